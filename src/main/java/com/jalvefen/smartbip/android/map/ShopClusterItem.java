@@ -1,0 +1,30 @@
+package com.jalvefen.smartbip.android.map;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.a.b_2;
+import com.jalvefen.smartbip.android.models.shop.Shop;
+
+/**
+ * The position is fixed at construction, so later changes to the shop's address do not move the
+ * item. The shop and its address must be non-null.
+ */
+public class ShopClusterItem implements b_2 {
+	private final LatLng position;
+	private Shop shop;
+
+	public ShopClusterItem(Shop shop) {
+		super();
+		this.position = new LatLng(shop.getAddress().getLatitude(), shop.getAddress().getLongitude());
+		this.shop = shop;
+	}
+
+	@Override
+	public LatLng a() {
+		return this.position;
+	}
+
+	public Shop getShop() {
+		return shop;
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.jalvefen.smartbip.android.smartlist.sync;
+
+import com.jalvefen.smartbip.android.database.SmartlistStore;
+import com.jalvefen.smartbip.android.sync.calls.CategoriesCall;
+
+import it.app3.android.libs.network.AbstractCall;
+import it.app3.android.libs.network.LoggingCallListener;
+
+/**
+ * Replaces the stored categories with the fetched ones and the server's updated stamp, then closes
+ * the store.
+ */
+class SmartlistCacheCallback extends LoggingCallListener {
+    final SmartlistStore cache;
+    final SmartlistSynchronizer owner;
+
+    SmartlistCacheCallback(SmartlistSynchronizer owner, SmartlistStore cache) {
+        this.owner = owner;
+        this.cache = cache;
+    }
+
+    @Override
+    public void onFinish(AbstractCall call) {
+        super.onFinish(call);
+        cache.replaceCategories(((CategoriesCall) call).getCategories(), ((CategoriesCall) call).getUpdated());
+        cache.close();
+    }
+}

@@ -1,0 +1,18 @@
+package com.jalvefen.smartbip.android.ui;
+
+import android.view.View;
+
+class HomeSlidingMenuToggleListener implements View.OnClickListener {
+    final HomeSlidingMenuActivity activity;
+
+    HomeSlidingMenuToggleListener(HomeSlidingMenuActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        // Delegates to the activity's b() on every click.
+        activity.b();
+    }
+
+}

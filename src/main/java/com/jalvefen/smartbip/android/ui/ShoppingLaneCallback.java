@@ -1,0 +1,22 @@
+package com.jalvefen.smartbip.android.ui;
+
+import com.jalvefen.smartbip.android.barcode.select.BarcodeItem;
+import com.jalvefen.smartbip.android.barcode.select.dialog.CodeChoiceListener;
+
+class ShoppingLaneCallback implements CodeChoiceListener {
+    
+    final ChangeShoppingLaneActivity activity;
+    
+    
+    ShoppingLaneCallback(ChangeShoppingLaneActivity activity) {
+        this.activity = activity;
+    }
+    
+    
+    @Override
+    public void onCodeChosen(BarcodeItem result) {
+        // The chosen item is converted to a barcode, and the second argument is passed as null.
+        activity.startChangeLane(result.toBarcode(), null);
+    }
+    
+}

@@ -1,0 +1,20 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+import android.view.View;
+
+import com.jalvefen.smartbip.android.ServiceLocator;
+
+class ActionClickListener implements View.OnClickListener {
+	final BasketFragment fragment;
+
+	ActionClickListener(BasketFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Hands the basket's host activity to the shared action handler; this listener does
+		// nothing else.
+		ServiceLocator.getServices().getActionHandler().handle(fragment.getActivity());
+	}
+}

@@ -1,0 +1,18 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+/**
+ * Tells the wishlist fragment's adapter that its data changed; run it on the UI thread.
+ */
+class AdapterRefreshRunnableA implements Runnable {
+
+    final WishlistFragment fragment;
+
+    AdapterRefreshRunnableA(WishlistFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,26 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+import com.jalvefen.smartbip.android.util.DialogHelper;
+
+import it.app3.android.libs.network.AbstractCall;
+
+/**
+ * On a failed bookedlist call, the progress dialog is closed first, then the network error for
+ * that call is shown.
+ */
+final class BookedlistCallErrorRunnable implements Runnable {
+    final BookedlistCallListener listener;
+    final AbstractCall call;
+
+    BookedlistCallErrorRunnable(BookedlistCallListener listener,
+                                AbstractCall call) {
+        this.listener = listener;
+        this.call = call;
+    }
+
+    @Override
+    public void run() {
+        listener.fragment.progressDialog.dismiss();
+        DialogHelper.showNetworkError(listener.fragment.getActivity(), call);
+    }
+}

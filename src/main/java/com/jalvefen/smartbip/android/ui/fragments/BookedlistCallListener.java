@@ -1,0 +1,30 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+import it.app3.android.libs.network.AbstractCall;
+import it.app3.android.libs.network.LoggingCallListener;
+
+/**
+ * Call results are handed to the UI thread via runOnUiThread. getActivity() is dereferenced, so
+ * the fragment must still be attached when a result arrives.
+ */
+final class BookedlistCallListener extends LoggingCallListener {
+    final BookedlistDetailFragment fragment;
+
+    BookedlistCallListener(BookedlistDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFinish(AbstractCall call) {
+        super.onFinish(call);
+        fragment.getActivity()
+                .runOnUiThread(new BookedlistCallSuccessRunnable(this, call));
+    }
+
+    @Override
+    public void onError(final AbstractCall call) {
+        super.onError(call);
+        fragment.getActivity().runOnUiThread(
+                new BookedlistCallErrorRunnable(this, call));
+    }
+}

@@ -1,0 +1,26 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+import it.app3.android.libs.network.AbstractCall;
+import it.app3.android.libs.network.LoggingCallListener;
+
+class ComunicationsCallback extends LoggingCallListener {
+    ComunicationsCallback(ComunicationsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFinish(AbstractCall call) {
+        super.onFinish(call);
+        // Both outcomes switch to the UI thread. getActivity() is null if the fragment has been
+        // detached.
+        fragment.getActivity().runOnUiThread(new ComunicationsSuccessRunnable(this, call));
+    }
+
+    @Override
+    public void onError(AbstractCall call) {
+        super.onError(call);
+        fragment.getActivity().runOnUiThread(new ComunicationsErrorRunnable(this, call));
+    }
+
+    final ComunicationsFragment fragment;
+}

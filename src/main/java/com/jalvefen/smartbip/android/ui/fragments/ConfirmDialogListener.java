@@ -1,0 +1,19 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+import android.content.DialogInterface;
+
+final class ConfirmDialogListener implements DialogInterface.OnClickListener {
+    final DeleteClickListener2 listener;
+
+    ConfirmDialogListener(DeleteClickListener2 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // -1 is DialogInterface.BUTTON_POSITIVE. Any other button dismisses without refreshing.
+        if (which == -1) {
+            listener.fragment.refreshContent();
+        }
+    }
+}

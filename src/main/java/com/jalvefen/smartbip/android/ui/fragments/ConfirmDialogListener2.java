@@ -1,0 +1,26 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+import android.content.DialogInterface;
+
+class ConfirmDialogListener2 implements DialogInterface.OnClickListener {
+    final HomeDashboardFragment fragment;
+
+    ConfirmDialogListener2(HomeDashboardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (which) {
+            // The positive button (-1) loads shop info. Any other button clears the promo
+            // selection and opens shopping.
+            case -1:
+                this.fragment.loadShopInfo();
+                return;
+            default:
+                this.fragment.promoService.clearSelection();
+                this.fragment.openShopping();
+                return;
+        }
+    }
+}

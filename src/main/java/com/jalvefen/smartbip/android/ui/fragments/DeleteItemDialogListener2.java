@@ -1,0 +1,26 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+import android.content.DialogInterface;
+
+import com.jalvefen.smartbip.android.models.wishlist.WishlistBaseItem;
+
+/**
+ * Deletes the item only on the positive button. The row's dto is passed along with it.
+ */
+class DeleteItemDialogListener2 implements DialogInterface.OnClickListener {
+
+    final WishlistItemActionCallback parent;
+    final WishlistBaseItem item;
+
+    DeleteItemDialogListener2(WishlistItemActionCallback parent, WishlistBaseItem item) {
+        this.parent = parent;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            parent.fragment.deleteItem(parent.dto, item);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jalvefen.smartbip.android.dto.FilterDto;
+
+class FilterItemClickListener2 implements AdapterView.OnItemClickListener {
+    final PromoFilterFragment fragment;
+    FilterItemClickListener2(PromoFilterFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+            long id) {
+        // getItemAtPosition on the ListView already offsets position for the header row.
+        FilterDto h = (FilterDto) parent.getItemAtPosition(position);
+        // Toggling changes the data source's state, and notifyDataSetChanged redraws the rows to
+        // match.
+        fragment.appStorage.toggleFilter(h.getFilter());
+
+        // refresh the views
+        fragment.filterAdapter.notifyDataSetChanged();
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+import it.app3.android.libs.network.AbstractCall;
+import it.app3.android.libs.network.LoggingCallListener;
+
+/**
+ * Results are posted to the UI thread because the handlers dismiss the shared dialog and update
+ * views.
+ */
+class FlyersListener extends LoggingCallListener {
+
+    final LoyaltyFragment fragment;
+
+    FlyersListener(LoyaltyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFinish(AbstractCall call) {
+        super.onFinish(call);
+        fragment.getActivity().runOnUiThread(new FlyersUpdateRunnable(this, call));
+    }
+
+    @Override
+    public void onError(AbstractCall call) {
+        super.onError(call);
+        fragment.getActivity().runOnUiThread(new FlyersErrorRunnable(this));
+    }
+
+}

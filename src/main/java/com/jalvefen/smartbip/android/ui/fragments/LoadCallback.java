@@ -1,0 +1,29 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+import com.jalvefen.smartbip.android.ConnectionCallback;
+import com.jalvefen.smartbip.android.SecureConnector;
+
+/**
+ * Connection result handler. Both outcomes post to the UI thread. On success the same
+ * SecureConnector is passed on to loadDashboardData.
+ */
+class LoadCallback implements ConnectionCallback {
+    final SecureConnector callback;
+
+    final HomeDashboardFragment fragment;
+
+    LoadCallback(HomeDashboardFragment fragment, SecureConnector callback) {
+        this.fragment = fragment;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess() {
+        this.fragment.getActivity().runOnUiThread(new LoadSuccessRunnable(this));
+    }
+
+    @Override
+    public void onError(String msg) {
+        this.fragment.getActivity().runOnUiThread(new ShowLoadErrorRunnable(this, msg));
+    }
+}

@@ -1,0 +1,30 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+import it.app3.android.libs.network.AbstractCall;
+import it.app3.android.libs.network.LoggingCallListener;
+
+/**
+ * Both outcomes are posted with runOnUiThread because their handlers dismiss the dialog and change
+ * views, which must happen on the UI thread.
+ */
+class LoginCallListener extends LoggingCallListener {
+
+    final LoginFragment fragment;
+
+    LoginCallListener(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFinish(AbstractCall call) {
+        super.onFinish(call);
+        fragment.getActivity().runOnUiThread(new LoginSuccessRunnable(this, call));
+    }
+
+    @Override
+    public void onError(AbstractCall call) {
+        super.onError(call);
+        fragment.getActivity().runOnUiThread(new LoginFailureRunnable(this, call));
+    }
+
+}

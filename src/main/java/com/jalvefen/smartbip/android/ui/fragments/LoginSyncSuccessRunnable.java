@@ -1,0 +1,22 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+import it.app3.android.logging.Logger;
+
+/**
+ * Runs on the UI thread once the login sync finishes, then syncs the wishlist for the stored
+ * listId.
+ */
+class LoginSyncSuccessRunnable implements Runnable {
+
+    final LoginSyncCallback callback;
+
+    LoginSyncSuccessRunnable(LoginSyncCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        Logger.info(WishlistFragment.TAG, "onFinish sync login");
+        WishlistFragment.syncWishlist(callback.fragment, callback.listId);
+    }
+}

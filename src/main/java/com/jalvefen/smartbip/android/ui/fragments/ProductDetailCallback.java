@@ -1,0 +1,26 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+import it.app3.android.libs.network.AbstractCall;
+import it.app3.android.libs.network.LoggingCallListener;
+
+class ProductDetailCallback extends LoggingCallListener {
+    final ProductDetailFragment fragment;
+
+    ProductDetailCallback(ProductDetailFragment productDetailFragment) {
+        fragment = productDetailFragment;
+    }
+
+    /**
+     * Both outcomes are posted with runOnUiThread because they dismiss the dialog and touch views.
+     * They need getActivity() to be non-null.
+     */
+    @Override
+    public void onFinish(AbstractCall call) {
+        fragment.getActivity().runOnUiThread(new ProductDetailSuccessRunnable(this, call));
+    }
+
+    @Override
+    public void onError(AbstractCall call) {
+        fragment.getActivity().runOnUiThread(new ProductDetailFailureRunnable(this));
+    }
+}

@@ -1,0 +1,42 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+import android.app.ProgressDialog;
+
+import com.jalvefen.smartbip.android.shopping.basket.BasketListener;
+import com.jalvefen.smartbip.android.modules.shopping.calls.CartCall;
+
+/**
+ * Basket listener for starting a shopping session. A response opens shopping, and an error offers
+ * a retry.
+ */
+class ProgressCallback2 implements BasketListener {
+    final ProgressDialog dialog;
+
+    final HomeDashboardFragment fragment;
+
+    ProgressCallback2(HomeDashboardFragment fragment, ProgressDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(CartCall cr) {
+        this.fragment.getActivity().runOnUiThread(new OpenShoppingRunnable(this));
+    }
+
+    @Override
+    public void onError(int errorCode, String errorMessage) {
+        this.fragment.getActivity().runOnUiThread(new ProgressErrorRunnable(this));
+    }
+
+    /**
+     * Failure and cancel do nothing. Nothing here dismisses the progress dialog in those cases.
+     */
+    @Override
+    public void onFailure(CartCall cr) {
+    }
+
+    @Override
+    public void onCancel(CartCall cr) {
+    }
+}

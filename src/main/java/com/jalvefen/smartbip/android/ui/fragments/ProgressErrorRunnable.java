@@ -1,0 +1,19 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+import com.jalvefen.smartbip.android.util.BeepPlayer;
+
+class ProgressErrorRunnable implements Runnable {
+    final ProgressCallback2 owner;
+
+    ProgressErrorRunnable(ProgressCallback2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Closes progress, plays the failure beep, then offers a retry dialog.
+        this.owner.dialog.dismiss();
+        BeepPlayer.playKo(this.owner.fragment.getActivity());
+        this.owner.fragment.showRetryDialog();
+    }
+}

@@ -1,0 +1,26 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+import it.app3.android.libs.network.AbstractCall;
+import it.app3.android.libs.network.LoggingCallListener;
+
+/**
+ * Network results may arrive off the UI thread, so both outcomes are posted with runOnUiThread.
+ * The fragment must still be attached, or getActivity() is null.
+ */
+class PromoDetailCallback extends LoggingCallListener {
+    final PromoDetailFragment fragment;
+
+    PromoDetailCallback(PromoDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFinish(final AbstractCall call) {
+        fragment.getActivity().runOnUiThread(new PromoDetailSuccessRunnable(this, call));
+    }
+
+    @Override
+    public void onError(AbstractCall source) {
+        fragment.getActivity().runOnUiThread(new PromoDetailFailureRunnable(this));
+    }
+}

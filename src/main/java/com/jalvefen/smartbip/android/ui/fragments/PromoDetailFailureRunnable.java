@@ -1,0 +1,17 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+/**
+ * Only dismisses the dialog. Categories stay null, so the next onViewCreated tries the load again.
+ */
+class PromoDetailFailureRunnable implements Runnable {
+    final PromoDetailCallback callback;
+
+    PromoDetailFailureRunnable(PromoDetailCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.fragment.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+import it.app3.android.libs.network.AbstractCall;
+import it.app3.android.libs.network.LoggingCallListener;
+
+/**
+ * Posts both outcomes to the UI thread. The fragment must still be attached when the response
+ * arrives.
+ */
+class PromoPageCallback extends LoggingCallListener {
+    final PromoFragment fragment;
+
+    PromoPageCallback(PromoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFinish(final AbstractCall call) {
+        fragment.getActivity().runOnUiThread(new PromoPageSuccessRunnable(this, call));
+    }
+
+    @Override
+    public void onError(AbstractCall source) {
+        fragment.getActivity().runOnUiThread(new PromoPageFailureRunnable(this));
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+import android.view.View;
+
+/**
+ * Save button handler; validation and the update happen in saveProfile.
+ */
+class SaveClickListener2 implements View.OnClickListener {
+    final UserProfileFragment profileFragment;
+
+    SaveClickListener2(UserProfileFragment f) {
+        profileFragment = f;
+    }
+
+    @Override
+    public void onClick(View v) {
+        profileFragment.saveProfile();
+    }
+}

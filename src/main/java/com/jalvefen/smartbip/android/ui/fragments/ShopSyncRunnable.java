@@ -1,0 +1,25 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+import com.jalvefen.smartbip.android.models.shop.Shop;
+import com.jalvefen.smartbip.android.services.wishlist.sync.WishlistSyncListener;
+
+/**
+ * Background body of syncShopData. It uses the owner's stored context, not getActivity(), and
+ * passes null as the third sync argument.
+ */
+class ShopSyncRunnable implements Runnable {
+    private final WishSettingsFragment owner;
+    private final Shop shop;
+    private final WishlistSyncListener callback;
+
+    ShopSyncRunnable(WishSettingsFragment owner, Shop shop, WishlistSyncListener callback){
+        this.owner = owner;
+        this.shop = shop;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        owner.wishlistService.syncShopWishlists(owner.context, shop.getId(), null, callback);
+    }
+}

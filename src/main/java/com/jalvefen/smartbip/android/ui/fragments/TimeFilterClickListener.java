@@ -1,0 +1,31 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.jalvefen.smartbip.android.ServiceLocator;
+import com.jalvefen.smartbip.android.ui.ActivityFactory;
+import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
+
+class TimeFilterClickListener implements View.OnClickListener {
+	final RecipesFilterFragment fragment;
+
+	TimeFilterClickListener(RecipesFilterFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The click is ignored until the filters have loaded, because the selection screen needs
+		// the time values.
+		if (fragment.filters != null) {
+			Bundle bundle = new Bundle();
+			bundle.putSerializable("Extra_Filter_Times", fragment.filters.getTimes());
+			// The bundle key tells the selection fragment which filter to show. The host is cast
+			// to HomeSlidingMenuActivity, so any other host throws.
+			Fragment filterFragment = ServiceLocator.getActivityFactory().createFragment(ActivityFactory.ActivityType.RecipesSelectFilterFragment, bundle);
+			((HomeSlidingMenuActivity) fragment.getActivity()).showFragment(filterFragment, 3);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Clears the header for the stored view first, then closes the dialog.
+ */
+class ViewClearDialogClickListener implements View.OnClickListener {
+
+    final WishlistFragment fragment;
+    final View             view;
+    final Dialog           dialog;
+
+    ViewClearDialogClickListener(WishlistFragment fragment, View view, Dialog dialog) {
+        this.fragment = fragment;
+        this.view = view;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        WishlistFragment.clearHeader(fragment, view);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,48 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+import com.jalvefen.smartbip.android.StringResourceIds;
+import com.jalvefen.smartbip.android.dto.WishlistBaseItemDto;
+import com.jalvefen.smartbip.android.dto.WishlistItemListener;
+import com.jalvefen.smartbip.android.models.wishlist.WishlistBaseItem;
+import com.jalvefen.smartbip.android.util.DialogHelper;
+
+/**
+ * Per-row item actions. Check changes are saved to the fragment's current listId, and deletes must
+ * be confirmed.
+ */
+class WishlistItemActionCallback implements WishlistItemListener {
+
+    final WishlistFragment  fragment;
+    final WishlistBaseItemDto dto;
+
+    WishlistItemActionCallback(WishlistFragment fragment, WishlistBaseItemDto dto) {
+        this.fragment = fragment;
+        this.dto = dto;
+    }
+
+    /**
+     * Item taps do nothing through this listener.
+     */
+    @Override
+    public void onItemClick(WishlistBaseItem item) {
+    }
+
+    /**
+     * Only the item is sent; the checked argument is not read here.
+     */
+    @Override
+    public void onItemChecked(WishlistBaseItem item, boolean checked) {
+        fragment.dataModule.updateItem(fragment.listId, item);
+    }
+
+    @Override
+    public void onItemDelete(WishlistBaseItem item) {
+        DialogHelper.showConfirmDialog(
+                fragment.getActivity(),
+                fragment.getString(StringResourceIds.wishlist_confirm_delete_product),
+                fragment.getString(StringResourceIds.delete),
+                fragment.getString(StringResourceIds.cancel),
+                new DeleteItemDialogListener2(this, item));
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+import android.app.ProgressDialog;
+
+import it.app3.android.libs.network.AbstractCall;
+import it.app3.android.libs.network.LoggingCallListener;
+
+/**
+ * Closes the suggestion progress dialog on both outcomes. dialog must not be null, because neither
+ * runnable checks it.
+ */
+class WishlistSuggestionCallback extends LoggingCallListener {
+	
+	final WishlistFragment fragment;
+	final ProgressDialog dialog;
+
+	WishlistSuggestionCallback(final WishlistFragment fragment,
+			final ProgressDialog dialog) {
+		this.fragment = fragment;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onFinish(AbstractCall call) {
+		super.onFinish(call);
+
+        // Success and error both switch to the UI thread before touching the dialog or showing
+        // toasts.
+        fragment.getActivity().runOnUiThread(new SuggestionResultRunnable(this));
+	}
+
+    @Override
+    public void onError(AbstractCall call) {
+        super.onError(call);
+        fragment.getActivity().runOnUiThread(new SuggestionErrorRunnable(this));
+    }
+}

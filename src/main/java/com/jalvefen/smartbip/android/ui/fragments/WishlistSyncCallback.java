@@ -1,0 +1,28 @@
+package com.jalvefen.smartbip.android.ui.fragments;
+
+import it.app3.android.libs.network.AbstractCall;
+import it.app3.android.libs.network.LoggingCallListener;
+
+/**
+ * The calls are started from worker threads, so both outcomes are posted with runOnUiThread.
+ * getActivity() must still be non-null when they arrive.
+ */
+class WishlistSyncCallback extends LoggingCallListener {
+    final WishSettingsFragment owner;
+
+    WishlistSyncCallback(WishSettingsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFinish(AbstractCall call) {
+        super.onFinish(call);
+        owner.getActivity().runOnUiThread(new ShowSyncedWishlistsRunnable(this));
+    }
+
+    @Override
+    public void onError(AbstractCall call) {
+        super.onError(call);
+        owner.getActivity().runOnUiThread(new ShowSyncErrorRunnable(this));
+    }
+}
