@@ -2,6 +2,9 @@ package com.jalvefen.smartbip.android;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
+
+import com.jalvefen.smartbip.android.util.DeviceHasher;
 
 /**
  * All values live in one private preferences file, which every getter and setter opens by name.
@@ -129,6 +132,37 @@ public class AppPreferences {
 
 	public int getBasketId() {
 		return getIntValue("basket_id");
+	}
+
+	/**
+	 * The serial this device is known by as a self-scan terminal: its device hash.
+	 */
+	public String getTerminalSN() {
+		return DeviceHasher.computeDeviceHash(context);
+	}
+
+	public void setSelectedCard(String card) {
+		putStringPreference("selected_card", card);
+	}
+
+	public String getSelectedCard() {
+		return getStringValue("selected_card");
+	}
+
+	public void setCurrentWishlistId(String id) {
+		putStringPreference("wishlist_id", id);
+	}
+
+	public String getCurrentWishlistId() {
+		return getStringValue("wishlist_id");
+	}
+
+	/**
+	 * True on large screens, where the lists show beside their details.
+	 */
+	public boolean isTablet() {
+		int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+		return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package com.jalvefen.smartbip.android;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.network.CallQueue;
 
 public final class CallExecutor extends CallQueue {

@@ -3,7 +3,7 @@ package com.jalvefen.smartbip.android;
 import ch.ethz.ssh2.KnownHosts;
 import ch.ethz.ssh2.ServerHostKeyVerifier;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 
 /**
  * Accepts a server only if its hex fingerprint equals one of the fingerprints in settings. Each

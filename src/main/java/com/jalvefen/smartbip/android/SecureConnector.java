@@ -9,7 +9,7 @@ import ch.ethz.ssh2.ServerHostKeyVerifier;
 
 import com.jalvefen.smartbip.android.ConnectionParameters.ConnectionType;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.wifi.WifiUtils;
 import it.app3.android.libs.network.AbstractCall;
 import it.app3.android.libs.network.CallQueue;
@@ -130,7 +130,7 @@ public class SecureConnector extends NetworkClient {
 			return false;
 		}
 
-		AppRegistry.getSession().getRetailerModule().setShopLane(SmartBipApplication.getPrimaryClient().getConnectionParameters().getShopLane());  
+		AppRegistry.getSession().getCartHandler().setShopLane(SmartBipApplication.getPrimaryClient().getConnectionParameters().getShopLane());  
 		
 		return true;
 	}

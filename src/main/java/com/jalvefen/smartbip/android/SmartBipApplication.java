@@ -146,7 +146,7 @@ public abstract class SmartBipApplication extends Application {
         byte[] encryptedData = Base64.decode(getSecretProvider().getEncryptionKey(), Base64.DEFAULT);
         byte[] decryptedData = new VSCrypto().decrypt(encryptedData);
 
-        AppRegistry.getModuleRegistry().getLogModule().init(appContext, decryptedData, preferences.isRecordLog());
+        AppRegistry.getSession().getLogModule().start(appContext, decryptedData, preferences.isRecordLog());
     }
 
     protected String getAppInfo(Context context) throws PackageManager.NameNotFoundException {
@@ -166,13 +166,13 @@ public abstract class SmartBipApplication extends Application {
         AppRegistry.setDto(new DefaultDtoFactory());
 
         ModuleRegistry moduleRegistry = new ModuleRegistry();
-        moduleRegistry.getCartModule().init(appContext);
-        moduleRegistry.getSessionModule().init(appContext);
-        AppRegistry.setModuleRegistry(moduleRegistry);
+        moduleRegistry.getCameraController().initialize(appContext);
+        moduleRegistry.getShopService().initialize(appContext);
+        AppRegistry.setSession(moduleRegistry);
     }
 
     protected void deleteLegacyFile(int oldVersion, int newVersion) {
-        String filePath = Environment.getExternalStorageDirectory().getPath() + "/" + AppRegistry.getModuleRegistry().getLogModule().getFileName();
+        String filePath = Environment.getExternalStorageDirectory().getPath() + "/" + AppRegistry.getSession().getLogModule().getFileName();
         new File(filePath).delete();
     }
 

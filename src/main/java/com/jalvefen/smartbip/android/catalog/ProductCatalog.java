@@ -69,7 +69,7 @@ public class ProductCatalog implements ProductListView {
         // once it is collected, it gets no callbacks.
         WeakReference<LoggingCallListener> listener = new WeakReference<LoggingCallListener>(l);
 
-        CallQueue queue = SmartBipApplication.getActiveClient().createCallQueue();
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
 
         // The categories request is queued ahead of the first page. FiltersCallback forwards only
         // errors, so the caller's onFinish comes from the page request.
@@ -95,7 +95,7 @@ public class ProductCatalog implements ProductListView {
     public void executeRequestAsync(LoggingCallListener l) {
         WeakReference<LoggingCallListener> listener = new WeakReference<LoggingCallListener>(l);
 
-        CallQueue queue = SmartBipApplication.getActiveClient().createCallQueue();
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
 
         CategoriesRequest call = createFilterRequest();
         call.setListener(createForwardingCallback(listener));
@@ -108,7 +108,7 @@ public class ProductCatalog implements ProductListView {
 
         WeakReference<LoggingCallListener> listener = new WeakReference<LoggingCallListener>(l);
 
-        CallQueue queue = SmartBipApplication.getActiveClient().createCallQueue();
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
 
         CategoryProductsRequest call = createPageRequest(page);
         call.setListener(createForwardingCallback(listener));
@@ -121,7 +121,7 @@ public class ProductCatalog implements ProductListView {
 
         WeakReference<LoggingCallListener> listener = new WeakReference<LoggingCallListener>(l);
 
-        CallQueue queue = SmartBipApplication.getActiveClient().createCallQueue();
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
 
         // This goes through createCategoryRequest so subclasses can supply their own request type.
         final BarcodeProductRequest call = createCategoryRequest(categoryId);
@@ -156,7 +156,7 @@ public class ProductCatalog implements ProductListView {
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isProductFilterShown() {
         return changed;
     }
 

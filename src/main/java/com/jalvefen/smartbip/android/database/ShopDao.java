@@ -170,7 +170,7 @@ public class ShopDao {
       values.put(SERVICES_ATTR_NAME, TextUtils.join("|", shop.getServices()));
       values.put(TIMETABLES_ATTR_NAME, TextUtils.join("|", shop.getTimetables()));
       values.put(OPENINGS_ATTR_NAME, TextUtils.join("|", shop.getOpenings()));
-      values.put(ADDRESS_ATTR_NAME, shop.getAddress().getStreet());
+      values.put(ADDRESS_ATTR_NAME, shop.getAddress().getAddress());
       values.put(ZIP_ATTR_NAME, shop.getAddress().getZip());
       values.put(CITY_ATTR_NAME, shop.getAddress().getCity());
       values.put(COUNTY_ATTR_NAME, shop.getAddress().getCounty());

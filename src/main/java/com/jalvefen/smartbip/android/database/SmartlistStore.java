@@ -130,7 +130,7 @@ public class SmartlistStore
 
 		ret.setUpdated( FormatUtils.parseIso( c.getString( c.getColumnIndex( "updated" ) ) ) );
 		// This runs a second query for each row while this cursor is still open.
-		ret.setSelected( isSelected( ret.getListId(), ret ) );
+		ret.setInBasket( isSelected( ret.getListId(), ret ) );
 
 		return ret;
 	}

@@ -14,7 +14,7 @@ import com.jalvefen.smartbip.android.models.wishlist.WishlistGenericItem;
 import com.jalvefen.smartbip.android.models.wishlist.WishlistPromoItem;
 import com.jalvefen.smartbip.android.util.FormatUtils;
 
-import it.app3.android.util.Logger;
+import it.app3.android.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,7 +25,7 @@ public class BookedlistItemSuggestionDto extends AbstractDto<BookedlistItem> {
 	 * The service is read from the session when the dto is constructed, so a later session change
 	 * is not seen by this dto.
 	 */
-	protected final ProductListView producsService = AppRegistry.getSession().getProductsService();
+	protected final ProductListView producsService = AppRegistry.getSession().getProductListView();
 	private Picasso picasso;
 
     public BookedlistItemSuggestionDto(BookedlistItem item, Picasso picasso) {

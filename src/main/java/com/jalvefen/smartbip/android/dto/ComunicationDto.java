@@ -24,7 +24,7 @@ public class ComunicationDto extends AbstractDto<Comunication> {
 	/**
 	 * Taken from the session when the dto is constructed, not on each bind.
 	 */
-	protected final ContentService cmsService = AppRegistry.getSession().getCmsService();
+	protected final ContentService cmsService = AppRegistry.getSession().getContentService();
 	private Picasso picasso;
 	
     public ComunicationDto(Picasso picasso, Comunication item) {

@@ -54,7 +54,7 @@ public class CouponDto extends AbstractDto<Coupon> {
         ((TextView) view.findViewById(ViewIds.coupon_value_textview)).setText(CurrencyFormatter.formatEuro(context, getItem().getReward().getValue()));
 
         final NetworkClient client = SmartBipApplication.getActiveClient();
-        final String url = client.getUrl() + getItem().getIconArtwork().getPath();
+        final String url = client.getUrl() + getItem().getIconArtwork().getResource();
         if (url != null) {
             ((AsyncImageView) view.findViewById(ViewIds.coupon_asyncimageview)).load(client, url);
         }

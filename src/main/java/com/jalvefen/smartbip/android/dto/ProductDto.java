@@ -26,7 +26,7 @@ public class ProductDto extends AbstractDto<Product> {
 
 	private static final long serialVersionUID = -4968706356370030462L;
 	
-	protected final ProductListView producsService = AppRegistry.getSession().getProductService();
+	protected final ProductListView producsService = AppRegistry.getSession().getProductListView();
 	
 	private Picasso picasso;
 	

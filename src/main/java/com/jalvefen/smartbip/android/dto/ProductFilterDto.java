@@ -26,7 +26,7 @@ public class ProductFilterDto extends FilterDto {
 	
 	private static final long serialVersionUID = -1840434690564232719L;
 	
-	private ProductListView productService = AppRegistry.getSession().getProductService();
+	private ProductListView productService = AppRegistry.getSession().getProductListView();
 
 	public ProductFilterDto(Filter item) {
 		super(item);

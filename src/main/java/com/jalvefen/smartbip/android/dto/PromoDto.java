@@ -28,7 +28,7 @@ public class PromoDto extends AbstractDto<Promo> {
 
 	private static final long serialVersionUID = -4968706356370030462L;
 	
-	protected final PromoDataSource promoService = AppRegistry.getSession().getPromoService();
+	protected final PromoDataSource promoService = AppRegistry.getSession().getPromoDataSource();
 	
 	private Picasso picasso;
 	

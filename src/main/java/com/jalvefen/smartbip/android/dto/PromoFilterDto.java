@@ -31,7 +31,7 @@ public class PromoFilterDto extends FilterDto {
 	
 	private static final long serialVersionUID = 7730954287756972954L;
 	
-	protected final PromoDataSource promoService = AppRegistry.getSession().getPromoService();
+	protected final PromoDataSource promoService = AppRegistry.getSession().getPromoDataSource();
 	protected final ContentService cmsService = AppRegistry.getSession().getContentService();
 	private Picasso picasso;
 

@@ -153,7 +153,7 @@ public class ShopAdviceDto extends AbstractDto<ShopAdvice> {
 		
 		int count = 0;
 		
-		for(AbstractDto<ShopAdvice> dto : adapter.getDtos()) {
+		for(AbstractDto<ShopAdvice> dto : adapter.getItems()) {
 			
 			// equals is called on the row's type, so a row whose item type is null throws.
 			count = dto.getItem().getType().equals(adv.getType()) ? count+1 : count;

@@ -20,7 +20,7 @@ class ShoplistItemCheckListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The item's flag is set before the adapter is notified, so click handlers already see the
 		// new checked state.
-		dto.getItem().setChecked(checkBox.isChecked());
+		dto.getItem().setInBasket(checkBox.isChecked());
 		
 		listener.notifyClick(dto, v);
 	}

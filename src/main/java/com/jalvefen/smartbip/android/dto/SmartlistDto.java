@@ -51,7 +51,7 @@ public class SmartlistDto extends AbstractDto<Smartlist> {
 		ViewUtils.setText2(view, ViewIds.smartlist_title_textview, getItem().getTitle());
 		CheckBox checkSelectedCheckBox = (CheckBox) view.findViewById(ViewIds.smartlist_selected_checkbox);
 		// equals is called on the loaded favourite shop, so that value must be non-null here.
-		checkSelectedCheckBox.setChecked(SmartBipApplication.getPreferences().loadFavoriteShop().equals(getItem().getId()));
+		checkSelectedCheckBox.setChecked(SmartBipApplication.getPreferences().getSmartlistId().equals(getItem().getId()));
 		checkSelectedCheckBox.setClickable(false); // clicks are handled by the row
 		
 		// Row listeners are created on every bind so they point at this dto.

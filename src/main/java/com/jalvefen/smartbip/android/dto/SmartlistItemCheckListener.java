@@ -16,7 +16,7 @@ class SmartlistItemCheckListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The item is updated first, so listeners and later binds see the new state even when no
 		// listener is set.
-		dto.getItem().setChecked(checkBox.isChecked());
+		dto.getItem().setInBasket(checkBox.isChecked());
 		
 		if (dto.listener != null && dto.listener.get() != null) {
 			((SmartlistItemCheckedListener) dto.listener.get()).onSmartlistItemChecked(dto.getItem(), checkBox.isChecked());

@@ -115,14 +115,14 @@ public class SmartlistItemDto extends AbstractDto<SmartlistItem> {
 	
 	private boolean isInSmartlist(Context context) {
 		
-		return smartlistService.isItemInList(context, SmartBipApplication.getPreferences().loadFavoriteShop(), getItem());
+		return smartlistService.isItemInList(context, SmartBipApplication.getPreferences().getSmartlistId(), getItem());
 		
 	}
 	
 	private boolean isInShopList() {
 		
 		// The lookup is by product code, so any shopping list entry with the same code counts.
-		return AppRegistry.getSession().getShoplistManager().findItem(getItem().getCode()) != null;
+		return AppRegistry.getSession().getCartHandler().findShoppedItem(getItem().getCode()) != null;
 		
 	}
 	

@@ -11,7 +11,7 @@ import com.jalvefen.smartbip.android.Layout;
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.models.wishlist.Wishlist;
-import com.jalvefen.smartbip.android.service.wishlist.WishlistService;
+import com.jalvefen.smartbip.android.e.wishlist.WishlistService;
 import com.jalvefen.smartbip.android.util.ViewUtils;
 
 import it.app3.android.libs.domain.adapters.DtoListAdapter;

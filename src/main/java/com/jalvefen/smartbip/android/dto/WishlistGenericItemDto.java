@@ -13,7 +13,7 @@ import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.models.wishlist.WishlistBaseItem;
 import com.jalvefen.smartbip.android.models.wishlist.WishlistGenericItem;
-import com.jalvefen.smartbip.android.service.wishlist.WishlistService;
+import com.jalvefen.smartbip.android.e.wishlist.WishlistService;
 
 import it.app3.android.libs.domain.adapters.DtoListAdapter;
 import it.app3.android.libs.ui.dto.AbstractDto;
@@ -68,7 +68,7 @@ public class WishlistGenericItemDto extends WishlistBaseItemDto {
 		// Shows the number of suggestions, e.g. 0 when the list is empty.
 		counterElementsTextview.setText(Integer.toString(item.getSuggestions().size()));
 		// The checked state is read from the wishlist service on every bind, not from the view.
-		boolean isChecked = wishlistService.isItemChecked(context, item);
+		boolean isChecked = wishlistService.isItemPresent(context, item);
 		itemChecked.setChecked(isChecked);
 		applyStrikethrough(descriptionTextview, isChecked);
 		// The checkbox is hidden while editing or while suggestions are displayed.

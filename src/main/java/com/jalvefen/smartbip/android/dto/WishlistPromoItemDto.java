@@ -12,7 +12,7 @@ import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.DrawableResources;
 import com.jalvefen.smartbip.android.Layout;
 import com.jalvefen.smartbip.android.ViewIds;
-import com.jalvefen.smartbip.android.services.data.WishlistService;
+import com.jalvefen.smartbip.android.e.wishlist.WishlistService;
 import com.jalvefen.smartbip.android.models.wishlist.WishlistBaseItem;
 import com.jalvefen.smartbip.android.models.wishlist.WishlistPromoItem;
 import com.jalvefen.smartbip.android.ui.widgets.OutlineTextView;
@@ -72,7 +72,7 @@ public class WishlistPromoItemDto extends WishlistBaseItemDto {
 		
 		// The checked state comes from the wishlist service rather than from the item. Box and
 		// strikethrough are set from it together so they stay in step.
-		boolean lIsAlreadyAdded = wishlistService.isItemChecked(aContext, lItem);
+		boolean lIsAlreadyAdded = wishlistService.isItemPresent(aContext, lItem);
 		
 		lBookedListCheckbox.setChecked(lIsAlreadyAdded);
 		applyStrikethrough(lBookedListTitleTextView, lIsAlreadyAdded);

@@ -13,13 +13,13 @@ public class MultipleModel extends AbstractModel {
 
     private static final long serialVersionUID = 6459837918222110667L;
 
-    private List<AbstractModel> items = new ArrayList<AbstractModel>();
+    private List<? extends AbstractModel> items = new ArrayList<AbstractModel>();
 
-    public List<AbstractModel> getItems() {
+    public List<? extends AbstractModel> getItems() {
         return items;
     }
 
-    public void setItems(List<AbstractModel> items) {
+    public void setItems(List<? extends AbstractModel> items) {
         this.items = items;
     }
 }

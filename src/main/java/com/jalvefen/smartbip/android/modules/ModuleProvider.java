@@ -7,9 +7,10 @@ import com.jalvefen.smartbip.android.modules.shopping.CartHandler;
 import com.jalvefen.smartbip.android.barcode.select.CodeSelector;
 import com.jalvefen.smartbip.android.content.ContentService;
 import com.jalvefen.smartbip.android.coupons.CouponApi;
-import com.jalvefen.smartbip.android.modules.feed.FeedLoader;
+import com.jalvefen.smartbip.android.modules.load.FeedLoader;
 import com.jalvefen.smartbip.android.lifecycle.LifecycleHook;
 import com.jalvefen.smartbip.android.loyalty.LoyaltyService;
+import com.jalvefen.smartbip.android.modules.logging.Logger;
 import com.jalvefen.smartbip.android.modules.network.NetworkModule;
 import com.jalvefen.smartbip.android.payment.PaymentService;
 import com.jalvefen.smartbip.android.view.products.ProductListView;
@@ -19,35 +20,38 @@ import com.jalvefen.smartbip.android.recipes.RecipesService;
 import com.jalvefen.smartbip.android.modules.settings.Settings;
 import com.jalvefen.smartbip.android.shops.ShopService;
 import com.jalvefen.smartbip.android.sync.SmartlistManager;
-import com.jalvefen.smartbip.android.modules.wishlist.WishlistService;
+import com.jalvefen.smartbip.android.e.wishlist.WishlistService;
+import com.jalvefen.smartbip.android.e.help.HelpHandler;
 
 /**
  * Single access point for the app's modules. The return type says what each getter provides. In
  * ModuleRegistry each getter returns one cached instance.
  */
 public interface ModuleProvider {
-    CameraController2 getCartModule();
-    ShopService getSessionModule();
+    CameraController2 getCameraController();
+    ShopService getShopService();
     BarcodeScannerModule getBarcodeScannerModule();
-    ContentService getLocationModule();
+    ContentService getContentService();
     NetworkModule getNetworkModule();
-    CartHandler getRetailerModule();
+    CartHandler getCartHandler();
     LifecycleHook getCameraModule();
-    CouponApi getPrinterModule();
-    FeedLoader getPaymentModule();
-    PaymentService getStorageModule();
-    SmartlistManager getImageModule();
+    CouponApi getCouponApi();
+    FeedLoader getFeedService();
+    PaymentService getPaymentService();
+    SmartlistManager getSmartlistManager();
     /**
      * Unlike the get methods, this gives a fresh CodeSelector on every call in ModuleRegistry, so
      * callers must not expect state shared between calls.
      */
-    CodeSelector newTransaction();
-    ProfileApi getSyncModule();
-    PromoDataSource getAnalyticsModule();
-    WishlistService getSearchModule();
+    CodeSelector getCodeSelector();
+    ProfileApi getProfileApi();
+    PromoDataSource getPromoDataSource();
+    WishlistService getWishlistService();
     Settings getSettings();
-    RecipesService getDatabaseModule();
-    LoyaltyService getDialogModule();
-    ProductListView getLoggingModule();
+    RecipesService getRecipesService();
+    LoyaltyService getLoyaltyService();
+    ProductListView getProductListView();
     BookedlistModule getBookedlistModule();
+    Logger getLogModule();
+    HelpHandler getActionHandler();
 }

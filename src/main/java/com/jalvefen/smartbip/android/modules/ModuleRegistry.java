@@ -9,17 +9,19 @@ import com.jalvefen.smartbip.android.camera.driver.CameraDriver;
 import com.jalvefen.smartbip.android.modules.shopping.CartHandler;
 import com.jalvefen.smartbip.android.shopping.basket.BasketManager;
 import com.jalvefen.smartbip.android.barcode.select.CodeSelector;
-import com.jalvefen.smartbip.android.modules.codeselection.impl.CodeSelectorImpl;
+import com.jalvefen.smartbip.android.barcode.select.dialog.DialogCodeSelector;
 import com.jalvefen.smartbip.android.content.ContentService;
 import com.jalvefen.smartbip.android.content.service.ContentServiceImpl;
 import com.jalvefen.smartbip.android.coupons.CouponApi;
 import com.jalvefen.smartbip.android.coupons.api.CouponApiImpl;
-import com.jalvefen.smartbip.android.modules.feed.FeedLoader;
-import com.jalvefen.smartbip.android.modules.feed.impl.FeedLoaderImpl;
+import com.jalvefen.smartbip.android.modules.load.FeedLoader;
+import com.jalvefen.smartbip.android.feed.load.callback.DefaultFeedLoader;
 import com.jalvefen.smartbip.android.lifecycle.LifecycleHook;
 import com.jalvefen.smartbip.android.lifecycle.impl.LifecycleHookImpl;
 import com.jalvefen.smartbip.android.loyalty.LoyaltyService;
 import com.jalvefen.smartbip.android.loyalty.service.LoyaltyServiceImpl;
+import com.jalvefen.smartbip.android.logging.file.FileLogger;
+import com.jalvefen.smartbip.android.modules.logging.Logger;
 import com.jalvefen.smartbip.android.modules.network.NetworkModule;
 import com.jalvefen.smartbip.android.modules.network.impl.NetworkModuleImpl;
 import com.jalvefen.smartbip.android.payment.PaymentService;
@@ -38,8 +40,10 @@ import com.jalvefen.smartbip.android.shops.ShopService;
 import com.jalvefen.smartbip.android.modules.shops.impl.ShopRepository;
 import com.jalvefen.smartbip.android.sync.SmartlistManager;
 import com.jalvefen.smartbip.android.smartlist.sync.SmartlistSynchronizer;
-import com.jalvefen.smartbip.android.modules.wishlist.WishlistService;
+import com.jalvefen.smartbip.android.e.wishlist.WishlistService;
 import com.jalvefen.smartbip.android.wishlist.sync.WishlistPresenter;
+import com.jalvefen.smartbip.android.e.help.HelpHandler;
+import com.jalvefen.smartbip.android.e.help.HelpActionHandler;
 
 /**
  * Lazily creates one instance per module on its first request and returns that same instance
@@ -73,6 +77,8 @@ public class ModuleRegistry implements ModuleProvider {
     protected LoyaltyService dialogModule;
     protected ProductListView loggingModule;
     protected BookedlistModule bookedlistModule;
+    protected Logger logModule;
+    protected HelpHandler actionHandler;
 
     /**
      * All getters below follow this pattern. The null check and the assignment share the registry
@@ -89,7 +95,7 @@ public class ModuleRegistry implements ModuleProvider {
 
 
     @Override
-    public synchronized CameraController2 getCartModule() {
+    public synchronized CameraController2 getCameraController() {
         if (cartModule == null) {
             cartModule =new CameraDriver();
         }
@@ -113,7 +119,7 @@ public class ModuleRegistry implements ModuleProvider {
     }
 
     @Override
-    public synchronized ContentService getLocationModule() {
+    public synchronized ContentService getContentService() {
         if (locationModule == null) {
             locationModule = new ContentServiceImpl();
         }
@@ -128,7 +134,7 @@ public class ModuleRegistry implements ModuleProvider {
     }
 
     @Override
-    public synchronized CouponApi getPrinterModule() {
+    public synchronized CouponApi getCouponApi() {
         if (printerModule == null) {
             printerModule = new CouponApiImpl();
         }
@@ -136,56 +142,56 @@ public class ModuleRegistry implements ModuleProvider {
     }
 
     @Override
-    public synchronized FeedLoader getPaymentModule() {
+    public synchronized FeedLoader getFeedService() {
         if (paymentModule == null) {
-            paymentModule = new FeedLoaderImpl();
+            paymentModule = new DefaultFeedLoader();
         }
         return paymentModule;
     }
     @Override
-    public synchronized PaymentService getStorageModule() {
+    public synchronized PaymentService getPaymentService() {
         if (storageModule == null) {
             storageModule = new RequestPresenter();
         }
         return storageModule;
     }
     @Override
-    public synchronized CartHandler getRetailerModule() {
+    public synchronized CartHandler getCartHandler() {
         if (retailerModule == null) {
             retailerModule = new BasketManager();
         }
         return retailerModule;
     }
     @Override
-    public synchronized SmartlistManager getImageModule() {
+    public synchronized SmartlistManager getSmartlistManager() {
         if (imageModule == null) {
             imageModule = new SmartlistSynchronizer();
         }
         return imageModule;
     }
     @Override
-    public synchronized ProfileApi getSyncModule() {
+    public synchronized ProfileApi getProfileApi() {
         if (syncModule == null) {
             syncModule = new RequestDispatcher();
         }
         return syncModule;
     }
     @Override
-    public synchronized PromoDataSource getAnalyticsModule() {
+    public synchronized PromoDataSource getPromoDataSource() {
         if (analyticsModule == null) {
             analyticsModule = new PromoRepository();
         }
         return analyticsModule;
     }
     @Override
-    public synchronized WishlistService getSearchModule() {
+    public synchronized WishlistService getWishlistService() {
         if (searchModule == null) {
             searchModule = new WishlistPresenter();
         }
         return searchModule;
     }
     @Override
-    public synchronized ShopService getSessionModule() {
+    public synchronized ShopService getShopService() {
         if (sessionModule == null) {
             sessionModule = new ShopRepository();
         }
@@ -193,21 +199,21 @@ public class ModuleRegistry implements ModuleProvider {
     }
 
     @Override
-    public synchronized RecipesService getDatabaseModule() {
+    public synchronized RecipesService getRecipesService() {
         if (databaseModule== null) {
             databaseModule = new RecipesServiceImpl();
         }
         return databaseModule;
     }
     @Override
-    public synchronized LoyaltyService getDialogModule() {
+    public synchronized LoyaltyService getLoyaltyService() {
         if (dialogModule == null) {
             dialogModule = new LoyaltyServiceImpl();
         }
         return dialogModule;
     }
     @Override
-    public synchronized ProductListView getLoggingModule() {
+    public synchronized ProductListView getProductListView() {
         if (loggingModule== null) {
             loggingModule = new ProductCatalog();
         }
@@ -222,10 +228,26 @@ public class ModuleRegistry implements ModuleProvider {
         return bookedlistModule;
     }
 
+    @Override
+    public synchronized Logger getLogModule() {
+        if (logModule == null) {
+            logModule = new FileLogger();
+        }
+        return logModule;
+    }
+
+    @Override
+    public synchronized HelpHandler getActionHandler() {
+        if (actionHandler == null) {
+            actionHandler = new HelpActionHandler();
+        }
+        return actionHandler;
+    }
+
     // Not cached: every call returns a fresh instance
     @Override
-    public synchronized CodeSelector newTransaction() {
-        return new CodeSelectorImpl();
+    public synchronized CodeSelector getCodeSelector() {
+        return new DialogCodeSelector();
     }
 
 

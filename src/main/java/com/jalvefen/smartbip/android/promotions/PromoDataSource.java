@@ -48,7 +48,7 @@ public interface PromoDataSource extends ModuleLifecycle {
 
   String getStoreId();
 
-  boolean isDirty();
+  boolean isPromoFilterShown();
 
   void reset();
 

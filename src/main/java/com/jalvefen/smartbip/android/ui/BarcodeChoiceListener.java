@@ -17,7 +17,7 @@ class BarcodeChoiceListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int position) {
         // The position indexes the same items array the dialog shows, so it must be within range.
-        activity.onCodeSelected(items[position]);
+        activity.searchBarcode(items[position]);
     }
     
 }

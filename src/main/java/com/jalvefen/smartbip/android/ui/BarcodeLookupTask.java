@@ -13,8 +13,8 @@ class BarcodeLookupTask implements Runnable {
     public void run() {
         // Looks up the barcode for the activity's retailer; the result goes to the activity's
         // listener.
-        activity.shoppingService.searchProduct(activity.retailerId, 
-                barcode, 
+        activity.shoppingService.getProductByBarcode(barcode, 
+                activity.retailerId, 
                 activity.listener);
     }
 

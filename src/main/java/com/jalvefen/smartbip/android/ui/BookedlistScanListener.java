@@ -19,7 +19,7 @@ class BookedlistScanListener implements ScanResultListener {
     public void onBarcodeFound(Barcode result, Bitmap bitmap) {
         // Scanning stops before the lookup, so further reads cannot start more searches for the
         // same item.
-        activity.scanner.stopScanning();
+        activity.scanner.stop();
         activity.searchBarcode(result.getCode());
     }
 

@@ -10,7 +10,7 @@ import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.barcode.scanner.CameraActivity;
 import com.jalvefen.smartbip.android.modules.bookedlist.BookedlistModule;
-import com.jalvefen.smartbip.android.ui.widgets.PreviewFrameLayout;
+import com.jalvefen.smartbip.android.ui.widgets.HorizontalPreviewFrameLayout;
 import com.jalvefen.smartbip.android.util.DialogHelper;
 
 import it.app3.android.log.Logger;
@@ -64,13 +64,13 @@ public class BookedlistScannerActivity extends CameraActivity {
                     new BookedlistItemClickListener(this,codes));
         } else {
             try {
-                settings.open(surfaceView.getHolder());
-                settings.setPortrait();
+                settings.openDriver(surfaceView.getHolder());
+                settings.setDisplayOrientation();
                 settings.startPreview();
-                PreviewFrameLayout previewLayout = (PreviewFrameLayout) findViewById(ViewIds.camera_preview);
+                HorizontalPreviewFrameLayout previewLayout = (HorizontalPreviewFrameLayout) findViewById(ViewIds.camera_preview);
                 // Height over width because the preview is set to portrait. The double cast avoids
                 // integer division: 720/1280 is 0 as int but 0.5625 as double.
-                previewLayout.setAspectRatio((double) settings.getPreviewSize().getHeight() / settings.getPreviewSize().getWidth());
+                previewLayout.setAspectRatio((double) settings.getConfig().getHeight() / settings.getConfig().getWidth());
             } catch (Exception e) {
                 Logger.d(simpleClassName, "unexpected error initializating camera: " + e.getMessage());
             }

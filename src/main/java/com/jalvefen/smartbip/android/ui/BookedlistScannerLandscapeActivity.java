@@ -8,9 +8,9 @@ import com.jalvefen.smartbip.android.util.DialogHelper;
 import it.app3.android.log.Logger;
 
 /**
- * Landscape counterpart of BookedlistScannerActivity, built on QRScannerActivity.
+ * Landscape counterpart of BookedlistScannerActivity.
  */
-public class BookedlistScannerLandscapeActivity extends QRScannerActivity {
+public class BookedlistScannerLandscapeActivity extends BookedlistScannerActivity {
     private final static String simpleClassName = BookedlistScannerLandscapeActivity.class.getSimpleName();
 
     @Override
@@ -26,8 +26,8 @@ public class BookedlistScannerLandscapeActivity extends QRScannerActivity {
                     new BarcodeChoiceListener(this, codes));
         } else {
             try {
-                settings.open(surfaceView.getHolder());
-                // No setPortrait call, so the preview stays landscape and its own aspect ratio is
+                settings.openDriver(surfaceView.getHolder());
+                // No setDisplayOrientation call, so the preview stays landscape and its own aspect ratio is
                 // used as is.
                 settings.startPreview();
             } catch (Exception e) {
@@ -35,7 +35,7 @@ public class BookedlistScannerLandscapeActivity extends QRScannerActivity {
             }
             // Runs even when opening the camera threw, because it is outside the try block.
             HorizontalPreviewFrameLayout previewLayout = (HorizontalPreviewFrameLayout) findViewById(ViewIds.camera_preview);
-            previewLayout.setAspectRatio(settings.getPreviewSize().getAspectRatio());
+            previewLayout.setAspectRatio(settings.getConfig().getAspectRatio());
 
         }
     }

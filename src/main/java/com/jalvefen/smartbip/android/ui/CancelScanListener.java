@@ -15,7 +15,7 @@ class CancelScanListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int button) {
         // Cancelling resumes scanning instead of closing the activity.
-        activity.scanner.start2();
+        activity.scanner.start();
     }
     
 }

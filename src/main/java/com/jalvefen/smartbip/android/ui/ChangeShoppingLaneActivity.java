@@ -14,7 +14,7 @@ import com.jalvefen.smartbip.android.barcode.scanner.CameraActivity;
 import com.jalvefen.smartbip.android.barcode.select.CodeSelector;
 import com.jalvefen.smartbip.android.modules.shopping.CartHandler;
 import com.jalvefen.smartbip.android.SmartBipApplication;
-import com.jalvefen.smartbip.android.ui.widgets.PreviewFrameLayout;
+import com.jalvefen.smartbip.android.ui.widgets.HorizontalPreviewFrameLayout;
 import com.jalvefen.smartbip.android.util.BarcodeUtils;
 import com.jalvefen.smartbip.android.util.BeepPlayer;
 import com.jalvefen.smartbip.android.util.DialogHelper;
@@ -36,7 +36,7 @@ public class ChangeShoppingLaneActivity extends CameraActivity {
      * The dialog goes to the listener so it can be dismissed once the change completes. The change
      * runs off the UI thread.
      */
-    private void startChangeLane(String code, String retailerId) {
+    void startChangeLane(String code, String retailerId) {
 
         ProgressDialog progressDialog = ProgressDialog.show(this, "", getString(StringResourceIds.please_wait));
         final ProgressLaneListener progressLaneListener = new ProgressLaneListener(this, progressDialog);
@@ -57,9 +57,9 @@ public class ChangeShoppingLaneActivity extends CameraActivity {
 
     protected void onBarcodeScanned(Barcode result, Bitmap image) {
         // Only codes matching one of the end_shopping_scancodes patterns are accepted. The lane
-        // code is the text, and the retailer id is parsed from the raw value.
-        if (BarcodeUtils.matchesAnyPattern(result.getText(), getResources().getStringArray(ArrayIds.end_shopping_scancodes)))
-            startChangeLane(result.getText(), BarcodeUtils.parseCode(result.getRawValue()));
+        // code is sent with the name of its format, as the shopping scanner sends a scanned code.
+        if (BarcodeUtils.matchesAnyPattern(result.getCode(), getResources().getStringArray(ArrayIds.end_shopping_scancodes)))
+            startChangeLane(result.getCode(), BarcodeUtils.getFormatName(result.getFormat()));
         else {
             // Any other code gives a failure beep and a help dialog, and the listener cancels the
             // scan.
@@ -78,13 +78,13 @@ public class ChangeShoppingLaneActivity extends CameraActivity {
             shoppingListManager.showDefaultCodes(this,new ShoppingLaneCallback(this));
         } else {
             try {
-                settings.open(surfaceView.getHolder());
-                settings.setPortrait();
+                settings.openDriver(surfaceView.getHolder());
+                settings.setDisplayOrientation();
                 settings.startPreview();
-                PreviewFrameLayout previewLayout = (PreviewFrameLayout) findViewById(ViewIds.camera_preview);
+                HorizontalPreviewFrameLayout previewLayout = (HorizontalPreviewFrameLayout) findViewById(ViewIds.camera_preview);
                 // Height over width because the preview is set to portrait. The double cast keeps
                 // the fraction, for example 720/1280 = 0.5625.
-                previewLayout.setAspectRatio((double) settings.getPreviewSize().getHeight() / settings.getPreviewSize().getWidth());
+                previewLayout.setAspectRatio((double) settings.getConfig().getHeight() / settings.getConfig().getWidth());
             } catch (Exception e) {
                 Logger.d("ChangeShoppingLaneActivity", "unexpected error initializating camera: " + e.getMessage());
             }

@@ -25,12 +25,12 @@ public class ChangeShoppingLaneLandscapeActivity extends ChangeShoppingLaneActiv
             shoppingListManager2.showDefaultCodes(this,new LandscapeLaneCallback(this));
         } else {
             try {
-                settings.open(surfaceView.getHolder());
-                // No setPortrait call, so the preview's own aspect ratio is used without swapping
+                settings.openDriver(surfaceView.getHolder());
+                // No setDisplayOrientation call, so the preview's own aspect ratio is used without swapping
                 // height and width.
                 settings.startPreview();
                 HorizontalPreviewFrameLayout previewLayout = (HorizontalPreviewFrameLayout) findViewById(ViewIds.camera_preview);
-                previewLayout.setAspectRatio(settings.getPreviewSize().getAspectRatio());
+                previewLayout.setAspectRatio(settings.getConfig().getAspectRatio());
             } catch (Exception e) {
                 Logger.d(simpleClassName, "unexpected error initializating camera: " + e.getMessage());
             }

@@ -15,9 +15,9 @@ class ConfirmOkListener implements DialogInterface.OnClickListener {
     
     @Override
     public void onClick(DialogInterface dialog, int button) {
-        // Only the positive button saves the item and finishes the activity.
+        // Only the positive button removes the item from its list and finishes the activity.
         if (button == dialog.BUTTON_POSITIVE) {
-            activity.smartlistService.saveItem(activity, activity.item);
+            activity.smartlistService.removeItem(activity, activity.item);
             
             // The activity finishes with RESULT_OK and an empty intent.
             final Intent intent = new Intent();

@@ -29,7 +29,7 @@ class DelayedRequest implements Runnable {
 	@Override
 	public void run() {
 		// The outcome is reported only through callback, on whichever thread runs this runnable.
-		activity.paymentService.requestPayment(account, quantity, amount, 5000, 60000, callback);
+		activity.paymentService.processPayment(account, quantity, amount, 5000, 60000, callback);
 	}
 
 }

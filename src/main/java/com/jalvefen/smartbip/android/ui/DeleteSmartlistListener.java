@@ -22,13 +22,13 @@ class DeleteSmartlistListener implements DialogInterface.OnClickListener {
         if (button == dialog.BUTTON_POSITIVE) {
             // The last remaining list is never removed. With only one list, the click just reloads
             // the adapter.
-            if (activity.smartlistService.getSmartlists(activity).size() > 1) {
-                activity.smartlistService.removeSmartlist(activity, smartlist);
+            if (activity.smartlistService.getAllLists(activity).size() > 1) {
+                activity.smartlistService.removeList(activity, smartlist);
                 
                 // If the removed list was the selected one, selection moves to the first remaining
                 // list, so the stored id does not point to a removed list.
-                if (smartlist.getId().equals(SmartBipApplication.getPreferences().getSelectedSmartlistId())) {
-                    SmartBipApplication.getPreferences().setSelectedSmartlistId(((Smartlist) activity.smartlistService.getSmartlists(activity).get(0)).getId());
+                if (smartlist.getId().equals(SmartBipApplication.getPreferences().getSmartlistId())) {
+                    SmartBipApplication.getPreferences().setSmartlistId(((Smartlist) activity.smartlistService.getAllLists(activity).get(0)).getId());
                 }
             }
             

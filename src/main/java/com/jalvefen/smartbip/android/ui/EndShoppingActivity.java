@@ -78,7 +78,7 @@ public class EndShoppingActivity extends Activity {
 		**** User name
 		************************************
 		*/
-		ViewUtils.setText3(this, ViewIds.endshop_user_name_textview, SmartBipApplication.getPreferences().getUserName());
+		ViewUtils.setText3(this, ViewIds.endshop_user_name_textview, SmartBipApplication.getPreferences().getFullName());
 		ViewUtils.setVisible(this, ViewIds.endshop_quantity_textview, false);
 	}
 
@@ -101,7 +101,7 @@ public class EndShoppingActivity extends Activity {
      * home instance, and the extra tells home the shopping was closed.
      */
     protected void finishShopping(){
-    	this.shoppingService.closeShopping();
+    	this.shoppingService.reset();
 		AnalyticsHelper.sendEvent(this, getString(StringResourceIds.ga_category_shopping), getString(StringResourceIds.ga_action_shopping_finish));
     	Intent openHome = new Intent(EndShoppingActivity.this, AppRegistry.getActivityFactory().getActivityClass(ActivityType.Home));
 		openHome.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
@@ -116,7 +116,7 @@ public class EndShoppingActivity extends Activity {
 		// shows 22.40.
 		if( requestCode == 1 && resultCode == Activity.RESULT_OK )
 		{
-			final Basket basket = this.shoppingService.getBasket().getData();
+			final Basket basket = this.shoppingService.getBasket().getBasket();
 			double gross = basket.getGrossPrice();
 			double totalCoupons = data.getDoubleExtra("ExtraResultProcessCoupons", 0d);
 			TextView price = (TextView)findViewById(ViewIds.endshop_price_textview);
@@ -135,7 +135,7 @@ public class EndShoppingActivity extends Activity {
     public void onChangeShopLaneButtonClick( View v )
     {
     	// The landscape preference picks the landscape variant of the lane-change screen.
-    	if( SmartBipApplication.getPreferences().isLandscape() )
+    	if( SmartBipApplication.getPreferences().isCameraHorizontalScan() )
     		startActivity( new Intent(this, AppRegistry.getActivityFactory().getActivityClass(ActivityType.ChangeShoppingLaneLandscape)) );
     	else
     		startActivity( new Intent(this, AppRegistry.getActivityFactory().getActivityClass(ActivityType.ChangeShoppingLane)) );
@@ -150,7 +150,7 @@ public class EndShoppingActivity extends Activity {
     	{
 	        setContentView(Layout.end_shopping_activity);
 	        
-	        final Basket basket =this.shoppingService.getBasket().getData();
+	        final Basket basket =this.shoppingService.getBasket().getBasket();
 	        // The discount is subtracted only when it is positive. Example: gross 18.00 with a
 	        // 2.50 discount shows 15.50.
 	        if(basket.getActualDiscount()>0){

@@ -18,6 +18,6 @@ class EndShoppingRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.couponService.requestCoupons(SmartBipApplication.getPrimaryClient(), listener);
+		activity.couponService.startTerm(SmartBipApplication.getPrimaryClient(), listener);
 	}
 }

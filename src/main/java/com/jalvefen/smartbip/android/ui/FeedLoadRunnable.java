@@ -22,7 +22,7 @@ class FeedLoadRunnable implements Runnable {
 	@Override
 	public void run() {
 		// The listener gets each detail call's result; queueListener fires after all of them.
-		activity.feedService.requestFeedDetails(feed, listener,queueListener);
+		activity.feedService.loadFeeds(feed, listener,queueListener);
 
 	}
 }

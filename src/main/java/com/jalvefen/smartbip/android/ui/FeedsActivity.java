@@ -15,7 +15,7 @@ import com.jalvefen.smartbip.android.Layout;
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.dto.ActionFeedDto;
-import com.jalvefen.smartbip.android.services.feed.FeedService;
+import com.jalvefen.smartbip.android.modules.load.FeedLoader;
 import com.jalvefen.smartbip.android.models.feed.ActionFeed;
 import com.jalvefen.smartbip.android.models.feed.DetailPayFeed;
 import com.jalvefen.smartbip.android.models.feed.DetailShoppingFeed;
@@ -31,7 +31,7 @@ public class FeedsActivity extends Activity {
 	int pageIndex;
 	protected DtoListAdapter<ActionFeed, ActionFeedDto> feedAdapter;
 	String filterType;
-	protected final FeedService feedService = AppRegistry.getSession().getFeedService();
+	protected final FeedLoader feedService = AppRegistry.getSession().getFeedService();
 	DetailPayFeed payFeedDetail;
 	DetailShoppingFeed shoppingFeedDetail;
 	int totalCount;
@@ -51,7 +51,7 @@ public class FeedsActivity extends Activity {
 		footerView.setVisibility(View.VISIBLE);
 	}
 	
-	private void processFeed(ActionFeed feed){
+	void loadDetails(ActionFeed feed){
 		// The detail load runs on a worker thread. Only the failure callback receives the progress
 		// dialog.
 		final ProgressDialog pd = ProgressDialog.show(this, "", getString(StringResourceIds.please_wait));
@@ -63,7 +63,7 @@ public class FeedsActivity extends Activity {
     	requestThread.start();
 	}
 	
-	private void loadFeeds(String filterType )
+	void loadFeeds(String filterType )
 	{
 		final ProgressDialog pd = ProgressDialog.show( this, "", getString(StringResourceIds.please_wait) );
 		

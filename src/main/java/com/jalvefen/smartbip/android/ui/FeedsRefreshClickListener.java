@@ -12,7 +12,7 @@ class FeedsRefreshClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Refresh reuses the activity's current filter.
-		activity.reload(activity.filterType);
+		activity.loadFeeds(activity.filterType);
 
 	}
 }

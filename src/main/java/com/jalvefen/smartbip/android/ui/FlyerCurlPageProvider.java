@@ -35,7 +35,7 @@ class FlyerCurlPageProvider implements k {
         // instead.
         try {
             String key = activity.pagePaths.get(index);
-            String path = activity.store.getFilePath(key, IStore.StoreType.Persistent);
+            String path = activity.store.getPath(key, IStore.StoreType.Persistent);
             bitmap = BitmapFactory.decodeFile(path);
         } catch (Exception e) {
             bitmap = BitmapFactory.decodeResource(activity.getResources(), DrawableResources.placeholder_square);

@@ -47,11 +47,11 @@ public class FlyerDetailActivity extends Activity {
 	final LoggingCallListener downloadListener = new FlyerDetailCallback(this);
 	
 	/**
-	 * Replaces every stored flyer with this one alone, then returns result code 1 to the caller.
+	 * Clears the promo filters and selects this flyer alone, then returns result code 1 to the caller.
 	 */
 	final void saveAndFinish(){
-		this.flyerStorage.clear();
-		this.flyerStorage.save(flyer);
+		this.flyerStorage.reset();
+		this.flyerStorage.toggleFilter(flyer);
 		setResult(1);
 		finish();
 	}

@@ -13,7 +13,7 @@ class FlyerDetailLoader implements Runnable {
     
     @Override
     public void run() {
-        activity.flyerService.downloadFlyer(
+        activity.flyerService.fetchFlyerResources(
                 activity.flyer,
                 activity.store,
                 activity.downloadListener);

@@ -15,7 +15,7 @@ import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.coupons.CouponApi;
-import com.jalvefen.smartbip.android.services.data.WishlistService;
+import com.jalvefen.smartbip.android.e.wishlist.WishlistService;
 import com.jalvefen.smartbip.android.modules.shopping.CartHandler;
 import com.jalvefen.smartbip.android.loyalty.LoyaltyService;
 import com.jalvefen.smartbip.android.models.User;
@@ -47,7 +47,7 @@ public class HomeActivity extends Activity {
 	 * The login request runs on a worker thread. The dialog is passed to the listener and is not
 	 * closed here.
 	 */
-	private void loadShoppingSession( SecureConnector account ){
+	final void loadShoppingSession( SecureConnector account ){
 		final ProgressDialog pd = ProgressDialog.show(this, "", getString(StringResourceIds.please_wait));  
 		HomeLoginListener loginListener = new HomeLoginListener(this, pd);
 		HomeStartRequestTask loginRequest = new HomeStartRequestTask(this, account, loginListener);
@@ -62,7 +62,7 @@ public class HomeActivity extends Activity {
 	final void resumeShopping(){
 		SecureConnector account = SmartBipApplication.getPrimaryClient();
 		HomeRequestCallback callback = new HomeRequestCallback(this, account);
-		account.connectSkipWifi(this, SmartBipApplication.getPreferences().getShoppingConfig(), callback);
+		account.connectSkipWifi(this, SmartBipApplication.getPreferences().getConnectionCode(), callback);
 	}
 	
 	/**
@@ -107,8 +107,8 @@ public class HomeActivity extends Activity {
 		}
 		ViewUtils.setText3(this, ViewIds.home_user_name_textview, userName);
 		
-		// A client id counts only when it is non-null and non-empty.
-		boolean hasClient = SmartBipApplication.getPreferences().getClientId() != null && SmartBipApplication.getPreferences().getClientId().length() > 0;
+		// The selected card is the client id; it counts only when it is non-null and non-empty.
+		boolean hasClient = SmartBipApplication.getPreferences().getSelectedCard() != null && SmartBipApplication.getPreferences().getSelectedCard().length() > 0;
 		
 		/*
 		************************************
@@ -127,7 +127,7 @@ public class HomeActivity extends Activity {
 		if( hasClient )
 		{
 			boolean hasShoppingSession = false;
-			if( SmartBipApplication.getPreferences().getShoppingSessionId() != 0 )
+			if( SmartBipApplication.getPreferences().getBasketId() != 0 )
 				hasShoppingSession = true;
 
 			ViewUtils.setVisible( this, ViewIds.home_start_shop_button, !hasShoppingSession );
@@ -147,7 +147,7 @@ public class HomeActivity extends Activity {
     }
     
 	protected void openShopping(){
-		if( SmartBipApplication.getPreferences().isLandscape() )
+		if( SmartBipApplication.getPreferences().isCameraHorizontalScan() )
 			startActivity( new Intent(this, AppRegistry.getActivityFactory().getActivityClass(ActivityType.OpenShoppingLandscape)) );
 		else
 			startActivity( new Intent(this, AppRegistry.getActivityFactory().getActivityClass(ActivityType.OpenShopping)) );	    
@@ -185,7 +185,7 @@ public class HomeActivity extends Activity {
 		     * *******************************
 		     */
 		    
-		    String clientId = SmartBipApplication.getPreferences().getClientId();
+		    String clientId = SmartBipApplication.getPreferences().getSelectedCard();
 		    // A missing or empty client id opens registration immediately. Home is not finished,
 		    // so it stays underneath.
 		    if( clientId == null || clientId.length() == 0 ){
@@ -197,7 +197,7 @@ public class HomeActivity extends Activity {
     }
 
 	public void onPaymentButtonClick( View v ){
-    	if( SmartBipApplication.getPreferences().isLandscape() )
+    	if( SmartBipApplication.getPreferences().isCameraHorizontalScan() )
     		startActivity( new Intent(this, AppRegistry.getActivityFactory().getActivityClass(ActivityType.PaymentStartScannerLandscape)) );
     	else
     		startActivity( new Intent(this, AppRegistry.getActivityFactory().getActivityClass(ActivityType.PaymentStartScanner)) );
@@ -225,7 +225,7 @@ public class HomeActivity extends Activity {
     public void onShoplistButtonClick( View v )
     {
     	// The smartlist screen opens when it is enabled, otherwise the plain shoplist.
-    	if (shoplistService.isSmartlistEnabled()){
+    	if (shoplistService.isEnabled()){
     		startActivity( new Intent(this, AppRegistry.getActivityFactory().getActivityClass(ActivityType.Smartlist)) );
     	}else{
     		startActivity( new Intent(this, AppRegistry.getActivityFactory().getActivityClass(ActivityType.Shoplist)) );

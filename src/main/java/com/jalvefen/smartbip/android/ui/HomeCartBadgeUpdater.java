@@ -21,11 +21,11 @@ class HomeCartBadgeUpdater implements Runnable {
         }
         
         // Without a cart the badge keeps its current state.
-        if (activity.listenerRegistry.getCart(activity) == null) {
+        if (activity.listenerRegistry.getCurrentWishlist(activity) == null) {
             return;
         }
         
-        int elements = activity.listenerRegistry.getCart(activity).getItems().size();
+        int elements = activity.listenerRegistry.getCurrentWishlist(activity).getItems().size();
         // An empty cart hides the badge; otherwise it shows the item count, for example 3 as "3".
         if (elements == 0) {
             view.setVisibility(View.GONE);

@@ -13,8 +13,8 @@ class HomeLoginClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        // The login handler comes from the current session, with this activity as its host.
-        AppRegistry.getSession().getLoginHandler().showLogin(activity);
+        // The info button shows the session's help over this activity.
+        AppRegistry.getSession().getActionHandler().showHelp(activity);
     }
 
 }

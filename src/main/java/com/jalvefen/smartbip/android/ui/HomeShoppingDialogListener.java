@@ -19,7 +19,7 @@ class HomeShoppingDialogListener implements DialogInterface.OnClickListener {
         if (which == DialogInterface.BUTTON_POSITIVE) {
             activity.resumeShopping();
         } else {
-            activity.shoppingService.clearShopping();
+            activity.shoppingService.reset();
             activity.startActivity(new Intent(activity,
                     AppRegistry.getActivityFactory().getActivityClass(ActivityFactory.ActivityType.OpenShopping)));
         }

@@ -21,10 +21,11 @@ import com.jalvefen.smartbip.android.profile.ProfileApi;
 import com.jalvefen.smartbip.android.promotions.PromoDataSource;
 import com.jalvefen.smartbip.android.shops.ShopService;
 import com.jalvefen.smartbip.android.sync.SmartlistManager;
-import com.jalvefen.smartbip.android.services.wishlist.DataListener;
-import com.jalvefen.smartbip.android.services.wishlist.WishlistService;
+import com.jalvefen.smartbip.android.e.wishlist.DataListener;
+import com.jalvefen.smartbip.android.e.wishlist.WishlistService;
 import com.jalvefen.smartbip.android.ui.fragments.MenuFragment;
 import com.jalvefen.smartbip.android.ui.fragments.RefreshableFragment;
+import com.jalvefen.smartbip.android.ui.widgets.ActionBar;
 import com.jalvefen.smartbip.android.ui.widgets.promo.PromoWidget;
 import com.jalvefen.smartbip.android.util.AnalyticsHelper;
 import com.jalvefen.smartbip.android.util.DialogHelper;
@@ -142,6 +143,21 @@ public class HomeSlidingMenuActivity extends c implements DataListener {
 		return promoWidget;
 	}
 
+	/**
+	 * The app's action bar widget (id actionbar) inside the custom action bar view, so null until
+	 * setupSlidingMenu has set that view.
+	 */
+	public ActionBar getAppActionBar() {
+		return (ActionBar) findViewById(ViewIds.actionbar);
+	}
+
+	/**
+	 * Opens the right menu, which showSecondaryMenu has filled with the current filter fragment.
+	 */
+	public void showFilterMenu() {
+		a().showSecondaryMenu();
+	}
+
 	protected void setupSlidingMenu() {
 		// configure the SlidingMenu
 		SlidingMenu sm = a();
@@ -167,7 +183,7 @@ public class HomeSlidingMenuActivity extends c implements DataListener {
 		}
 
 		// promo widget
-		if (barcodeRepository.isReady() && barcodeRepository.hasPendingChanges()) {
+		if (barcodeRepository.isEnabled() && barcodeRepository.hasPendingChanges()) {
 			promoWidget = new PromoWidget(this);
 		}
 

@@ -16,9 +16,9 @@ class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListe
     @Override
     public void onGlobalLayout() {
         // Example: root 1920 minus view 1100 gives 820, which is at least 100, so suggestions
-        // show. A locked item always hides them.
+        // show. A branded item, whose description is locked, always hides them.
         int heightDiff = parent.view.getRootView().getHeight() - parent.view.getHeight();
-        parent.activity.suggestionScroll.setVisibility(!parent.activity.item.isLocked() && heightDiff >= 100 ? View.VISIBLE : View.INVISIBLE);
+        parent.activity.suggestionScroll.setVisibility(!parent.activity.item.isBrandedProduct() && heightDiff >= 100 ? View.VISIBLE : View.INVISIBLE);
     }
     
 }

@@ -15,9 +15,9 @@ class LandscapeLaneCallback implements CodeChoiceListener {
     
     @Override
     public void onCodeChosen(BarcodeItem result) {
-        // Same as ShoppingLaneCallback, for the landscape activity: the chosen item becomes a
-        // barcode and the second argument is null.
-        activity.startChangeLane(result.toBarcode(), null);
+        // Same as ShoppingLaneCallback, for the landscape activity: the chosen item's code is sent
+        // and the second argument is null.
+        activity.startChangeLane(result.toBarcode().getCode(), null);
     }
     
 }

@@ -72,7 +72,7 @@ public class NfcReaderActivity extends HomeActivity {
                 "", getString(StringResourceIds.please_wait));
         BasketListener listener = new NfcListener(this, dialog);
 
-        new Thread(new NfcNoopTask(this)).start();
+        new Thread(new NfcNoopTask(this, listener)).start();
     }
 
     public void scanCode(String data) {

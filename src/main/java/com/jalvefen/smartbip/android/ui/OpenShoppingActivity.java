@@ -19,10 +19,10 @@ import com.jalvefen.smartbip.android.modules.shopping.CartHandler;
 import com.jalvefen.smartbip.android.shopping.basket.BasketListener;
 import com.jalvefen.smartbip.android.barcode.select.CodeSelector;
 import com.jalvefen.smartbip.android.sync.SmartlistManager;
-import com.jalvefen.smartbip.android.ui.widgets.PreviewFrameLayout;
+import com.jalvefen.smartbip.android.ui.widgets.HorizontalPreviewFrameLayout;
 import com.jalvefen.smartbip.android.util.AnalyticsHelper;
 import it.app3.android.libs.security.SecurityGate;
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 
 /**
  * Scanner screen that opens a shopping session. On an emulator it uses a code picker in place of
@@ -82,7 +82,7 @@ public class OpenShoppingActivity extends CameraActivity {
 	public void createScanner() {
 		// create scanner
 		this.scanner = this.analytics.newScanner();
-		this.scanner.setResultListener(new OpenShoppingScanListener(this));
+		this.scanner.setListener(new OpenShoppingScanListener(this));
 	}
 
 	@Override
@@ -96,11 +96,11 @@ public class OpenShoppingActivity extends CameraActivity {
 			try {
 				// Any exception from these steps is only logged. The preview then stays off, and
 				// the aspect ratio is not set if an earlier step threw.
-				settings.setPreviewDisplay(surfaceView.getHolder());
-				settings.configure();
+				settings.openDriver(surfaceView.getHolder());
+				settings.setDisplayOrientation();
 				settings.startPreview();
-				((PreviewFrameLayout) findViewById(ViewIds.camera_preview)).setAspectRatio((double) settings.getPreviewSize().getWidth()
-						/ settings.getPreviewSize().getHeight());
+				((HorizontalPreviewFrameLayout) findViewById(ViewIds.camera_preview)).setAspectRatio((double) settings.getConfig().getWidth()
+						/ settings.getConfig().getHeight());
 			} catch (Exception e1) {
 				Logger.error(logTag, "unexpected error initializating camera: " + e1.getMessage());
 			}

@@ -16,7 +16,7 @@ class OpenShoppingScanListener implements ScanResultListener {
     public void onBarcodeFound(Barcode result, Bitmap preview) {
         // Scanning stops before the result is handled, so further reads cannot start another
         // request.
-        activity.scanner.stopScanning();
+        activity.scanner.stop();
         activity.onBarcodeScanned(result, preview);
     }
 

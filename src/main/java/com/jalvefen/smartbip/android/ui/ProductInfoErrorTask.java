@@ -2,7 +2,7 @@ package com.jalvefen.smartbip.android.ui;
 
 import android.widget.Toast;
 
-import com.jalvefen.smartbip.android.data.products.requests.BarcodeProductRequest;
+import com.jalvefen.smartbip.android.bookedlist.request.GetBookedlistItemByBarcodeCall;
 
 import it.app3.android.libs.network.AbstractCall;
 
@@ -22,14 +22,14 @@ class ProductInfoErrorTask implements Runnable {
     public void run() {
         parent.activity.progressDialog.dismiss();
         
-        // The call must be a BarcodeProductRequest. Its barcode appears in the toast.
-        String barcode = ((BarcodeProductRequest) call).getBarcode();
+        // The call must be a GetBookedlistItemByBarcodeCall. Its barcode appears in the toast.
+        String barcode = ((GetBookedlistItemByBarcodeCall) call).getBarcode();
         Toast.makeText(parent.activity,
                 "Non è stato possibile recuperare le informazioni del prodotto: " + barcode + ".",
                 Toast.LENGTH_SHORT).show();
         
         // Scanning resumes after the error so another product can be scanned.
-        parent.activity.scanner.start2();
+        parent.activity.scanner.start();
     }
     
 }

@@ -14,12 +14,12 @@ import com.jalvefen.smartbip.android.barcode.scanner.CameraActivity;
 import com.jalvefen.smartbip.android.models.Product;
 import com.jalvefen.smartbip.android.models.smartlist.SmartlistItem;
 import com.jalvefen.smartbip.android.view.products.ProductListView;
-import com.jalvefen.smartbip.android.ui.widgets.PreviewFrameLayout;
+import com.jalvefen.smartbip.android.ui.widgets.HorizontalPreviewFrameLayout;
 import com.jalvefen.smartbip.android.util.AnalyticsHelper;
 import com.jalvefen.smartbip.android.util.DialogHelper;
 import it.app3.android.libs.network.LoggingCallListener;
 import it.app3.android.libs.security.SecurityGate;
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 
 public class QRScannerActivity extends CameraActivity {
 
@@ -37,7 +37,7 @@ public class QRScannerActivity extends CameraActivity {
 	// Implementation
 	// ///////////////////////////////
 
-	private void returnProduct(Product product) {
+	void returnProduct(Product product) {
 		// Callers read the product under the extra key "EXTRA_SCANNERRESULT_PRODUCT".
 		Intent data = new Intent();
 		data.putExtra("EXTRA_SCANNERRESULT_PRODUCT", product);
@@ -70,7 +70,7 @@ public class QRScannerActivity extends CameraActivity {
 	public void createScanner() {
 		// create scanner
 		this.scanner = this.analytics.newQrScanner();
-		this.scanner.setResultListener(new QRScannerBarcodeListener(this));
+		this.scanner.setListener(new QRScannerBarcodeListener(this));
 	}
 
 	protected void onQrCodeScanned(String scan) {
@@ -104,7 +104,7 @@ public class QRScannerActivity extends CameraActivity {
 			Toast.makeText(this, "QR-code non valido", Toast.LENGTH_SHORT).show();
 			Logger.error(logTag, "Found invalid QRcode result: " + scan);
 			// Resuming lets the user try another code after a rejected one.
-			scanner.resumeScanning();
+			scanner.start();
 		}
 	}
 
@@ -122,11 +122,11 @@ public class QRScannerActivity extends CameraActivity {
 			try {
 				// The cast to double avoids integer division; a 1280x720 preview gives 1.777
 				// instead of 1.
-				settings.setPreviewDisplay(surfaceView.getHolder());
-				settings.configure();
+				settings.openDriver(surfaceView.getHolder());
+				settings.setDisplayOrientation();
 				settings.startPreview();
-				((PreviewFrameLayout) findViewById(ViewIds.camera_preview)).setAspectRatio((double) settings.getPreviewSize().getWidth()
-						/ settings.getPreviewSize().getHeight());
+				((HorizontalPreviewFrameLayout) findViewById(ViewIds.camera_preview)).setAspectRatio((double) settings.getConfig().getWidth()
+						/ settings.getConfig().getHeight());
 			} catch (Exception e) {
 				Logger.error(logTag, "unexpected error initializating camera: " + e.getMessage());
 			}

@@ -4,7 +4,7 @@ import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.ui.widgets.HorizontalPreviewFrameLayout;
 import com.jalvefen.smartbip.android.util.DialogHelper;
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 
 public class QRScannerLandscapeActivity extends QRScannerActivity {
 
@@ -24,14 +24,14 @@ public class QRScannerLandscapeActivity extends QRScannerActivity {
 		} else {
 			// test with real camera (on phone)
 			try {
-				// No configure() call here. The aspect ratio line sits outside the try, so it runs
+				// No setDisplayOrientation() call here. The aspect ratio line sits outside the try, so it runs
 				// even after a failed preview.
-				settings.setPreviewDisplay(surfaceView.getHolder());
+				settings.openDriver(surfaceView.getHolder());
 				settings.startPreview();
 			} catch (Exception e1) {
 				Logger.error(logTag, "unexpected error initializating camera: " + e1.getMessage());
 			}
-			((HorizontalPreviewFrameLayout) findViewById(ViewIds.camera_preview)).setAspectRatio(settings.getPreviewSize().getAspectRatio());
+			((HorizontalPreviewFrameLayout) findViewById(ViewIds.camera_preview)).setAspectRatio(settings.getConfig().getAspectRatio());
 		}
 	}
 }

@@ -15,7 +15,7 @@ class QRScannerLookupRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.smartlistRepository.lookup(this.code, this.activity.resultListener);
+        this.activity.smartlistRepository.executeRequest(this.code, this.activity.resultListener);
     }
     
 }

@@ -5,9 +5,9 @@ package com.jalvefen.smartbip.android.ui;
  */
 class RefreshRunnable implements Runnable {
     
-    final PromosCallListener owner;
+    final OpenShoppingCallback owner;
 
-    RefreshRunnable(PromosCallListener owner) {
+    RefreshRunnable(OpenShoppingCallback owner) {
         this.owner = owner;
     }
 

@@ -13,7 +13,7 @@ import com.jalvefen.smartbip.android.barcode.select.CodeSelector;
 import com.jalvefen.smartbip.android.ui.widgets.HorizontalPreviewFrameLayout;
 import com.jalvefen.smartbip.android.util.BeepPlayer;
 import it.app3.android.libs.security.SecurityGate;
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 
 public class RegistrationScannerActivity extends CameraActivity {
 
@@ -36,7 +36,7 @@ public class RegistrationScannerActivity extends CameraActivity {
 	public void createScanner() {
 		// create scanner
 		this.scanner = analytics.newRegistrationScanner();
-		this.scanner.setResultListener(new RegistrationBarcodeListener(this));
+		this.scanner.setListener(new RegistrationBarcodeListener(this));
 	}
 
 	@Override
@@ -49,9 +49,9 @@ public class RegistrationScannerActivity extends CameraActivity {
 			// test with real camera (on phone)
 			try {
 				// A preview failure is only logged, and the aspect ratio is left unset.
-				settings.setPreviewDisplay(surfaceView.getHolder());
+				settings.openDriver(surfaceView.getHolder());
 				settings.startPreview();
-				((HorizontalPreviewFrameLayout) findViewById(ViewIds.camera_preview)).setAspectRatio(settings.getPreviewSize().getAspectRatio());
+				((HorizontalPreviewFrameLayout) findViewById(ViewIds.camera_preview)).setAspectRatio(settings.getConfig().getAspectRatio());
 			} catch (Exception e1) {
 				Logger.error(logTag, "unexpected error initializating camera: " + e1.getMessage());
 			}

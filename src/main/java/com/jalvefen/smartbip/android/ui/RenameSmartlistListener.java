@@ -25,7 +25,7 @@ class RenameSmartlistListener implements DialogInterface.OnClickListener {
         if (input.getText() != null && input.getText().toString().length() > 0) {
             // A null smartlist means a new list is created with the typed name.
             if (smartlist != null) {
-                smartlist.setName(input.getText().toString());
+                smartlist.setTitle(input.getText().toString());
                 activity.deleteSmartlist(smartlist);
             } else {
                 activity.createSmartlist(input.getText().toString());

@@ -12,12 +12,12 @@ class ReportTotalRunnable implements Runnable {
 		int amountInCents;
 		double couponAmount;
 
-		amountInCents = outer.activity.shoppingService.getCurrentShopping().getTotalInCents();
+		amountInCents = outer.activity.shoppingService.getBasket().getTotalInCents();
 
-		// Without a coupon, a discount of zero is passed on. The total is always sent in integer
+		// Without a basket, a discount of zero is passed on. The total is always sent in integer
 		// cents.
-		if (outer.activity.shoppingService.getCurrentShopping().getCoupon() != null)
-			couponAmount = outer.activity.shoppingService.getCurrentShopping().getCoupon().getAmount();
+		if (outer.activity.shoppingService.getBasket().getBasket() != null)
+			couponAmount = outer.activity.shoppingService.getBasket().getBasket().getActualDiscount();
 		else
 			couponAmount = 0;
 

@@ -3,7 +3,7 @@ package com.jalvefen.smartbip.android.ui;
 import com.jalvefen.smartbip.android.barcode.scanner.BarcodeScanner;
 
 /**
- * Runnable that calls start2 on the given scanner when run.
+ * Runnable that calls start on the given scanner when run.
  */
 class ScannerStartTask implements Runnable {
     
@@ -19,7 +19,7 @@ class ScannerStartTask implements Runnable {
 
     @Override
     public void run() {
-        scanner.start2();
+        scanner.start();
     }
     
 }

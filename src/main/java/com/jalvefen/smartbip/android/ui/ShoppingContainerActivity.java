@@ -12,7 +12,7 @@ import com.jalvefen.smartbip.android.models.ShoppedItem;
 import com.jalvefen.smartbip.android.modules.shopping.CartHandler;
 import com.jalvefen.smartbip.android.coupons.CouponApi;
 import com.jalvefen.smartbip.android.sync.SmartlistManager;
-import com.jalvefen.smartbip.android.services.wishlist.WishlistService;
+import com.jalvefen.smartbip.android.e.wishlist.WishlistService;
 import com.jalvefen.smartbip.android.ui.ActivityFactory.ActivityType;
 import com.jalvefen.smartbip.android.ui.fragments.BaseFragment;
 import com.jalvefen.smartbip.android.ui.widgets.promo.PromoWidget;
@@ -88,7 +88,7 @@ public class ShoppingContainerActivity extends FragmentActivity implements Fragm
 	}
 
 	protected void setupFooter() {
-		ViewUtils.setOnClickListener(this, R.id.footer_scanner_button, new ShoppingContainerScanClickListener(this));
+		ViewUtils.setOnClickListener3(this, R.id.footer_scanner_button, new ShoppingContainerScanClickListener(this));
 	}
 
 	/**

@@ -18,7 +18,7 @@ class ShoppingContainerScanClickListener implements View.OnClickListener {
     public void onClick(View view) {
     	// The preference is read on every click, so a change applies to the next scan. The factory
     	// supplies the concrete landscape or portrait class.
-    	if(SmartBipApplication.getPreferences().isLandscape())
+    	if(SmartBipApplication.getPreferences().isCameraHorizontalScan())
     		activity.startActivity(new Intent(this.activity, AppRegistry.getActivityFactory().getActivityClass(ActivityFactory.ActivityType.ShoppingScannerLandscape)));
     	else
     		this.activity.startActivity(new Intent(this.activity, AppRegistry.getActivityFactory().getActivityClass(ActivityFactory.ActivityType.ShoppingScanner)));

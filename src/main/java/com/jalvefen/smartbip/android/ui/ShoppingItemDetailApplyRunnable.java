@@ -18,8 +18,8 @@ class ShoppingItemDetailApplyRunnable implements Runnable {
     public void run() {
         // A positive delta stores that many. Zero or a negative delta deletes -delta: -3 deletes
         // 3, and 0 deletes 0.
-        if(this.delta > 0) this.activity.shoppingCache.store(this.activity.shoppedItem.getBarcode(), null, this.delta, this.listener);
-        else this.activity.shoppingCache.delete(this.activity.shoppedItem.getBarcode(), null, -this.delta, this.listener);
+        if(this.delta > 0) this.activity.shoppingCache.sendBarcode(this.activity.shoppedItem.getScanCode(), null, this.delta, this.listener);
+        else this.activity.shoppingCache.removeBarcode(this.activity.shoppedItem.getScanCode(), null, -this.delta, this.listener);
     }
     
 }

@@ -15,7 +15,7 @@ class ShoppingItemDetailLoadRunnable implements Runnable {
     @Override
     public void run() {
         // shoppedItem must be set before this runs; the result goes to the given listener.
-        this.activity.shoppingCache.refresh(this.activity.shoppedItem.getBarcode(), null, -1, this.listener);
+        this.activity.shoppingCache.refresh(this.activity.shoppedItem.getScanCode(), null, -1, this.listener);
     }
     
 }

@@ -11,7 +11,7 @@ class ShoppingItemDetailRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Shows the delete confirmation; this is reached when zero is picked.
-        this.parent.activity.confirmDeleteItem();
+        this.parent.activity.confirmDeleteProduct();
     }
     
 }

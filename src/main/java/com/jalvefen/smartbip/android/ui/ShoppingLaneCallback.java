@@ -15,8 +15,8 @@ class ShoppingLaneCallback implements CodeChoiceListener {
     
     @Override
     public void onCodeChosen(BarcodeItem result) {
-        // The chosen item is converted to a barcode, and the second argument is passed as null.
-        activity.startChangeLane(result.toBarcode(), null);
+        // The chosen item's code is sent, and the second argument is passed as null.
+        activity.startChangeLane(result.toBarcode().getCode(), null);
     }
     
 }

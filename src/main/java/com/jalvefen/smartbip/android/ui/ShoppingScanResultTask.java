@@ -47,7 +47,7 @@ class ShoppingScanResultTask implements Runnable {
             } else {
                 // The preview is optional. Without it, no bitmap is saved for the item.
                 if (scanDialog.preview != null) {
-                    ImageStorage.saveBitmap(scanDialog.activity.getApplicationContext(), storeItem.getItem().getId(), scanDialog.preview);
+                    ImageStorage.saveBitmap(scanDialog.activity.getApplicationContext(), storeItem.getItem().getScanCode(), scanDialog.preview);
                 }
                 
                 scanDialog.activity.addItemToBasket(storeItem.getItem());
@@ -67,7 +67,7 @@ class ShoppingScanResultTask implements Runnable {
             
             // An empty cart after a removal closes the scanner at once and skips the scheduling
             // step.
-            if (scanDialog.activity.shoppingCache.getSession().getCart().getItemCount() == 0) {
+            if (scanDialog.activity.shoppingCache.getBasket().getBasket().getShoppedItemsNumber() == 0) {
                 scanDialog.activity.closeScanner();
                 return;
             } else {

@@ -20,14 +20,14 @@ import com.jalvefen.smartbip.android.sync.SmartlistManager;
 import com.jalvefen.smartbip.android.ui.ActivityFactory.ActivityType;
 import com.jalvefen.smartbip.android.ui.widgets.ActionBar;
 import com.jalvefen.smartbip.android.ui.widgets.Footer;
-import com.jalvefen.smartbip.android.ui.widgets.PreviewFrameLayout;
+import com.jalvefen.smartbip.android.ui.widgets.HorizontalPreviewFrameLayout;
 import com.jalvefen.smartbip.android.util.BarcodeUtils;
 import com.jalvefen.smartbip.android.util.CurrencyFormatter;
 import com.jalvefen.smartbip.android.util.ImageStorage;
 import com.jalvefen.smartbip.android.util.ViewUtils;
 
 import it.app3.android.libs.security.SecurityGate;
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class ShoppingScannerActivity extends CameraActivity {
 
 	@Override
 	public void createScanner() {
-		this.scanner = analytics.newScanner();
+		this.scanner = analytics.getScanner();
 		this.scanner.setListener(new ShoppingScannerBarcodeListener(this));
 	}
 	
@@ -99,9 +99,9 @@ public class ShoppingScannerActivity extends CameraActivity {
 	 * Update the widgets showing total price and amount items in basket
 	 */
 	public void updateFooterTotals() {
-		Basket basket = this.shoppingCache.getBasket().getData();
-		ViewUtils.setText(this, R.id.footer_amount_textview, CurrencyFormatter.format(this, basket.getShoppedItemsNumber()));
-		ViewUtils.setText(this, R.id.footer_price_textview, CurrencyFormatter.format(this, basket.getNetPrice()));
+		Basket basket = this.shoppingCache.getBasket().getBasket();
+		ViewUtils.setText3(this, R.id.footer_amount_textview, CurrencyFormatter.formatItemsAmount(this, basket.getShoppedItemsNumber()));
+		ViewUtils.setText3(this, R.id.footer_price_textview, CurrencyFormatter.formatEuro(this, basket.getNetPrice()));
 	}	
 	
 	public void setupFooter() {
@@ -122,7 +122,7 @@ public class ShoppingScannerActivity extends CameraActivity {
 	protected void addItemToBasket(ShoppedItem shoppedItem) {
 		basketManager.addShoppedItem(this, shoppedItem);
 		// The item goes both to the basket and to the current list stored in preferences.
-		basketManager.addShoppedItemToList(this, shoppedItem, SmartBipApplication.getPreferences().getCurrentList());
+		basketManager.addShoppedItemToList(this, shoppedItem, SmartBipApplication.getPreferences().getSmartlistId());
 	}	
 	
 	/**
@@ -133,7 +133,7 @@ public class ShoppingScannerActivity extends CameraActivity {
 	 */
 	protected void onBarcodeScanned(Barcode barcode, Bitmap barcodeBitmap) {
 		// The base barcode is derived from the scan format, not from the code itself.
-		String baseBarcode = BarcodeUtils.parseCode(barcode.getFormat());
+		String baseBarcode = BarcodeUtils.getFormatName(barcode.getFormat());
 		String scannedCode = barcode.getCode();
 		processBarcode(scannedCode, baseBarcode, barcodeBitmap, scanner);
 	}
@@ -172,9 +172,9 @@ public class ShoppingScannerActivity extends CameraActivity {
 	        // 1280/720 gives about 1.78 instead of 1.
 	        try {
 	        	settings.openDriver(surfaceView.getHolder());
-	        	settings.configure();
+	        	settings.setDisplayOrientation();
 	        	settings.startPreview();
-	        	((PreviewFrameLayout) findViewById(R.id.camera_preview)).setAspectRatio((double) settings.getConfig().getPreviewWidth()/ settings.getConfig().getPreviewHeight());
+	        	((HorizontalPreviewFrameLayout) findViewById(R.id.camera_preview)).setAspectRatio((double) settings.getConfig().getWidth()/ settings.getConfig().getHeight());
 	
 	        } catch (Exception ex) {
 	            Logger.d(TAG, "unexpected error initializating camera: " + ex.getMessage());
@@ -196,7 +196,7 @@ public class ShoppingScannerActivity extends CameraActivity {
 		String helpMessage;
 		
 		helpMessage = getString(R.string.shop_scanner_remove_shopping_item_help);
-		ViewUtils.setText(this, R.id.shop_scanner_shopping_item_help_textview, helpMessage);
+		ViewUtils.setText3(this, R.id.shop_scanner_shopping_item_help_textview, helpMessage);
 	}	
 	
 	/**

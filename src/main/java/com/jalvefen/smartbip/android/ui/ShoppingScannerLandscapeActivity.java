@@ -3,14 +3,14 @@ package com.jalvefen.smartbip.android.ui;
 import com.jalvefen.smartbip.android.R;
 import com.jalvefen.smartbip.android.ui.widgets.HorizontalPreviewFrameLayout;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 
 public class ShoppingScannerLandscapeActivity extends ShoppingScannerActivity {
 
 	private static final String TAG = ShoppingScannerLandscapeActivity.class.getSimpleName();
 
 	/**
-	 * Unlike the parent, there is no configure() call and no emulator branch. The aspect ratio is
+	 * Unlike the parent, there is no setDisplayOrientation() call and no emulator branch. The aspect ratio is
 	 * set outside the try, so it runs even when opening the camera failed.
 	 */
 	@Override

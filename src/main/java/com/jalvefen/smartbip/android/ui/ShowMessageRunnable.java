@@ -4,10 +4,10 @@ import com.jalvefen.smartbip.android.util.DialogHelper;
 
 class ShowMessageRunnable implements Runnable {
     
-    final PromosCallListener owner;
+    final OpenShoppingCallback owner;
     final String message;
 
-    ShowMessageRunnable(PromosCallListener owner, String message) {
+    ShowMessageRunnable(OpenShoppingCallback owner, String message) {
         this.owner = owner;
         this.message = message;
     }

@@ -26,7 +26,7 @@ class SmartlistItemClickListener implements DtoClickListener {
         // reloads and the manager closes.
         Smartlist smartlist = ((SmartlistDto) dto).getItem();
         
-        SmartBipApplication.getPreferences().setSelectedSmartlistId(smartlist.getId());
+        SmartBipApplication.getPreferences().setSmartlistId(smartlist.getId());
         activity.reloadAdapter();
         activity.finish();
     }

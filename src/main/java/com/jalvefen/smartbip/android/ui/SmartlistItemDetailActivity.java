@@ -68,7 +68,7 @@ public class SmartlistItemDetailActivity extends Activity {
 	 * is dropped and a new query starts. Otherwise only the badge is refreshed and the suggestions
 	 * are hidden. When getType() is null, getDescription() is never called.
 	 */
-	private void refreshBrand(String code) {
+	void refreshBrand(String code) {
 		if ((item.getType() == null) || (!item.getDescription().equals(code))) {
 
 			brandBadge.setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public class SmartlistItemDetailActivity extends Activity {
 	 * no child has. Example: width 500, views 200, 200, 150 give 200 and 400 on one row. Then 550
 	 * is not below 500, so the 150 view starts a new row.
 	 */
-	private void showSuggestions(List<Suggestion> list) {
+	void showSuggestions(List<Suggestion> list) {
 		suggestionScroll.fullScroll(ScrollView.FOCUS_UP);
 		suggestionScroll.setVisibility(View.INVISIBLE);
 
@@ -211,7 +211,7 @@ public class SmartlistItemDetailActivity extends Activity {
 		// The text view only ever holds text written with Integer.toString here, so it parses.
 		item.setAmount(Integer.parseInt(amount.getText().toString()));
 		// The item is assigned to the current list on every save.
-		item.setListId(SmartBipApplication.getPreferences().getCurrentListId());
+		item.setListId(SmartBipApplication.getPreferences().getSmartlistId());
 
 	}
 

@@ -15,7 +15,7 @@ class SuggestionQueryTask implements Runnable {
     @Override
     public void run() {
         // The query is sent as captured. Results arrive through the activity's callback.
-        activity.smartlistService.searchSuggestions(query, activity.callback);
+        activity.smartlistService.loadItems(query, activity.callback);
     }
     
 }

@@ -3,11 +3,11 @@ package com.jalvefen.smartbip.android.util;
 import android.content.Context;
 import android.media.MediaPlayer;
 
-import com.jalvefen.smartbip.android.Resources2;
+import com.jalvefen.smartbip.android.Raw;
 
 public class BeepPlayer {
 	public static void playOk(Context c) {
-		play(c, Resources2.beep_ok);
+		play(c, Raw.beep_ok);
 	}
 
 	/**
@@ -20,10 +20,10 @@ public class BeepPlayer {
 	}
 
 	public static void playKo(Context c) {
-		play(c, Resources2.beep_ko);
+		play(c, Raw.beep_ko);
 	}
 
 	public static void playAmount(Context c) {
-		play(c, Resources2.beep_amount);
+		play(c, Raw.beep_amount);
 	}
 }

@@ -158,10 +158,10 @@ public class DialogHelper
 
 
     /**
-     * Full-screen translucent dialog. okListener is passed to HelpOkListener together with the
+     * Full-screen translucent dialog. okListener is passed to PositiveDialogListener together with the
      * dialog.
      */
-    public static void showHelpDialog(Activity activity, String message, View.OnClickListener okListener) {
+    public static void showHelpDialog(Activity activity, String message, DialogInterface.OnClickListener okListener) {
 	View root = activity.getLayoutInflater().inflate(Layout.dialog_help, null);
 	Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent);
 	dialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -171,7 +171,7 @@ public class DialogHelper
 	ViewUtils.setText2(root, ViewIds.dialog_help_message_textview, message);
 
 	root.findViewById(ViewIds.dialog_help_cancel_button).setOnClickListener(new HelpCancelListener(dialog));
-	root.findViewById(ViewIds.dialog_help_ok_button).setOnClickListener(new HelpOkListener(okListener, dialog));
+	root.findViewById(ViewIds.dialog_help_ok_button).setOnClickListener(new PositiveDialogListener(okListener, dialog));
 
 	dialog.show();
     }

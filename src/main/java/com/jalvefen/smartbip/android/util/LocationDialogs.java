@@ -193,7 +193,7 @@ public class LocationDialogs {
 	}
 
 	private static String[] getCities(Context context, String countryCode) {
-		return AppRegistry.getSession().getLocations().getCities(context, countryCode);
+		return AppRegistry.getSession().getShopService().getShopIds(context, countryCode);
 	}
 
 	/**
@@ -228,11 +228,11 @@ public class LocationDialogs {
 	}
 
 	private static boolean isCountyEnabled(String countyCode) {
-		return AppRegistry.getSession().getLocations().isCountyEnabled(countyCode);
+		return AppRegistry.getSession().getShopService().isShopSaved(countyCode);
 	}
 
 	private static boolean isStateEnabled(String countyCode) {
-		return AppRegistry.getSession().getLocations().isStateEnabled(countyCode);
+		return AppRegistry.getSession().getShopService().hasShop(countyCode);
 	}
 	
 	/**

@@ -146,17 +146,17 @@ public class RecipeViews {
 
 			ViewUtils.setText2(v, ViewIds.recipe_detail_suggestion_subtitle_textview, recipe
 					.getSuggestion()
-					.getSubtitle());
+					.getTitle());
 
 			PicassoProvider.createPicasso(context).a(recipe
 					.getSuggestion()
-					.getImageUrl()).a(((ImageView) v.findViewById(ViewIds.recipe_detail_suggestion_imageview)));
+					.getImage()).a(((ImageView) v.findViewById(ViewIds.recipe_detail_suggestion_imageview)));
 
 			String stringSource = "<link rel=\"stylesheet\" type=\"text/css\" href=\"recipe_style.css\" />";
 
 			stringSource = stringSource + recipe
 					.getSuggestion()
-					.getContent();
+					.getDescription();
 
 			WebView wv = (WebView) v.findViewById(ViewIds.recipe_detail_suggestion_webview);
 			wv.loadDataWithBaseURL("file:///android_asset/recipe-css/", stringSource, "text/html", "utf-8", null);

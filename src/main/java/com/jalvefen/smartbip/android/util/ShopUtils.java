@@ -236,12 +236,12 @@ public class ShopUtils {
 
 	public static String getAddressLine(Shop mShop, Context context) {
 		// Produces plain text as "Street, City (Province)".
-		return mShop.getAddress().getStreet() + ", " + mShop.getAddress().getCity() + " (" + mShop.getAddress().getProvince() + ")";
+		return mShop.getAddress().getAddress() + ", " + mShop.getAddress().getCity() + " (" + mShop.getAddress().getCounty() + ")";
 	}
 
 	public static Spanned getFormattedAddress(Shop mShop, Context context) {
 		// The format receives street, zip code, city and province in that order, and the result is
 		// parsed as HTML.
-		return Html.fromHtml(String.format(context.getString(StringResourceIds.shop_complete_address), mShop.getAddress().getStreet(), mShop.getAddress().getZipCode(), mShop.getAddress().getCity(), mShop.getAddress().getProvince()));
+		return Html.fromHtml(String.format(context.getString(StringResourceIds.shop_complete_address), mShop.getAddress().getAddress(), mShop.getAddress().getZip(), mShop.getAddress().getCity(), mShop.getAddress().getCounty()));
 	}
 }

@@ -1,6 +1,6 @@
 package it.app3.android.libs.network;
 
-import it.app3.android.common.Logger;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.network.cache.CacheManager;
 import it.app3.android.libs.network.cache.CacheManager.CacheMode;
 
@@ -33,6 +33,11 @@ import org.apache.http.util.EntityUtils;
  * cacheMode, and reports outcomes to the listener through the executor.
  */
 public abstract class AbstractCall {
+
+	public enum HttpMethod {
+		Get, Post, Put, Delete
+	}
+
 	private final static String tag = AbstractCall.class.getSimpleName();
 
 	public CallQueue executor;

@@ -17,12 +17,13 @@ public class CallQueue {
     private CallQueueListener queueListener = new CallQueueListener();
     private boolean running;
     private boolean stopped;
+    private boolean enabled = true;
 
     protected CallQueue() {
-        this.iniHandler();
+        this.initHandler();
     }
 
-    protected void iniHandler() {
+    protected void initHandler() {
         this.handler = new Handler();
     }
 
@@ -64,8 +65,15 @@ public class CallQueue {
         return this.queueListener;
     }
 
+    public void setEnabled(final boolean enabled) {
+        this.enabled = enabled;
+    }
+
     public void execute() {
-        if (this.running) {
+        if (!this.enabled) {
+            Logger.debug(TAG, "queue is disabled, calls are kept");
+            return;
+        } else if (this.running) {
             Logger.debug(TAG, "execution of calls is already running");
             return;
         } else {
@@ -89,6 +97,10 @@ public class CallQueue {
 
             this.post(new QueueFinishNotifier(this));
         }
+    }
+
+    public void cancelAll() {
+        this.stop();
     }
 
     public void stop() {

@@ -158,6 +158,10 @@ public class NetworkClient {
 		return this.getScheme() + "://" + this.getHost() + ":" + this.getPort() + this.getPath();
 	}
 
+	public String getBaseUrl() {
+		return this.getScheme() + "://" + this.getHost() + ":" + this.getPort();
+	}
+
 	public String getUserAgent() {
 		return userAgent;
 	}

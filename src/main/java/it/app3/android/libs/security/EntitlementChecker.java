@@ -4,7 +4,7 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.utils.PermissionChecker;
 import it.app3.android.libs.security.crypto.AesDecrypter;
 import it.app3.android.libs.security.crypto.VSCrypto;

@@ -2,7 +2,7 @@ package it.app3.android.libs.store;
 
 import android.content.Context;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -8,7 +8,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import it.app3.android.common.Logger;
+import it.app3.android.log.Logger;
 
 /**
  * Scales a bitmap to cover a target size, centre-crops it and can round its corners.

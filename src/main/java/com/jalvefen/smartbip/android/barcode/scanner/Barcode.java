@@ -18,7 +18,7 @@ public class Barcode {
 		return format;
 	}
 
-	public String getData() {
+	public String getCode() {
 		return data;
 	}
 

@@ -9,7 +9,7 @@ import android.view.SurfaceView;
 import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
-import com.jalvefen.smartbip.android.camera.driver.CameraController2;
+import com.jalvefen.smartbip.android.modules.camera.CameraController2;
 import com.jalvefen.smartbip.android.modules.barcode.BarcodeScannerModule;
 import com.jalvefen.smartbip.android.util.DialogHelper;
 
@@ -43,7 +43,7 @@ public abstract class CameraActivity extends Activity {
 	 */
 	protected void startCamera() {
 		try {
-			settings.setPreviewDisplay(surfaceView.getHolder());
+			settings.openDriver(surfaceView.getHolder());
 			settings.startPreview();
 		} catch(Exception e) {
 			Logger.error(TAG, "unexpected error initializating camera: " + e.getMessage());
@@ -57,7 +57,7 @@ public abstract class CameraActivity extends Activity {
 		// stop() only raises a flag, and the thread exits on its next loop check.
 		scanner.stop();
 		settings.stopPreview();
-		settings.release();
+		settings.closeDriver();
 	}
 	
 	@Override
@@ -93,7 +93,7 @@ public abstract class CameraActivity extends Activity {
 		}
 		
 		// The preview callback is set on every start, because onPause releases the controller.
-		settings.setPreviewCallback(new PreviewFrameAdapter(this));
+		settings.setFrameListener(new PreviewFrameAdapter(this));
 		// Volume keys adjust the media stream while this screen is shown.
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		if(scanner == null) {

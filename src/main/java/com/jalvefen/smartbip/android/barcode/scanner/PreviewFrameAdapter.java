@@ -1,6 +1,6 @@
 package com.jalvefen.smartbip.android.barcode.scanner;
 
-import com.jalvefen.smartbip.android.camera.driver.CameraController.PreviewFrameListener;
+import com.jalvefen.smartbip.android.camera.driver.PreviewFrameListener;
 
 /**
  * Forwards every preview frame. The scanner drops frames while one is still pending, so decoding

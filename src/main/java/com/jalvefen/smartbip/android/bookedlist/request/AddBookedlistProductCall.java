@@ -3,10 +3,10 @@ package com.jalvefen.smartbip.android.bookedlist.request;
 import com.jalvefen.smartbip.android.models.Bookedlist;
 import com.jalvefen.smartbip.android.models.BookedlistItem;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.network.AbstractCall.HttpMethod;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
@@ -69,7 +69,7 @@ public class AddBookedlistProductCall extends BookedlistItemCall {
         {
             ((HttpPost)request).setEntity(new StringEntity(encodedJson, "UTF-8"));
         }
-        catch (UnsupportedEncodingException ex)
+        catch (UnsupportedCharsetException ex)
         {
             Logger.error(logTag, ex);
         }

@@ -3,7 +3,7 @@ package com.jalvefen.smartbip.android.bookedlist.request;
 import com.jalvefen.smartbip.android.models.Bookedlist;
 import com.jalvefen.smartbip.android.models.BookedlistItem;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.network.calls.JsonResponseCall;
 
 /**

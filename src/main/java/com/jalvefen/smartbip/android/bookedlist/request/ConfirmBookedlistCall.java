@@ -2,10 +2,10 @@ package com.jalvefen.smartbip.android.bookedlist.request;
 
 import com.jalvefen.smartbip.android.models.Bookedlist;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.network.AbstractCall;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
@@ -68,7 +68,7 @@ public class ConfirmBookedlistCall extends AbstractCall {
         {
             ((HttpPost)request).setEntity(new StringEntity(encodedJson, "UTF-8"));
         }
-        catch (UnsupportedEncodingException ex)
+        catch (UnsupportedCharsetException ex)
         {
             Logger.error(logTag, ex);
         }

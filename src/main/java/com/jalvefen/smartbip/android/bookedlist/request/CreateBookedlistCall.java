@@ -4,10 +4,10 @@ import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.models.Bookedlist;
 import com.jalvefen.smartbip.android.models.User;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.network.AbstractCall;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
@@ -78,7 +78,7 @@ public class CreateBookedlistCall extends AbstractCall {
         {
             ((HttpPost)request).setEntity(new StringEntity(encodedJson, "UTF-8"));
         }
-        catch (UnsupportedEncodingException ex)
+        catch (UnsupportedCharsetException ex)
         {
             Logger.error(logTag, ex);
         }

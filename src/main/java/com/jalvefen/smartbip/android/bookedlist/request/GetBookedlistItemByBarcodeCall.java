@@ -2,7 +2,7 @@ package com.jalvefen.smartbip.android.bookedlist.request;
 
 import com.jalvefen.smartbip.android.models.BookedlistItem;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.network.AbstractCall.HttpMethod;
 import it.app3.android.libs.network.calls.JsonResponseCall;
 
@@ -15,9 +15,11 @@ public class GetBookedlistItemByBarcodeCall extends JsonResponseCall {
     private static final String logTag = GetBookedlistItemByBarcodeCall.class.getSimpleName();
 
     private BookedlistItem bookedlistItem;
+    private final String barcode;
 
     public GetBookedlistItemByBarcodeCall(String barcode, String barcodeType)
     {
+        this.barcode = barcode;
         // barcode comes first and barcodeType second, both appended as given. A null value becomes
         // the text "null".
         relativePath = "smartbip-portal-api/api/lists/v1/blists/product/barcode/" + barcode + "/" + barcodeType;
@@ -53,5 +55,9 @@ public class GetBookedlistItemByBarcodeCall extends JsonResponseCall {
      */
     public BookedlistItem getBookedlistItem() {
         return bookedlistItem;
+    }
+
+    public String getBarcode() {
+        return barcode;
     }
 }

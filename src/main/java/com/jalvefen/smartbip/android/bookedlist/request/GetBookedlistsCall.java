@@ -2,7 +2,7 @@ package com.jalvefen.smartbip.android.bookedlist.request;
 
 import com.jalvefen.smartbip.android.models.Bookedlist;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.network.AbstractCall.HttpMethod;
 import it.app3.android.libs.network.calls.PagedJsonCall;
 

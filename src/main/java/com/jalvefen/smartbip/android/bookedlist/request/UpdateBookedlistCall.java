@@ -2,11 +2,11 @@ package com.jalvefen.smartbip.android.bookedlist.request;
 
 import com.jalvefen.smartbip.android.models.Bookedlist;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.network.AbstractCall.HttpMethod;
 import it.app3.android.libs.network.calls.JsonResponseCall;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.client.methods.HttpPut;
 import org.apache.http.entity.StringEntity;
@@ -76,7 +76,7 @@ public class UpdateBookedlistCall extends JsonResponseCall {
         {
             ((HttpPut)request).setEntity(new StringEntity(encodedJson, "UTF-8"));
         }
-        catch (UnsupportedEncodingException ex)
+        catch (UnsupportedCharsetException ex)
         {
             Logger.error(logTag, ex);
         }

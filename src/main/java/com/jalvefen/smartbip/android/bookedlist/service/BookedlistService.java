@@ -93,7 +93,7 @@ public class BookedlistService implements BookedlistModule {
         WeakReference<LoggingCallListener> weakListener = new WeakReference<LoggingCallListener>(listener);
         // The queue is looked up on every request, so a change of active client takes effect on
         // the next call.
-        CallQueue queue = SmartBipApplication.getActiveClient().getCallQueue();
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
 
         AddBookedlistProductCall call = createItemAddCall(bookedlist, item);
         // The listener is attached before the call is queued and the queue is run.
@@ -106,7 +106,7 @@ public class BookedlistService implements BookedlistModule {
     @Override
     public void confirmBookedlist(Bookedlist bookedlist, LoggingCallListener listener) {
         WeakReference<LoggingCallListener> weakListener = new WeakReference<LoggingCallListener>(listener);
-        CallQueue queue = SmartBipApplication.getActiveClient().getCallQueue();
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
 
         UpdateBookedlistCall call = createUpdateCall(bookedlist);
         call.setListener(wrapListener(weakListener));
@@ -117,7 +117,7 @@ public class BookedlistService implements BookedlistModule {
     @Override
     public void deleteBookedlist(Bookedlist bookedlist, LoggingCallListener listener) {
         WeakReference<LoggingCallListener> weakListener = new WeakReference<LoggingCallListener>(listener);
-        CallQueue queue = SmartBipApplication.getActiveClient().getCallQueue();
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
 
         DeleteBookedlistCall call = createRemoveCall(bookedlist);
         call.setListener(wrapListener(weakListener));
@@ -126,9 +126,9 @@ public class BookedlistService implements BookedlistModule {
     }
 
     @Override
-    public void updateBookedlist(Bookedlist bookedlist, LoggingCallListener listener) {
+    public void createBookedlist(Bookedlist bookedlist, LoggingCallListener listener) {
         WeakReference<LoggingCallListener> weakListener = new WeakReference<LoggingCallListener>(listener);
-        CallQueue queue = SmartBipApplication.getActiveClient().getCallQueue();
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
 
         CreateBookedlistCall call = createSaveCall(bookedlist);
         call.setListener(wrapListener(weakListener));
@@ -137,9 +137,20 @@ public class BookedlistService implements BookedlistModule {
     }
 
     @Override
+    public void updateBookedlist(Bookedlist bookedlist, LoggingCallListener listener) {
+        WeakReference<LoggingCallListener> weakListener = new WeakReference<LoggingCallListener>(listener);
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
+
+        UpdateBookedlistCall call = createUpdateCall(bookedlist);
+        call.setListener(wrapListener(weakListener));
+        queue.add(call);
+        queue.execute();
+    }
+
+    @Override
     public void updateProduct(Bookedlist bookedlist, BookedlistItem item, LoggingCallListener listener) {
         WeakReference<LoggingCallListener> weakListener = new WeakReference<LoggingCallListener>(listener);
-        CallQueue queue = SmartBipApplication.getActiveClient().getCallQueue();
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
 
         UpdateBookedlistProductCall call = createItemUpdateCall(bookedlist, item);
         call.setListener(wrapListener(weakListener));
@@ -150,7 +161,7 @@ public class BookedlistService implements BookedlistModule {
     @Override
     public void createBookedlist(String bookedlist, String retailer, String startingDate, String endingDate, LoggingCallListener listener) {
         WeakReference<LoggingCallListener> weakListener = new WeakReference<LoggingCallListener>(listener);
-        CallQueue queue = SmartBipApplication.getActiveClient().getCallQueue();
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
 
         BookedlistProductsCall call = createProductsCall(bookedlist, retailer, startingDate, endingDate);
         call.setListener(wrapListener(weakListener));
@@ -161,7 +172,7 @@ public class BookedlistService implements BookedlistModule {
     @Override
     public void getBookedlists(Integer listId, LoggingCallListener listener) {
         WeakReference<LoggingCallListener> weakListener = new WeakReference<LoggingCallListener>(listener);
-        CallQueue queue = SmartBipApplication.getActiveClient().getCallQueue();
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
 
         GetBookedlistsCall call = createLookupCall(listId);
         call.setListener(wrapListener(weakListener));
@@ -172,7 +183,7 @@ public class BookedlistService implements BookedlistModule {
     @Override
     public void deleteProduct(Bookedlist bookedlist, BookedlistItem item, LoggingCallListener listener) {
         WeakReference<LoggingCallListener> weakListener = new WeakReference<LoggingCallListener>(listener);
-        CallQueue queue = SmartBipApplication.getActiveClient().getCallQueue();
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
 
         DeleteBookedlistProductCall call = createItemRemoveCall(bookedlist, item);
         call.setListener(wrapListener(weakListener));
@@ -183,7 +194,7 @@ public class BookedlistService implements BookedlistModule {
     @Override
     public void getBookedlist(Bookedlist bookedlist, LoggingCallListener listener) {
         WeakReference<LoggingCallListener> weakListener = new WeakReference<LoggingCallListener>(listener);
-        CallQueue queue = SmartBipApplication.getActiveClient().getCallQueue();
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
 
         ConfirmBookedlistCall call = createCloseCall(bookedlist);
         call.setListener(wrapListener(weakListener));
@@ -194,7 +205,7 @@ public class BookedlistService implements BookedlistModule {
     @Override
     public void getProductByBarcode(String list, String retailer, LoggingCallListener listener) {
         WeakReference<LoggingCallListener> weakListener = new WeakReference<LoggingCallListener>(listener);
-        CallQueue queue = SmartBipApplication.getActiveClient().getCallQueue();
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
 
         GetBookedlistItemByBarcodeCall call = createRetailerAreasCall(list, retailer);
         call.setListener(wrapListener(weakListener));

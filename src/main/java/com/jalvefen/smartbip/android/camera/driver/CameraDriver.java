@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.view.SurfaceHolder;
 
 import com.jalvefen.smartbip.android.SmartBipApplication;
-import com.jalvefen.smartbip.android.modules.camera.CameraController;
+import com.jalvefen.smartbip.android.modules.camera.CameraController2;
 
 import it.app3.android.log.Logger;
 
@@ -19,7 +19,7 @@ import java.io.IOException;
  * preview size and focus mode, then releases it, and openDriver opens it again for preview.
  */
 @SuppressWarnings("deprecation")
-public class CameraDriver implements CameraController {
+public class CameraDriver implements CameraController2 {
 
     private static final String tag = CameraDriver.class.getSimpleName();
 
@@ -162,7 +162,7 @@ public class CameraDriver implements CameraController {
             String focus = "auto";
             // Continuous focus needs API 14+, device support and the user preference. Otherwise
             // the mode is "auto", and startPreview drives autofocus cycles itself.
-            if (android.os.Build.VERSION.SDK_INT >= 14 && config.isFocusContinuous() && SmartBipApplication.getPreferences().isContinuousFocusEnabled())
+            if (android.os.Build.VERSION.SDK_INT >= 14 && config.isFocusContinuous() && SmartBipApplication.getPreferences().isCameraContinuousFocus())
                 focus = Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE;
             params.setFocusMode(focus);
             Logger.debug(tag, "open driver (with camera focus mode: " + focus + ")");
@@ -181,12 +181,12 @@ public class CameraDriver implements CameraController {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isEnabled() {
         return true;
     }
 
     @Override
-    public boolean isContinuousFocus() {
+    public boolean isContinuousFocusSupported() {
         return config != null ? config.isFocusContinuous() : false;
     }
 
@@ -243,6 +243,15 @@ public class CameraDriver implements CameraController {
             camera.setPreviewCallback(null);
             camera.stopPreview();
         }
+    }
+
+    /**
+     * Hands the preview buffer back to the camera, which fills it with the next frame.
+     */
+    @Override
+    public void requestPreviewFrame() {
+        if (camera != null && previewing)
+            camera.addCallbackBuffer(previewBuffer);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class ContentServiceImpl implements ContentService {
     public void fetchAdvice(int id, ShopAdvice.Type type, LoggingCallListener listener) {
         // Weak, so a queued request does not keep the caller alive.
         final WeakReference<LoggingCallListener> listenerWR = new WeakReference<LoggingCallListener>(listener);
-        final CallQueue pClient = SmartBipApplication.getActiveClient().getCallQueue();
+        final CallQueue pClient = SmartBipApplication.getActiveClient().getQueue();
 
         ShopAdviceRequest request = createAdviceRequest(id, type);
         request.setListener(createCallback(listenerWR));
@@ -110,7 +110,7 @@ public class ContentServiceImpl implements ContentService {
         // image.
         final WeakReference<LoggingCallListener> listenerWR =
                 new WeakReference<LoggingCallListener>(listener);
-        final CallQueue pClient = SmartBipApplication.getActiveClient().getCallQueue();
+        final CallQueue pClient = SmartBipApplication.getActiveClient().getQueue();
 
         // One cached download per flyer image
         for (String sourceName : item.getImages()) {
@@ -124,7 +124,7 @@ public class ContentServiceImpl implements ContentService {
     @Override
     public void fetchAdviceList(LoggingCallListener listener) {
         final WeakReference<LoggingCallListener> listenerWR = new WeakReference<LoggingCallListener>(listener);
-        final CallQueue pClient = SmartBipApplication.getActiveClient().getCallQueue();
+        final CallQueue pClient = SmartBipApplication.getActiveClient().getQueue();
 
         ShopAdviceListRequest request = createAdviceListRequest();
         request.setListener(createCallback(listenerWR));
@@ -136,7 +136,7 @@ public class ContentServiceImpl implements ContentService {
     @Override
     public void fetchNews(Integer page, LoggingCallListener listener) {
         final WeakReference<LoggingCallListener> listenerWR = new WeakReference<LoggingCallListener>(listener);
-        final CallQueue pClient = SmartBipApplication.getActiveClient().getCallQueue();
+        final CallQueue pClient = SmartBipApplication.getActiveClient().getQueue();
 
         // Fixed page size of 10 items.
         NewsRequest request = createNewsRequest(page, 10);
@@ -149,7 +149,7 @@ public class ContentServiceImpl implements ContentService {
     @Override
     public void fetchFlyers(String category, String query, Integer page, LoggingCallListener listener) {
         final WeakReference<LoggingCallListener> listenerWR = new WeakReference<LoggingCallListener>(listener);
-        final CallQueue pClient = SmartBipApplication.getActiveClient().getCallQueue();
+        final CallQueue pClient = SmartBipApplication.getActiveClient().getQueue();
 
         FlyerRequest request = createFlyerCategoryRequest(category, query, page);
         request.setListener(createCallback(listenerWR));
@@ -175,7 +175,7 @@ public class ContentServiceImpl implements ContentService {
     @Override
     public void fetchAdviceSummaries(LoggingCallListener listener) {
         final WeakReference<LoggingCallListener> listenerWR = new WeakReference<LoggingCallListener>(listener);
-        final CallQueue pClient = SmartBipApplication.getActiveClient().getCallQueue();
+        final CallQueue pClient = SmartBipApplication.getActiveClient().getQueue();
 
         ShopAdviceSummaryRequest request = createAdviceSummaryRequest();
         request.setListener(createCallback(listenerWR));
@@ -195,7 +195,7 @@ public class ContentServiceImpl implements ContentService {
     @Override
     public void fetchPromotedNews(LoggingCallListener listener) {
         final WeakReference<LoggingCallListener> listenerWR = new WeakReference<LoggingCallListener>(listener);
-        final CallQueue pClient = SmartBipApplication.getActiveClient().getCallQueue();
+        final CallQueue pClient = SmartBipApplication.getActiveClient().getQueue();
 
         PromotedNewsRequest request = createPromotedNewsRequest();
         request.setListener(createCallback(listenerWR));
@@ -215,7 +215,7 @@ public class ContentServiceImpl implements ContentService {
     @Override
     public void fetchPreviewFlyers(LoggingCallListener listener) {
         final WeakReference<LoggingCallListener> listenerWR = new WeakReference<LoggingCallListener>(listener);
-        final CallQueue pClient = SmartBipApplication.getActiveClient().getCallQueue();
+        final CallQueue pClient = SmartBipApplication.getActiveClient().getQueue();
 
         FlyerRequest request = createPreviewFlyerRequest();
         request.setListener(createCallback(listenerWR));

@@ -127,7 +127,7 @@ public class CouponApiImpl implements CouponApi {
 			CallQueue queue = connector.getQueue();
 			// Parameters are read at call time from the connection, the stored user and
 			// preferences; a null user throws here.
-			queue.add(buildStart(connector.getConnectionParameters().getShopLane(), SmartBipApplication.loadUser().getId(), SmartBipApplication.getPreferences().getCustomerCard(), connector.getConnectionParameters().getStoreId(), SmartBipApplication.getPreferences().getBasketId(), listenerRef));
+			queue.add(buildStart(connector.getConnectionParameters().getShopLane(), SmartBipApplication.loadUser().getId(), SmartBipApplication.getPreferences().getSelectedCard(), connector.getConnectionParameters().getStoreId(), SmartBipApplication.getPreferences().getBasketId(), listenerRef));
 			queue.execute();
 	} 
 

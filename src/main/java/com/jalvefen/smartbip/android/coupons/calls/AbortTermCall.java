@@ -1,6 +1,6 @@
 package com.jalvefen.smartbip.android.coupons.calls;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.network.AbstractCall;
 import it.app3.android.libs.network.AbstractCall.HttpMethod;
 

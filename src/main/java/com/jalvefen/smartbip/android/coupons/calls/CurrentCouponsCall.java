@@ -2,7 +2,7 @@ package com.jalvefen.smartbip.android.coupons.calls;
 
 import com.jalvefen.smartbip.android.models.couponing.CouponHeader;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.network.AbstractCall.HttpMethod;
 import it.app3.android.libs.network.calls.JsonResponseCall;
 

@@ -3,11 +3,11 @@ package com.jalvefen.smartbip.android.coupons.calls;
 import com.jalvefen.smartbip.android.models.couponing.Coupon;
 import com.jalvefen.smartbip.android.models.couponing.Ticket;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.network.AbstractCall.HttpMethod;
 import it.app3.android.libs.network.calls.JsonResponseCall;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class StartTermCall extends JsonResponseCall {
 			try{
 				Logger.debug(TAG9, "POST string body " + body);
 				request.setEntity(new StringEntity(body, "UTF-8"));
-			}catch (UnsupportedEncodingException e){}
+			}catch (UnsupportedCharsetException e){}
 
 		}
 }

@@ -3,7 +3,7 @@ package com.jalvefen.smartbip.android.e.help;
 import android.app.Activity;
 import android.content.Context;
 
-import com.jalvefen.smartbip.android.RawResourceIds;
+import com.jalvefen.smartbip.android.Raw;
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.util.DialogHelper;
 
@@ -19,7 +19,7 @@ public class HelpActionHandler implements HelpHandler {
 		String title = activity.getString(StringResourceIds.help);
 		String ok = activity.getString(StringResourceIds.close);
 		String html = ResourceReader.readText(activity.getResources(),
-				RawResourceIds.help);
+				Raw.help);
 		// If the resource cannot be read, no dialog is shown at all.
 		if (html != null)
 			DialogHelper.showHtmlDialog(activity, title, html, ok, null, null);

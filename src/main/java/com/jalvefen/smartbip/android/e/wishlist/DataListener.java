@@ -8,5 +8,5 @@ public interface DataListener {
 	/**
 	 * Cosa fare quando la lista della spesa viene cambiata.
 	 */
-	void onWishlistChanged();
+	void refreshUi();
 }

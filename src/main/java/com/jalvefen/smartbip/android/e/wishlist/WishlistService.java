@@ -63,7 +63,7 @@ public interface WishlistService extends ModuleLifecycle {
 	/**
 	 * Deletes the item from the current list and records a delete operation for the next sync.
 	 */
-	void deleteItem(Context context, WishlistBaseItem wishlistBaseItem);
+	void removeItem(Context context, WishlistBaseItem wishlistBaseItem);
 
 	List<Wishlist> getAllWishlists(Context context);
 
@@ -77,7 +77,7 @@ public interface WishlistService extends ModuleLifecycle {
 	 * Records an update operation for the item; only promo items also have their quantity updated
 	 * locally.
 	 */
-	void removeItem(Context context, WishlistBaseItem wishlistBaseItem);
+	void updateItem(Context context, WishlistBaseItem wishlistBaseItem);
 
 	/**
 	 * Always the internal id of the current list, even when the preference holds a server id.
@@ -89,6 +89,8 @@ public interface WishlistService extends ModuleLifecycle {
 	void clearWishlists(Context applicationContext);
 
 	void removeItemLocally(Context applicationContext, WishlistBaseItem promoItem);
+
+	void deleteItemCache(Context applicationContext, WishlistBaseItem item);
 
 	boolean isItemPresent(Context applicationContext, WishlistBaseItem wishlistBaseItem);
 

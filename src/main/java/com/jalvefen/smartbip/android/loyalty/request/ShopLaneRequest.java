@@ -4,7 +4,7 @@ import it.app3.android.log.Logger;
 import it.app3.android.libs.network.AbstractCall;
 import it.app3.android.libs.network.calls.JsonResponseCall;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
@@ -52,7 +52,7 @@ public class ShopLaneRequest extends JsonResponseCall {
 
         } catch (JSONException e) {
             Logger.error(logTag, "Error on preparing parameters.");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             Logger.error(logTag, "Error on setting body entity.");
         }
     }

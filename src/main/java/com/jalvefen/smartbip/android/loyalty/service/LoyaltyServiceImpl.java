@@ -52,14 +52,14 @@ public class LoyaltyServiceImpl implements LoyaltyService {
         final WeakReference<ResultListener> weakListener = new WeakReference<ResultListener>(listener);
 
         // Shop, customer and card are read at call time, so each fetch uses the current values.
-        final Integer shopId = SmartBipApplication.getPrimaryClient().getShop().getId();
-        final String customerId = SmartBipApplication.loadUser().getCustomerId();
-        final String customerCard = SmartBipApplication.getPreferences().getCustomerCard();
+        final Integer shopId = SmartBipApplication.getPrimaryClient().getConnectionParameters().getShopLane();
+        final String customerId = SmartBipApplication.loadUser().getId();
+        final String customerCard = SmartBipApplication.getPreferences().getSelectedCard();
 
         final ShopLaneRequest request =
                 createRequest(shopId, customerId, customerCard, weakListener);
 
-        final CallQueue queue = SmartBipApplication.getPrimaryClient().getCallQueue();
+        final CallQueue queue = SmartBipApplication.getPrimaryClient().getQueue();
         // Each fetch queues a new request, so repeated calls send repeated requests.
         queue.add(request);
         queue.execute();

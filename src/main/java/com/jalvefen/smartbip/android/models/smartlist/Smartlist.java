@@ -2,7 +2,7 @@ package com.jalvefen.smartbip.android.models.smartlist;
 
 import com.jalvefen.smartbip.android.util.FormatUtils;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.domain.models.AbstractModel;
 
 import java.util.ArrayList;

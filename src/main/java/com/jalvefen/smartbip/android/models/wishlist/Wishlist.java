@@ -132,8 +132,8 @@ public class Wishlist extends AbstractModel {
      * True when the stored favorite-shop value equals either id or internalId.
      */
     public boolean belongsToCurrentUser() {
-        return SmartBipApplication.getPreferences().loadFavoriteShop().equals(id)
-                || SmartBipApplication.getPreferences().loadFavoriteShop().equals(internalId);
+        return SmartBipApplication.getPreferences().getCurrentWishlistId().equals(id)
+                || SmartBipApplication.getPreferences().getCurrentWishlistId().equals(internalId);
     }
 
     /**

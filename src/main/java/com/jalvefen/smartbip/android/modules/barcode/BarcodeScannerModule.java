@@ -12,17 +12,17 @@ public interface BarcodeScannerModule extends ModuleLifecycle {
     /**
      * Barcode scanner that can scan QRCode or EAN-13 or UPC-A barcodes
      */
-    BarcodeScanner createQrEanUpcScanner();
+    BarcodeScanner newScanner();
 
     /**
      * Barcode scanner that can scan CODE-128, EAN-8, EAN-13, UPC-A or UPC-E barcodes
      */
-    BarcodeScanner createProductScanner();
+    BarcodeScanner getScanner();
 
     /**
      * Horizontal barcode scanner that can scan CODE-39, CODE-128, EAN-8, EAN-13, UPC-A or UPC-E barcodes
      */
-    BarcodeScanner createRetailScanner();
+    BarcodeScanner newRegistrationScanner();
 
     /**
      * Barcode that scans QRCode only
@@ -37,6 +37,6 @@ public interface BarcodeScannerModule extends ModuleLifecycle {
     /**
      * DefaultBarcodeScannerModule configures this for QR codes only.
      */
-    BarcodeScanner createQrScanner();
+    BarcodeScanner newQrScanner();
 
 }

@@ -14,9 +14,12 @@ public interface BookedlistModule extends ModuleLifecycle {
     void getBookedlists(Integer providerId, LoggingCallListener callListener);
 
     /**
-     * Takes the list fields one by one, while CreateBookedlistCall takes a whole Bookedlist.
+     * Searches the products of a shop (BookedlistProductsCall): the typed text, then retailer,
+     * area and store, as BookedlistItemFragment passes them.
      */
     void createBookedlist(String title, String retailerId, String storeId, String areaId, LoggingCallListener callListener);
+
+    void createBookedlist(Bookedlist bookedlist, LoggingCallListener callListener);
 
     void getBookedlist(Bookedlist bookedlist, LoggingCallListener callListener);
 

@@ -17,25 +17,26 @@ import java.util.List;
 public interface CartHandler extends ModuleLifecycle {
 
     /**
-     * Apre una sessione.
+     * Riprende la sessione: rilegge il carrello dal server.
      *
+     * @param customerId    Hash del dispositivo, per il controllo del pagamento
      * @param listener      Listener
      */
-    void openSession(SecureConnector connector, String category, BasketListener listener);
+    void restoreShopping(SecureConnector connector, String customerId, BasketListener listener);
 
     /**
-     * Assegna un listener in ascolto sugli eventi della sessione.
+     * Annulla la sessione corrente.
      *
      * @param listener      Listener in ascolto
      */
-    void setListener(BasketListener listener);
+    void loadBasket(BasketListener listener);
 
     /**
      * Assegna l'id operazione di una sessione.
      *
      * @param progressId    Id operazione
      */
-    void setProgressId(int progressId);
+    void setTotalQuantity(int progressId);
 
     /**
      * Assegna un basket alla sessione corrente.
@@ -66,11 +67,11 @@ public interface CartHandler extends ModuleLifecycle {
     void setShoppedItem(ShoppedItem item, int totalItem);
 
     /**
-     * Assegna id carrello.
+     * Assegna la cassa.
      *
-     * @param id    Id carrello
+     * @param id    Numero della cassa
      */
-    void setCartId(Integer id);
+    void setShopLane(Integer id);
 
     /**
      * Assegna tipo di operazione.
@@ -95,28 +96,30 @@ public interface CartHandler extends ModuleLifecycle {
     ShoppedItem findShoppedItem(String barcode);
 
     /**
+     * Apre una nuova sessione con la carta selezionata.
+     *
      * @param listener  Listener in ascolto sul carrello
-     * @param barcode Barcode dell'articolo
+     * @param customerId Hash del dispositivo, per il controllo del pagamento
      */
-    void checkItem(String barcode, final BasketListener listener);
+    void startShopping(String customerId, final BasketListener listener);
 
     /**
      * @param listener              Listener in ascolto sul carrello
      * @param barcode         Barcode dell'articolo da aggiungere al carrello
      */
-    void storeItem(String barcode,String barcodeType, int quantity, final BasketListener listener);
+    void sendBarcode(String barcode,String barcodeType, int quantity, final BasketListener listener);
 
     /**
      * @param listener  Listener in ascolto sul carrello
      * @param barcode Barcode dell'articolo da cancellare dal carrello
      */
-    void deleteItem(String barcode,String barcodeType,int quantity,final BasketListener listener);
+    void removeBarcode(String barcode,String barcodeType,int quantity,final BasketListener listener);
 
     /**
      * @param listener  Listener in ascolto sul carrello
      * @param barcode Barcode dell'articolo
      */
-    void replaceItem(String barcode,String barcodeType,int quantity,final BasketListener listener);
+    void refresh(String barcode,String barcodeType,int quantity,final BasketListener listener);
 
     /**
      * Accedi alle informazioni riguardanti la sessione corrente.

@@ -17,7 +17,7 @@ import com.jalvefen.smartbip.android.profile.calls.RecoverPasswordCall;
 import com.jalvefen.smartbip.android.profile.calls.SignUpCall;
 import com.jalvefen.smartbip.android.profile.calls.UpdateProfileCall;
 import com.jalvefen.smartbip.android.shops.ShopService;
-import com.jalvefen.smartbip.android.services.wishlist.WishlistService;
+import com.jalvefen.smartbip.android.e.wishlist.WishlistService;
 
 import it.app3.android.libs.network.CallQueue;
 import it.app3.android.libs.network.LoggingCallListener;
@@ -156,7 +156,7 @@ public class RequestDispatcher implements ProfileApi {
         // If the caller is collected, the result is dropped without notice.
         WeakReference<LoggingCallListener> ref = new WeakReference<>(listener);
         // Each request gets its own queue holding a single call, and the queue runs at once.
-        CallQueue queue = SmartBipApplication.getActiveClient().createQueue();
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
         FacebookLoginCall call = buildActivityRequest(activity, ref);
         queue.add(call);
         queue.execute();
@@ -165,7 +165,7 @@ public class RequestDispatcher implements ProfileApi {
     @Override
     public void updateProfile(User user, LoggingCallListener listener) {
         WeakReference<LoggingCallListener> ref = new WeakReference<>(listener);
-        CallQueue queue = SmartBipApplication.getActiveClient().createQueue();
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
         UpdateProfileCall call = buildUserRequest(user, ref);
         queue.add(call);
         queue.execute();
@@ -174,7 +174,7 @@ public class RequestDispatcher implements ProfileApi {
     @Override
     public void loadProfile(LoggingCallListener listener) {
         WeakReference<LoggingCallListener> ref = new WeakReference<>(listener);
-        CallQueue queue = SmartBipApplication.getActiveClient().createQueue();
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
         // Sends a LoginCall through BasicRequestListener. This is the only listener that also
         // forwards onUnauthorized.
         LoginCall call = buildBasicRequest(ref);
@@ -185,7 +185,7 @@ public class RequestDispatcher implements ProfileApi {
     @Override
     public void signUp(String firstName, String lastName, Location location, LoggingCallListener listener) {
         WeakReference<LoggingCallListener> ref = new WeakReference<>(listener);
-        CallQueue queue = SmartBipApplication.getActiveClient().createQueue();
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
         SignUpCall call = buildLocationRequest(firstName, lastName, location, ref);
         queue.add(call);
         queue.execute();
@@ -194,7 +194,7 @@ public class RequestDispatcher implements ProfileApi {
     @Override
     public void recoverPassword(String email, String confirmEmail, LoggingCallListener listener) {
         WeakReference<LoggingCallListener> ref = new WeakReference<>(listener);
-        CallQueue queue = SmartBipApplication.getActiveClient().createQueue();
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
         RecoverPasswordCall call = buildStringRequest(email, confirmEmail, ref);
         queue.add(call);
         queue.execute();
@@ -216,7 +216,7 @@ public class RequestDispatcher implements ProfileApi {
     @Override
     public void loadLoyalty(LoggingCallListener listener) {
         WeakReference<LoggingCallListener> ref = new WeakReference<>(listener);
-        CallQueue queue = SmartBipApplication.getActiveClient().createQueue();
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
         // Sends a ProfileCall, and EntryRequestListener handles its completion.
         ProfileCall call = buildEntryRequest(ref);
         queue.add(call);
@@ -231,7 +231,7 @@ public class RequestDispatcher implements ProfileApi {
     @Override
     public void loadOffers(LoggingCallListener listener) {
         WeakReference<LoggingCallListener> ref = new WeakReference<>(listener);
-        CallQueue queue = SmartBipApplication.getActiveClient().createQueue();
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
         // Sends a LoyaltyCall, and DetailRequestListener handles its completion.
         LoyaltyCall call = buildDetailRequest(ref);
         queue.add(call);

@@ -18,7 +18,7 @@ class UserLoadTask implements Runnable {
 
     @Override
     public void run() {
-        listener.rdp.userManager.loadWishlist(listener.activity, user.getFavoriteShopId(), null,
+        listener.rdp.userManager.syncWishlists(listener.activity, user.getFavoriteShopId(), null,
                 new UserLoadCallback(this));
     }
 }

@@ -4,7 +4,7 @@ import it.app3.android.log.Logger;
 import it.app3.android.libs.network.AbstractCall.HttpMethod;
 import it.app3.android.libs.network.calls.JsonResponseCall;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
@@ -58,7 +58,7 @@ public abstract class JsonPostCall extends JsonResponseCall {
 			Logger.debug(TAG10, "POST string body " + body);
 			// UTF-8 is given explicitly so non-ASCII text in body keeps its encoding.
 			f.setEntity(new StringEntity(body, "UTF-8"));
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 		}
 	}
 }

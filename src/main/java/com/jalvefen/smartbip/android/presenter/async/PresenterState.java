@@ -14,15 +14,15 @@ public class PresenterState {
 		this.presenter = presenter;
 	}
 
-	public boolean isLoaded() {
+	public boolean isSuccessful() {
 		return loaded;
 	}
 
-	public String getCacheKey() {
+	public String getTransactionId() {
 		return cacheKey;
 	}
 
-	public String getNextToken() {
+	public String getAmount() {
 		return nextToken;
 	}
 

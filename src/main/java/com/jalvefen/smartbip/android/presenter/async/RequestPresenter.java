@@ -77,10 +77,10 @@ public class RequestPresenter implements PaymentService {
 		// Held weakly so a pending call does not keep the view alive. If the view has been
 		// collected, the result is dropped.
 		WeakReference<ResultListener> retView = new WeakReference<ResultListener>(view);
-		String token = SmartBipApplication.getPreferences().getToken();
+		String token = SmartBipApplication.getPreferences().getSelectedCard();
 		User user = SmartBipApplication.loadUser();
-		String pan = SmartBipApplication.getPrimaryClient().getAccount().getPan();
-		int id = SmartBipApplication.getPreferences().getUserId();
+		String pan = SmartBipApplication.getPrimaryClient().getConnectionParameters().getStoreId();
+		int id = SmartBipApplication.getPreferences().getBasketId();
 		// Nothing is queued when the login token, user or pan is missing. The listener gets
 		// error_user_not_logged instead.
 		if (validateRequest(token, user, pan, retView)) {
@@ -93,9 +93,9 @@ public class RequestPresenter implements PaymentService {
 	@Override
 	public void processCode(SecureConnector connector, String token, ResultListener view) {
 		WeakReference<ResultListener> retView = new WeakReference<ResultListener>(view);
-		String userToken = SmartBipApplication.getPreferences().getToken();
+		String userToken = SmartBipApplication.getPreferences().getSelectedCard();
 		User user = SmartBipApplication.loadUser();
-		String pan = SmartBipApplication.getPrimaryClient().getAccount().getPan();
+		String pan = SmartBipApplication.getPrimaryClient().getConnectionParameters().getStoreId();
 		// Validation checks the stored login token, while the token argument is what is handed to
 		// CheckDeviceCall.
 		if (validateRequest(userToken, user, pan, retView)) {

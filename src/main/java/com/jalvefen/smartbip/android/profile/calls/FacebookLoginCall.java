@@ -8,7 +8,7 @@ import it.app3.android.libs.network.cache.CacheManager;
 import it.app3.android.libs.network.calls.JsonResponseCall;
 import it.app3.android.log.Logger;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 
 import org.apache.http.client.methods.HttpPost;
@@ -100,7 +100,7 @@ public class FacebookLoginCall extends JsonResponseCall {
         // UTF-8 is always supported by the Java platform, so this catch does not fire in practice.
         try {
             ((HttpPost) request).setEntity(new StringEntity(s, "UTF-8"));
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             Logger.logException(TAG, e);
         }
     }

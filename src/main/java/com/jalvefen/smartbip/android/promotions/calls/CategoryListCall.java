@@ -5,7 +5,7 @@ import com.jalvefen.smartbip.android.models.Category;
 import it.app3.android.libs.network.AbstractCall.HttpMethod;
 import it.app3.android.libs.network.cache.CacheManager.CacheMode;
 import it.app3.android.libs.network.calls.PagedJsonCall;
-import it.app3.android.utils.Logger;
+import it.app3.android.log.Logger;
 
 import java.util.ArrayList;
 

@@ -90,7 +90,7 @@ public class PromoRepository implements PromoDataSource {
     @Override
     public void loadCategories(LoggingCallListener loggingCallListener) {
         WeakReference<LoggingCallListener> listenerRef = new WeakReference<>(loggingCallListener);
-        CallQueue callQueue = SmartBipApplication.getActiveClient().getCallQueue();
+        CallQueue callQueue = SmartBipApplication.getActiveClient().getQueue();
 
         CategoryListCall call = createCategoryCall();
         call.setListener(createListener(listenerRef));
@@ -108,7 +108,7 @@ public class PromoRepository implements PromoDataSource {
     @Override
     public void loadPromoCategories(String storeId, LoggingCallListener loggingCallListener) {
         WeakReference<LoggingCallListener> listenerRef = new WeakReference<>(loggingCallListener);
-        CallQueue callQueue = SmartBipApplication.getActiveClient().getCallQueue();
+        CallQueue callQueue = SmartBipApplication.getActiveClient().getQueue();
         PromoCategoryCall call = createPromoCategoryCall(storeId);
         call.setListener(createListener(listenerRef));
 
@@ -119,7 +119,7 @@ public class PromoRepository implements PromoDataSource {
     @Override
     public void loadHomePromos(String storeId, String categoryId, LoggingCallListener loggingCallListener) {
         WeakReference<LoggingCallListener> listenerRef = new WeakReference<>(loggingCallListener);
-        CallQueue callQueue = SmartBipApplication.getActiveClient().getCallQueue();
+        CallQueue callQueue = SmartBipApplication.getActiveClient().getQueue();
 
         // Flyers and categories are stored here; only the promo call reports success to the caller
         CategoryListener categoryListener = new CategoryListener(this, listenerRef);
@@ -145,7 +145,7 @@ public class PromoRepository implements PromoDataSource {
     @Override
     public void loadPromos(String storeId, String categoryId, Integer offset, LoggingCallListener loggingCallListener) {
         WeakReference<LoggingCallListener> listenerRef = new WeakReference<>(loggingCallListener);
-        CallQueue callQueue = SmartBipApplication.getActiveClient().getCallQueue();
+        CallQueue callQueue = SmartBipApplication.getActiveClient().getQueue();
         PromoListCall promoListCall = createPromoCall(storeId, categoryId, offset);
         promoListCall.setListener(createListener(listenerRef));
 
@@ -213,7 +213,7 @@ public class PromoRepository implements PromoDataSource {
     }
 
     @Override
-    public boolean isDirty() {
+    public boolean isPromoFilterShown() {
         return dirty;
     }
 

@@ -97,7 +97,7 @@ public class RecipesServiceImpl implements RecipesService {
         WeakReference<LoggingCallListener> cb = new WeakReference<LoggingCallListener>(callback);
         // Every load builds a fresh queue from the active client, so separate loads do not share a
         // queue.
-        CallQueue q = SmartBipApplication.getActiveClient().newCallQueue();
+        CallQueue q = SmartBipApplication.getActiveClient().getQueue();
         q.add(createFiltersCall(cb));
         q.execute();
     }
@@ -105,7 +105,7 @@ public class RecipesServiceImpl implements RecipesService {
     @Override
     public void loadPage(int page, LoggingCallListener callback) {
         WeakReference<LoggingCallListener> cb = new WeakReference<LoggingCallListener>(callback);
-        CallQueue q = SmartBipApplication.getActiveClient().newCallQueue();
+        CallQueue q = SmartBipApplication.getActiveClient().getQueue();
         q.add(createListCall(page, cb));
         q.execute();
     }
@@ -129,7 +129,7 @@ public class RecipesServiceImpl implements RecipesService {
     @Override
     public void loadRecipeDetail(String id, LoggingCallListener callback) {
         WeakReference<LoggingCallListener> cb = new WeakReference<LoggingCallListener>(callback);
-        CallQueue q = SmartBipApplication.getActiveClient().newCallQueue();
+        CallQueue q = SmartBipApplication.getActiveClient().getQueue();
         q.add(createDetailCall(id, cb));
         q.execute();
     }

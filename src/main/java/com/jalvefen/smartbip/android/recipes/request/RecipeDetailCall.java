@@ -22,11 +22,11 @@ public class RecipeDetailCall extends JsonResponseCall {
      * @return true if everything was ok
      */
     @Override
-    public boolean parseResponse(String resp) {
+    public boolean showMessage(String resp) {
         boolean ok = false;
         // Returns false if the base JSON parse fails or the recipe can't be filled; getRecipe is
         // only meaningful after a true result.
-        if (super.parseResponse(resp)) {
+        if (super.showMessage(resp)) {
 
             try {
                 recipe = new Recipe();
@@ -40,7 +40,7 @@ public class RecipeDetailCall extends JsonResponseCall {
     }
 
     @Override
-    protected void configure() {
+    protected void dismiss() {
         method = HttpMethod.Get;
         relativePath = "/recipe/json/detail";
         cacheMode = CacheMode.NetworkThenLocal;

@@ -16,9 +16,9 @@ public class RecipesFiltersCall extends JsonResponseCall {
     private RecipesFilters filters;
 
     @Override
-    public boolean parseResponse(String resp) {
+    public boolean showMessage(String resp) {
         boolean ok = false;
-        if (super.parseResponse(resp)) {
+        if (super.showMessage(resp)) {
             // Any missing array, missing object or bad entry lands in the empty catch, so ok stays
             // false and no partial result is reported as success.
             try {
@@ -56,7 +56,7 @@ public class RecipesFiltersCall extends JsonResponseCall {
     }
 
     @Override
-    protected void configure() {
+    protected void dismiss() {
         method = HttpMethod.Get;
         relativePath = "/recipe/json/search";
         // The request has no parameters, so one fixed cache key covers every response.

@@ -53,13 +53,13 @@ public class RecipesListCall extends JsonResponseCall {
      * @return true if everything was ok
      */
     @Override
-    public boolean parseResponse(String resp) {
+    public boolean showMessage(String resp) {
         boolean ok = false;
-        if (super.parseResponse(resp)) {
+        if (super.showMessage(resp)) {
 
             try {
 
-                // The list is rebuilt on every parse; use getRecipes only after parseResponse
+                // The list is rebuilt on every parse; use getRecipes only after showMessage
                 // returned true.
                 recipes = new ArrayList<Recipe>();
                 JSONArray list = json.getJSONArray("data");
@@ -85,7 +85,7 @@ public class RecipesListCall extends JsonResponseCall {
     }
 
     @Override
-    protected void configure() {
+    protected void dismiss() {
         method = HttpMethod.Get;
         relativePath = "/recipe/json/list";
         cacheMode = CacheMode.NetworkThenLocal;

@@ -25,8 +25,8 @@ class BasketCallback extends CartCallback {
     }
 
     @Override
-    public void onServerError(CartCall trolley, String orderId) {
-        super.onServerError(trolley, orderId);
+    public void onServerError(AbstractCall call) {
+        super.onServerError(call);
         // Server errors and call errors both reach the listener as onError with the configured
         // error code.
         if (this.listener.get() != null) {

@@ -54,7 +54,7 @@ public class BasketManager implements CartHandler {
     }
 
     @Override
-    public void fetchBasket(BasketListener aListener) {
+    public void loadBasket(BasketListener aListener) {
         // Held weakly so a queued call does not keep the listener alive; if it is collected, the
         // callbacks skip notifying it.
         WeakReference<BasketListener> listener = new WeakReference<>(aListener);
@@ -86,7 +86,7 @@ public class BasketManager implements CartHandler {
     }
 
     @Override
-    public void setSelectedItem(ShoppedItem selectedItem) {
+    public void notifyItemChanged(ShoppedItem selectedItem) {
         this.state.selectedItem = selectedItem;
     }
 
@@ -105,17 +105,17 @@ public class BasketManager implements CartHandler {
     }
 
     @Override
-    public void loadShoppingData(SecureConnector connector, String customerId, BasketListener aListener) {
+    public void restoreShopping(SecureConnector connector, String customerId, BasketListener aListener) {
         WeakReference<BasketListener> listener = new WeakReference<>(aListener);
         CallQueue queue = connector.getQueue();
         queue.add(createCustomerCall(listener));
         // The device check is queued only when the payment handler is enabled, and always after
         // the customer call.
-        if (AppRegistry.getSession().getPaymentHandler().isEnabled()) {
+        if (AppRegistry.getSession().getPaymentService().isEnabled()) {
             queue.add(createSearchRequest(customerId));
         }
         // fetching updated quantity from prefs
-        setTotalQuantity(SmartBipApplication.getPreferences().getTotalQuantity());
+        setTotalQuantity(SmartBipApplication.getPreferences().getProgrId());
 
         // The quantity above is set synchronously, before any queued call has answered.
         queue.execute();
@@ -136,29 +136,29 @@ public class BasketManager implements CartHandler {
     @Override
     public void setTotalQuantity(int total) {
         this.state.quantity = total;
-        // Persisted so loadShoppingData can restore it from preferences later.
-        SmartBipApplication.getPreferences().setTotalQuantity(total);
+        // Persisted so restoreShopping can restore it from preferences later.
+        SmartBipApplication.getPreferences().setProgrId(total);
     }
 
     @Override
-    public void setMaxQuantity(Integer aMax) {
+    public void setShopLane(Integer aMax) {
         this.state.maxQuantity = aMax;
     }
 
     @Override
-    public void setOrderId(String anOrderId) {
+    public void setAction(String anOrderId) {
         this.state.orderId = anOrderId;
     }
 
     @Override
-    public void submitBasket(String customerId, BasketListener aListener) {
+    public void startShopping(String customerId, BasketListener aListener) {
         WeakReference<BasketListener> listener = new WeakReference<>(aListener);
         // Clears items, basket and quantity, and persists id 0 and quantity 0, before the basket
-        // code is read, even if the request below is never sent.
+        // code (the selected card) is read, even if the request below is never sent.
         reset();
         CallQueue queue = SmartBipApplication.getPrimaryClient().getQueue();
-        String basketId = SmartBipApplication.getPreferences().getBasketCode();
-        // Without a stored basket code nothing is queued; the listener, if still alive, gets
+        String basketId = SmartBipApplication.getPreferences().getSelectedCard();
+        // Without a selected card nothing is queued; the listener, if still alive, gets
         // open_shopping_error with a null message.
         if (basketId == null) {
             if (listener.get() != null) {
@@ -167,7 +167,7 @@ public class BasketManager implements CartHandler {
         } else {
             // The basket call is queued before the optional device check.
             queue.add(createBasketCall(basketId, listener));
-            if (AppRegistry.getSession().getPaymentHandler().isEnabled()) {
+            if (AppRegistry.getSession().getPaymentService().isEnabled()) {
                 queue.add(createSearchRequest(customerId));
             }
             queue.execute();
@@ -175,7 +175,7 @@ public class BasketManager implements CartHandler {
     }
 
     @Override
-    public void addItem(String scanCode, String deptCode, int quantity, BasketListener aListener) {
+    public void sendBarcode(String scanCode, String deptCode, int quantity, BasketListener aListener) {
         WeakReference<BasketListener> listener = new WeakReference<>(aListener);
         CallQueue queue = SmartBipApplication.getPrimaryClient().getQueue();
         queue.add(createItemCall(scanCode, deptCode, quantity, listener));
@@ -183,7 +183,7 @@ public class BasketManager implements CartHandler {
     }
 
     @Override
-    public void removeItem(String scanCode, String deptCode, int quantity, BasketListener aListener) {
+    public void removeBarcode(String scanCode, String deptCode, int quantity, BasketListener aListener) {
         WeakReference<BasketListener> listener = new WeakReference<>(aListener);
         CallQueue queue = SmartBipApplication.getPrimaryClient().getQueue();
         // Removal goes through a DeleteItemCall reported by ItemLookupCallback.
@@ -192,7 +192,7 @@ public class BasketManager implements CartHandler {
     }
 
     @Override
-    public void updateItem(String scanCode, String deptCode, int quantity, BasketListener aListener) {
+    public void refresh(String scanCode, String deptCode, int quantity, BasketListener aListener) {
         // queues a delete with a plain callback, then a delete that reports to the listener
         WeakReference<BasketListener> listener = new WeakReference<>(aListener);
         CallQueue queue = SmartBipApplication.getPrimaryClient().getQueue();
@@ -263,11 +263,11 @@ public class BasketManager implements CartHandler {
 
     protected CheckDeviceCall createSearchRequest(String customerId) {
         // Building the device check is left to the session's payment handler.
-        return AppRegistry.getSession().getPaymentHandler().createCheckDeviceCall(customerId);
+        return AppRegistry.getSession().getPaymentService().checkDevice(customerId);
     }
 
     @Override
-    public void addOrUpdateItem(ShoppedItem shoppedItem) {
+    public void setShoppedItem(ShoppedItem shoppedItem) {
         Logger.log(logTag, "add or update shopped item " + shoppedItem);
         // Keeps one entry per scan code: an existing entry is removed and the new one appended, so
         // [A, B] plus a new A gives [B, A].
@@ -280,7 +280,7 @@ public class BasketManager implements CartHandler {
     }
 
     @Override
-    public void removeItemQuantity(ShoppedItem shoppedItem, int quantity) {
+    public void setShoppedItem(ShoppedItem shoppedItem, int quantity) {
         Logger.log(logTag, "remove quantity " + quantity + " from shopped item " + shoppedItem);
         ShoppedItem st = findShoppedItem(shoppedItem.getScanCode());
         if (st != null) {

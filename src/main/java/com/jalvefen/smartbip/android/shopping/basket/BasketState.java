@@ -3,6 +3,7 @@ package com.jalvefen.smartbip.android.shopping.basket;
 import com.jalvefen.smartbip.android.models.Basket;
 import com.jalvefen.smartbip.android.models.Customer;
 import com.jalvefen.smartbip.android.models.ShoppedItem;
+import com.jalvefen.smartbip.android.util.CurrencyFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,13 +29,13 @@ public class BasketState {
     /** The total quantity. */
     protected int quantity;
 
-    /** Selected element. */
+    /** The item of the last store or delete. */
     protected ShoppedItem selectedItem;
 
-    /** Maximum quantity. */
+    /** The shop lane. */
     protected Integer maxQuantity;
 
-    /** The order id. */
+    /** The last action, "store" or "delete". */
     protected String orderId;
 
     /** List of shopped items. */
@@ -69,28 +70,42 @@ public class BasketState {
 
     /**
      *
-     * @return the order id
+     * @return the last action
      */
-    public String getOrderId() {
+    public String getLastAction() {
         return orderId;
     }
 
     /**
      *
-     * @return the selected element
+     * @return the item of the last action
      */
-    public ShoppedItem getSelectedItem() {
-        // Null until an item is selected.
+    public ShoppedItem getLastItem() {
+        // Null until an item is stored or deleted.
         return selectedItem;
     }
 
     /**
      *
-     * @return the maximum quantity
+     * @return the shop lane
      */
-    public Integer getMaxQuantity() {
-        // Null while no maximum has been set.
+    public Integer getId() {
+        // Null while no lane has been set.
         return maxQuantity;
+    }
+
+    /**
+     * The basket counters in one line, items and net price: "3 - 12,50". Empty without a basket.
+     */
+    public String getCountersText() {
+        return basket != null ? basket.getShoppedItemsNumber() + " - " + CurrencyFormatter.createFormat().format(basket.getNetPrice()) : "";
+    }
+
+    /**
+     * The basket's gross price in cents; its discount is read apart. 0 without a basket.
+     */
+    public int getTotalInCents() {
+        return basket != null ? (int) Math.round(basket.getGrossPrice() * 100) : 0;
     }
 
 }

@@ -25,8 +25,8 @@ class CustomerCallback extends CartCallback {
     }
 
     @Override
-    public void onServerError(CartCall trolley, String orderId) {
-        super.onServerError(trolley, orderId);
+    public void onServerError(AbstractCall call) {
+        super.onServerError(call);
         // Server and call errors both map to onError, carrying the code set by the manager.
         if (this.reference.get() != null) {
             ((BasketListener)this.reference.get()).onError(errorCode, errorMessage);

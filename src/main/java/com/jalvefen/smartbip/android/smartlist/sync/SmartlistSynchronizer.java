@@ -140,7 +140,7 @@ public class SmartlistSynchronizer implements SmartlistManager {
         // queue's listener.
         final WeakReference callbackRef = new WeakReference<>(listener);
         final WeakReference refQuery = new WeakReference<>(search);
-        final CallQueue queue = SmartBipApplication.getActiveClient().newCallQueue();
+        final CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
         queue.setQueueListener(search);
         queue.add(buildSyncCall(ctx, callbackRef, queue));
         queue.execute();
@@ -174,7 +174,7 @@ public class SmartlistSynchronizer implements SmartlistManager {
     public void addItem(Context context, SmartlistItem item) {
         final SmartlistStore cache = new SmartlistStore();
         cache.open(context);
-        cache.removeItem(item);
+        cache.saveItem(item);
         cache.close();
     }
 
@@ -195,7 +195,7 @@ public class SmartlistSynchronizer implements SmartlistManager {
         final SmartlistStore cache = new SmartlistStore();
         cache.open(context);
         final WeakReference callbackRef = new WeakReference<>(caller);
-        final CallQueue queue = SmartBipApplication.getActiveClient().newCallQueue();
+        final CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
         final SyncFinishCallback queueCallback = new SyncFinishCallback(this, cache, callbackRef);
         // Both pending lists are read before the store is closed below. The build methods open
         // stores of their own.
@@ -251,7 +251,7 @@ public class SmartlistSynchronizer implements SmartlistManager {
     }
 
     @Override
-    public void updateItemInList(Context context, String list, SmartlistItem item, boolean selected) {
+    public void setItemInList(Context context, String list, SmartlistItem item, boolean selected) {
         SmartlistStore cache = new SmartlistStore();
         cache.open(context);
         cache.setSelected(list, item, selected);
@@ -261,7 +261,7 @@ public class SmartlistSynchronizer implements SmartlistManager {
     @Override
     public void loadItems(String list, LoggingCallListener caller) {
         final WeakReference callbackRef = new WeakReference<>(caller);
-        final CallQueue queue = SmartBipApplication.getActiveClient().newCallQueue();
+        final CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
         final SuggestionsCall task = newSmartlistFetch(list);
         // ForwardingCallback hands the result to the caller only while the caller is still
         // reachable.
@@ -294,7 +294,7 @@ public class SmartlistSynchronizer implements SmartlistManager {
      */
     @Override
     public Smartlist getMainList(Context context) {
-        String listId = SmartBipApplication.getPreferences().getMainListId();
+        String listId = SmartBipApplication.getPreferences().getSmartlistId();
 
         if (listId == null) {
             final List<Smartlist> lists = getAllLists(context);
@@ -302,11 +302,11 @@ public class SmartlistSynchronizer implements SmartlistManager {
                 final Smartlist list = new Smartlist(context.getString(StringResourceIds.shoplist));
                 addSmartlist(context, list);
                 listId = list.getId();
-                SmartBipApplication.getPreferences().setMainListId(listId);
+                SmartBipApplication.getPreferences().setSmartlistId(listId);
             }
             else {
                 listId = lists.get(0).getId();
-                SmartBipApplication.getPreferences().setMainListId(listId);
+                SmartBipApplication.getPreferences().setSmartlistId(listId);
             }
         }
 
@@ -314,7 +314,7 @@ public class SmartlistSynchronizer implements SmartlistManager {
         // A null id means the stored id matched no list. The preference is cleared and the lookup
         // retried, which takes an id from the stored lists or creates a new list.
         if (list.getId()==null) {
-            SmartBipApplication.getPreferences().setMainListId(null);
+            SmartBipApplication.getPreferences().setSmartlistId(null);
             return getMainList(context);
         }
 
@@ -341,7 +341,7 @@ public class SmartlistSynchronizer implements SmartlistManager {
     public void removeItem(Context context, SmartlistItem item) {
         final SmartlistStore cache = new SmartlistStore();
         cache.open(context);
-        cache.saveItem(item);
+        cache.removeItem(item);
         cache.close();
     }
 
@@ -360,7 +360,7 @@ public class SmartlistSynchronizer implements SmartlistManager {
 		cache.open(context);
 		// Matching uses the stored main list id as it is, so unlike getMainList this never creates
 		// a list.
-		item = cache.findItemByDescription(SmartBipApplication.getPreferences().getMainListId(), item);
+		item = cache.findItemByDescription(SmartBipApplication.getPreferences().getSmartlistId(), item);
 		cache.close();
 		return item;
 	}

@@ -3,7 +3,7 @@ package com.jalvefen.smartbip.android.sync.calls;
 import com.jalvefen.smartbip.android.models.smartlist.SmartlistItem;
 import com.jalvefen.smartbip.android.util.FormatUtils;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.network.AbstractCall.HttpMethod;
 import it.app3.android.libs.network.calls.JsonResponseCall;
 

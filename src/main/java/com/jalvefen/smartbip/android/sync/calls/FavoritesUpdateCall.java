@@ -2,10 +2,10 @@ package com.jalvefen.smartbip.android.sync.calls;
 
 import com.jalvefen.smartbip.android.models.smartlist.SmartlistItem;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.network.AbstractCall.HttpMethod;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 
 import org.apache.http.client.methods.HttpPost;
@@ -67,7 +67,7 @@ public class FavoritesUpdateCall extends FavoritesCall {
 		final String body = json.toString();
 		try {
 			postReq.setEntity(new StringEntity(body, HTTP.UTF_8));
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			Logger.error(TAG, e);
 		}
 	}

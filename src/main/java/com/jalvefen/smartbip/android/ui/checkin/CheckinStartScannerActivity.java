@@ -15,8 +15,8 @@ import com.jalvefen.smartbip.android.barcode.scanner.Barcode;
 import com.jalvefen.smartbip.android.barcode.scanner.CameraActivity;
 import com.jalvefen.smartbip.android.loyalty.LoyaltyService;
 import com.jalvefen.smartbip.android.barcode.select.CodeSelector;
-import com.jalvefen.smartbip.android.ui.widgets.PreviewFrameLayout;
-import it.app3.android.logging.Logger;
+import com.jalvefen.smartbip.android.ui.widgets.HorizontalPreviewFrameLayout;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.security.SecurityGate;
 
 /**
@@ -50,7 +50,7 @@ public class CheckinStartScannerActivity extends CameraActivity {
 
 	@Override
 	public void createScanner() {
-		this.scanner = scannerFactory.newScanner();
+		this.scanner = analytics.newScanner();
 		scanner.setListener(new BarcodeListener(this));
 	}
 
@@ -73,12 +73,12 @@ public class CheckinStartScannerActivity extends CameraActivity {
 			checkinService.showQrCodes(this, new CheckinCallback(this));
 		} else {
 			try {
-				settings.setPreviewDisplay(surfaceView.getHolder());
+				settings.openDriver(surfaceView.getHolder());
 				settings.startPreview();
 				settings.requestPreviewFrame();
 
-				final PreviewFrameLayout preview = (PreviewFrameLayout) this.findViewById(ViewIds.camera_preview);
-				preview.setAspectRatio((double) settings.getCameraResolution().getHeight() / settings.getCameraResolution().getWidth());
+				final HorizontalPreviewFrameLayout preview = (HorizontalPreviewFrameLayout) this.findViewById(ViewIds.camera_preview);
+				preview.setAspectRatio((double) settings.getConfig().getHeight() / settings.getConfig().getWidth());
 			} catch (final Exception e) {
 				Logger.d(LOG_TAG, "unexpected error initializating camera: " + e.getMessage());
 			}

@@ -14,9 +14,9 @@ class BarcodeScanListener implements ScanResultListener {
 
     @Override
     public void onBarcodeFound(Barcode barcode, Bitmap image) {
-        // Scanning pauses before the code is handled so the scanner stops reporting codes
+        // Scanning stops before the code is handled so the scanner stops reporting codes
         // meanwhile.
-        activity.scanner.pause();
+        activity.scanner.stop();
         activity.onBarcodeDetected(barcode, image);
     }
 }

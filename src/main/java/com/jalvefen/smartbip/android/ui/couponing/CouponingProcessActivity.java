@@ -17,6 +17,7 @@ import com.jalvefen.smartbip.android.ui.widgets.ActionBar;
 import it.app3.android.libs.domain.adapters.DtoListAdapter;
 import it.app3.android.libs.security.SecurityGate;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -71,9 +72,9 @@ public class CouponingProcessActivity extends Activity {
 
 			final Bundle extras = getIntent().getExtras();
 			if (extras != null) {
-				// Expects a CouponingProcessActivity$CouponData under this key. A missing value
+				// Expects a CouponData under this key. A missing value
 				// fails at getCoupons, and a value of another type fails at the cast.
-				final CouponingProcessActivity$CouponData couponData = (CouponingProcessActivity$CouponData) extras.get("Coupons_List_Extra");
+				final CouponData couponData = (CouponData) extras.get("Coupons_List_Extra");
 				coupons = couponData.getCoupons();
 			}
 
@@ -94,5 +95,25 @@ public class CouponingProcessActivity extends Activity {
 			final ActionBar bar = (ActionBar) findViewById(ViewIds.actionbar);
 			bar.setLeftTextButton(getString(StringResourceIds.cancel), new ProcessButtonListener(this));
 		}
+	}
+
+	/**
+	 * Intent payload for the coupon list. The list lives in a static field, so it is not part of the
+	 * serialized form.
+	 */
+	public static class CouponData implements Serializable {
+
+		private static final long serialVersionUID = -1670809603986473612L;
+
+		private static List<Coupon> coupons;
+
+		public CouponData(final List<Coupon> coupons) {
+			CouponData.coupons = coupons;
+		}
+
+		public List<Coupon> getCoupons() {
+			return coupons;
+		}
+
 	}
 }

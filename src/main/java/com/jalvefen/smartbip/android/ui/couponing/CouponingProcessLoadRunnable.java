@@ -20,6 +20,6 @@ class CouponingProcessLoadRunnable implements Runnable {
     public void run() {
         // Sends the coupon list through the primary client's connector. Success and failure are
         // both reported to the listener passed in.
-        activity.couponService.sendCoupons(SmartBipApplication.getPrimaryClient().getSecretProvider().getConnector(), coupons, callback);
+        activity.couponService.processTerm(SmartBipApplication.getPrimaryClient().getConnectionParameters().getShopLane(), coupons, callback);
     }
 }

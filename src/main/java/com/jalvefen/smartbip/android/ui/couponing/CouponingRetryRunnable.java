@@ -14,8 +14,8 @@ class CouponingRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Fetches the coupons again through the primary client's connector and reuses the listener
-        // passed in, so the same handler gets the results.
-        activity.couponService.fetchCoupons(SmartBipApplication.getPrimaryClient().getSecretProvider().getConnector(), callback);
+        // Aborts the coupon session at the primary client's lane and reuses the listener passed in,
+        // so the same handler gets the results.
+        activity.couponService.abortTerm(SmartBipApplication.getPrimaryClient().getConnectionParameters().getShopLane(), callback);
     }
 }

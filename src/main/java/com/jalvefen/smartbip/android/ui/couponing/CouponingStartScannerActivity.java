@@ -15,8 +15,8 @@ import com.jalvefen.smartbip.android.barcode.scanner.Barcode;
 import com.jalvefen.smartbip.android.barcode.scanner.CameraActivity;
 import com.jalvefen.smartbip.android.coupons.CouponApi;
 import com.jalvefen.smartbip.android.barcode.select.CodeSelector;
-import com.jalvefen.smartbip.android.ui.widgets.PreviewFrameLayout;
-import it.app3.android.logging.Logger;
+import com.jalvefen.smartbip.android.ui.widgets.HorizontalPreviewFrameLayout;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.security.SecurityGate;
 
 /**
@@ -45,7 +45,7 @@ public class CouponingStartScannerActivity extends CameraActivity {
 
 	@Override
 	public void createScanner() {
-		scanner = scannerFactory.newScanner();
+		scanner = analytics.newScanner();
 		scanner.setListener(new BarcodeScanListener(this));
 	}
 
@@ -66,12 +66,12 @@ public class CouponingStartScannerActivity extends CameraActivity {
 			checkinService.showQrCodes(this, new BarcodeResultListener(this));
 		} else {
 			try {
-				settings.setPreviewDisplay(surfaceView.getHolder());
+				settings.openDriver(surfaceView.getHolder());
 				settings.startPreview();
 				settings.requestPreviewFrame();
 
-				final PreviewFrameLayout preview = (PreviewFrameLayout) this.findViewById(ViewIds.camera_preview);
-				preview.setAspectRatio((double) settings.getCameraResolution().getHeight() / settings.getCameraResolution().getWidth());
+				final HorizontalPreviewFrameLayout preview = (HorizontalPreviewFrameLayout) this.findViewById(ViewIds.camera_preview);
+				preview.setAspectRatio((double) settings.getConfig().getHeight() / settings.getConfig().getWidth());
 			} catch (final Exception e) {
 				Logger.d(LOG_TAG, "unexpected error initializating camera: " + e.getMessage());
 			}

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 import com.jalvefen.smartbip.android.Layout;
-import com.jalvefen.smartbip.android.ui.widgets.panel.PromoWidget;
+import com.jalvefen.smartbip.android.ui.widgets.promo.PromoWidget;
 import it.app3.android.libs.security.SecurityGate;
 
 /**

@@ -18,8 +18,8 @@ import com.jalvefen.smartbip.android.coupons.CouponApi;
 import com.jalvefen.smartbip.android.ui.ShoppingContainerActivity;
 import com.jalvefen.smartbip.android.ui.fragments.BaseFragment;
 import com.jalvefen.smartbip.android.ui.widgets.ActionBar;
-import com.jalvefen.smartbip.android.ui.widgets.panel.PanelListener;
-import com.jalvefen.smartbip.android.ui.widgets.panel.PromoWidget;
+import com.jalvefen.smartbip.android.ui.widgets.promo.PromoWidgetListener;
+import com.jalvefen.smartbip.android.ui.widgets.promo.PromoWidget;
 import com.jalvefen.smartbip.android.util.ViewUtils;
 import it.app3.android.libs.domain.adapters.DtoListAdapter;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * Coupon list shown either in CouponsActivity or inside ShoppingContainerActivity. The use button
  * and filters appear only in CouponsActivity.
  */
-public class CouponsFragment extends BaseFragment implements PanelListener {
+public class CouponsFragment extends BaseFragment implements PromoWidgetListener {
 
 	protected final CouponApi couponService = AppRegistry.getSession().getCouponApi();
 
@@ -93,7 +93,7 @@ public class CouponsFragment extends BaseFragment implements PanelListener {
 	}
 
 	@Override
-	public void onFooterClicked(final View view) {
+	public void onAddClicked(final View view) {
 		// Refresh stays disabled until refreshPanel enables it again when the call ends.
 		panel.setRefreshEnabled(false);
 		reloadCoupons();
@@ -111,7 +111,7 @@ public class CouponsFragment extends BaseFragment implements PanelListener {
 	public void refreshPanel() {
 		// Called from both result runnables, and skips the panel when it is missing.
 		if (panel != null) {
-			panel.onRefreshComplete();
+			panel.reset();
 			panel.setRefreshEnabled(true);
 		}
 	}

@@ -18,6 +18,6 @@ class ScannerStartRunnable implements Runnable {
     public void run() {
         // Uses the connector passed in rather than the primary client's, so coupons load through
         // that connection.
-        activity.couponService.fetchCoupons(scanner, callback);
+        activity.couponService.startTerm(scanner, callback);
     }
 }

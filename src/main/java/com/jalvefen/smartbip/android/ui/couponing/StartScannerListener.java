@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jalvefen.smartbip.android.AppRegistry;
-import com.jalvefen.smartbip.android.ui.ActivityFactory$ActivityType;
+import com.jalvefen.smartbip.android.ui.ActivityFactory;
 
 class StartScannerListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ class StartScannerListener implements View.OnClickListener {
 		// The target class is resolved through the activity factory rather than named here.
 		fragment.getActivity().startActivity(
 				new Intent(fragment.getActivity(),
-						AppRegistry.getActivityFactory().getActivityClass(ActivityFactory$ActivityType.CouponingStartScanner)));
+						AppRegistry.getActivityFactory().getActivityClass(ActivityFactory.ActivityType.CouponingStartScanner)));
 	}
 
 }

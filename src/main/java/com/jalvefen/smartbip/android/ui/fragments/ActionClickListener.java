@@ -2,7 +2,7 @@ package com.jalvefen.smartbip.android.ui.fragments;
 
 import android.view.View;
 
-import com.jalvefen.smartbip.android.ServiceLocator;
+import com.jalvefen.smartbip.android.AppRegistry;
 
 class ActionClickListener implements View.OnClickListener {
 	final BasketFragment fragment;
@@ -13,8 +13,8 @@ class ActionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Hands the basket's host activity to the shared action handler; this listener does
+		// Hands the basket's host activity to the session's help handler; this listener does
 		// nothing else.
-		ServiceLocator.getServices().getActionHandler().handle(fragment.getActivity());
+		AppRegistry.getSession().getActionHandler().showHelp(fragment.getActivity());
 	}
 }

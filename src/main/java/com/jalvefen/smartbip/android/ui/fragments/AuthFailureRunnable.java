@@ -22,13 +22,13 @@ class AuthFailureRunnable implements Runnable {
         // dashboard data and the session, and marks the user logged out.
         if (SmartBipApplication.loadCredentials() != null) {
             DialogHelper.showConfirmDialog(this.owner.homeFragment.getActivity(), "Utente o password errati. Vuoi effettuare l'accesso?", this.owner.homeFragment.getString(StringResourceIds.ok), this.owner.homeFragment.getString(StringResourceIds.cancel), new AuthFailureDialogListener(this));
-            this.owner.homeFragment.dashboardService.clearUserData(this.owner.homeFragment.getActivity());
+            this.owner.homeFragment.dashboardService.clearCache(this.owner.homeFragment.getActivity());
             SmartBipApplication.clearSession();
-            this.owner.homeFragment.userService.setLoggedIn(false);
+            this.owner.homeFragment.userService.setChanged(false);
             // The side menu refreshes only under HomeSlidingMenuActivity, so it stops showing the
             // old user.
             if (this.owner.homeFragment.getActivity() instanceof HomeSlidingMenuActivity) {
-                ((HomeSlidingMenuActivity) this.owner.homeFragment.getActivity()).getMenuFragment().refreshUserInfo();
+                ((HomeSlidingMenuActivity) this.owner.homeFragment.getActivity()).getMenuFragment().refreshMenu();
             }
         }
     }

@@ -23,11 +23,11 @@ class AuthSuccessRunnable implements Runnable {
     @Override
     public void run() {
         this.owner.homeFragment.progressDialog.dismiss();
-        this.owner.homeFragment.userService.setLoggedIn(true);
+        this.owner.homeFragment.userService.setChanged(true);
         // The cast assumes the finished call is a LoginCall.
         SmartBipApplication.saveUser(((LoginCall) this.call).getUser());
         if (this.owner.homeFragment.getActivity() instanceof HomeSlidingMenuActivity) {
-            ((HomeSlidingMenuActivity) this.owner.homeFragment.getActivity()).getMenuFragment().refreshUserInfo();
+            ((HomeSlidingMenuActivity) this.owner.homeFragment.getActivity()).getMenuFragment().refreshMenu();
         }
         this.owner.homeFragment.loadShopDataWithDialog();
     }

@@ -16,7 +16,7 @@ class BannerAutoScrollRunnable implements Runnable {
             } else {
                 this.fragment.currentPage++;
             }
-            this.fragment.pager.scrollToItem(this.fragment.currentPage, true);
+            this.fragment.pager.setCurrentItem(this.fragment.currentPage, true);
             // The runnable reposts itself every 3000 ms, so scrolling continues until it is
             // removed from the handler.
             this.fragment.handler.postDelayed(this.fragment.autoScrollRunnable, 3000L);

@@ -64,7 +64,7 @@ public class BasketFragment extends BaseFragment {
     }
 
     protected void hideFooter() {
-        InfoBoxFooter infoBoxFooter = (InfoBoxFooter) ViewUtils.findActivityView(getActivity(), ViewIds.basket_footer);
+        InfoBoxFooter infoBoxFooter = (InfoBoxFooter) ViewUtils.findView(getActivity(), ViewIds.basket_footer);
         if (infoBoxFooter != null) {
             infoBoxFooter.cancelHideCallbacks();
         }
@@ -120,11 +120,11 @@ public class BasketFragment extends BaseFragment {
             // Any action other than "store", including an unknown one, is shown as a removal.
             if ("store".equals(lastAction)) {
                 ViewUtils.setText3(getActivity(), ViewIds.basket_last_item_title, getString(StringResourceIds.last_item_added_to_basket));
-                ViewUtils.findActivityView(getActivity(), ViewIds.basket_last_item_title).setBackgroundColor(
+                ViewUtils.findView(getActivity(), ViewIds.basket_last_item_title).setBackgroundColor(
                         getResources().getColor(ColorResources.last_item_title_add_background_color));
             } else {
                 ViewUtils.setText3(getActivity(), ViewIds.basket_last_item_title, getString(StringResourceIds.last_item_removed_from_basket));
-                ViewUtils.findActivityView(getActivity(), ViewIds.basket_last_item_title).setBackgroundColor(
+                ViewUtils.findView(getActivity(), ViewIds.basket_last_item_title).setBackgroundColor(
                         getResources().getColor(ColorResources.last_item_title_del_background_color));
             }
 

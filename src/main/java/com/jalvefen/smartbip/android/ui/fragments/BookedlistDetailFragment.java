@@ -24,6 +24,7 @@ import com.jalvefen.smartbip.android.models.shop.Shop;
 import com.jalvefen.smartbip.android.ui.ActivityFactory.ActivityType;
 import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
 import com.jalvefen.smartbip.android.util.DialogHelper;
+import com.jalvefen.smartbip.android.util.ShopUtils;
 import com.jalvefen.smartbip.android.util.ViewUtils;
 
 import it.app3.android.libs.network.LoggingCallListener;
@@ -106,12 +107,12 @@ public class BookedlistDetailFragment extends Fragment {
 			lastShopRetailerId = getArguments().getString("Extra_Last_Shop_Retailer_Id");
 		}
 
-		ViewUtils.setOnClickListener(view, ViewIds.bookedlist_detail_confirm_button, new ConfirmClickListener(this));
-		ViewUtils.setOnClickListener(view, ViewIds.bookedlist_shops_change_button, new ChangeShopClickListener2(this));
+		ViewUtils.setOnClickListener2(view, ViewIds.bookedlist_detail_confirm_button, new ConfirmClickListener(this));
+		ViewUtils.setOnClickListener2(view, ViewIds.bookedlist_shops_change_button, new ChangeShopClickListener2(this));
 
 		// Delete is shown only when editing an existing list.
 		ViewUtils.setVisible(view, ViewIds.bookedlist_detail_delete_button, bookedlist!=null);
-		ViewUtils.setOnClickListener(view, ViewIds.bookedlist_detail_delete_button, new DeleteClickListener2(this));
+		ViewUtils.setOnClickListener2(view, ViewIds.bookedlist_detail_delete_button, new DeleteClickListener2(this));
 
 		titleEditText = (EditText) view.findViewById(ViewIds.bookedlist_detail_title_edittext);
 
@@ -143,13 +144,13 @@ public class BookedlistDetailFragment extends Fragment {
 
 	// Shows the name and address of the chosen shop
 	final void showShopDetails() {
-		ViewUtils.setText(getActivity(), ViewIds.bookedlist_book_shop_name_textview, shop.getName());
-		ViewUtils.setText(getActivity(), ViewIds.bookedlist_book_shop_address_textview, shop.getAddress().getFullAddress());
+		ViewUtils.setText3(getActivity(), ViewIds.bookedlist_book_shop_name_textview, shop.getName());
+		ViewUtils.setText3(getActivity(), ViewIds.bookedlist_book_shop_address_textview, ShopUtils.getAddressLine(shop, getActivity()));
 	}
 
 	final void loadShop() {
 		progressDialog = ProgressDialog.show(getActivity(), "", getActivity().getString(StringResourceIds.please_wait));
-		(new Thread(new CartRefreshRunnable(this))).start();
+		(new Thread(new CartRemoveRunnable(this))).start();
 	}
 
 	final void saveBookedlist() {
@@ -178,7 +179,7 @@ public class BookedlistDetailFragment extends Fragment {
 			else {
 				// For an existing list only the title changes; its shop stays as loaded.
 				bookedlist.setTitle(titleEditText.getText().toString());
-				(new Thread(new CartRemoveRunnable(this))).start();
+				(new Thread(new CartRefreshRunnable(this))).start();
 			}
 		}
 	}

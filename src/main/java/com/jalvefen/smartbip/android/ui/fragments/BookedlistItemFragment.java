@@ -122,7 +122,7 @@ public class BookedlistItemFragment extends Fragment {
     suggestionsAdapter.setClickListener(new BookedlistItemSelectListener(this));
     suggestionsListView = (ListView) view.findViewById(ViewIds.bookedlist_suggestion_listview);
     suggestionsListView.setAdapter(suggestionsAdapter);
-    nameEditText.addTextChangedListener(new NameTextWatcher(this));
+    nameEditText.addTextChangedListener(new ShopSearchWatcher(this));
     ViewUtils.setOnClickListener2(view, ViewIds.bookedlist_item_plus_button, new IncrementClickListener(this));
     ViewUtils.setOnClickListener2(view, ViewIds.bookedlist_item_minus_button, new DecrementClickListener(this));
     // Must come before updateView, which reads loading to show the cancel button.

@@ -21,18 +21,18 @@ class BookedlistItemSelectListener implements DtoClickListener {
 
     @Override
     public void onItemClick(AbstractDto<?> dto, DtoListAdapter<?, ?> adapter, View view) {
-        // Assigned first so that changeQuantity, setItemSelected and updateView below all act on
+        // Assigned first so that changeQuantity, setLoading and updateView below all act on
         // the clicked item.
         fragment.item = (BookedlistItem) dto.getItem();
         fragment.changeQuantity(1);
 
-        fragment.setItemSelected(true);
+        fragment.setLoading(true);
 
         fragment.updateView();
         fragment.hideKeyboard();
         // Puts the cursor after the last character of the search text, since getText().length() is
         // the end offset.
-        fragment.searchEditText.setSelection(fragment.searchEditText.getText().length());
+        fragment.nameEditText.setSelection(fragment.nameEditText.getText().length());
     }
 
     final BookedlistItemFragment fragment;

@@ -77,7 +77,7 @@ public class BookedlistsFragment extends Fragment {
             // shop ids came from.
             Collections.sort(bookedlists, new BookedlistComparator(Objects.requireNonNull(bookedlists.get(0))));
             for (Bookedlist contact : bookedlists)
-                if (selectedIndex == contact.getState().getIndex())
+                if (selectedIndex == contact.getState().getPosition())
                     adapter.add(new BookedlistDto(contact));
             adapter.notifyDataSetChanged();
         }

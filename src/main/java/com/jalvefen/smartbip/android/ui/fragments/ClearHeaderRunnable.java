@@ -6,7 +6,7 @@ import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.util.ViewUtils;
 
 /**
- * Clears the data module first, then empties the header text field. The fragment view must still
+ * Notifies the wishlist listeners first, then empties the header text field. The fragment view must still
  * exist.
  */
 class ClearHeaderRunnable implements Runnable {
@@ -19,7 +19,7 @@ class ClearHeaderRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.dataModule.clear();
+        fragment.wishlistService.notifyListeners();
         ((EditText) ViewUtils.findView(fragment.getView(), ViewIds.wishlist_header_edittext))
                 .setText("");
     }

@@ -14,7 +14,7 @@ class ClearSelectionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.setItemSelected(false);
+        fragment.setLoading(false);
         // Cleared after deselecting and before updateView, so the redraw shows no item; the
         // keyboard opens last.
         fragment.item = null;

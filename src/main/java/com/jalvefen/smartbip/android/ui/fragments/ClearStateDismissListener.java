@@ -15,6 +15,6 @@ class ClearStateDismissListener implements android.content.DialogInterface.OnDis
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        WishlistFragment.syncWishlist(fragment, null);
+        fragment.syncAndLoad(null);
     }
 }

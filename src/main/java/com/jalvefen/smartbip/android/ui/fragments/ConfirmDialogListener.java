@@ -11,9 +11,9 @@ final class ConfirmDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE. Any other button dismisses without refreshing.
+        // -1 is DialogInterface.BUTTON_POSITIVE. Any other button dismisses without deleting.
         if (which == -1) {
-            listener.fragment.refreshContent();
+            listener.fragment.loadShop();
         }
     }
 }

@@ -12,13 +12,13 @@ class ConfirmDialogListener2 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
-            // The positive button (-1) loads shop info. Any other button clears the promo
-            // selection and opens shopping.
+            // The positive button (-1) loads shop info. Any other button resets the shopping
+            // session and opens shopping.
             case -1:
                 this.fragment.loadShopInfo();
                 return;
             default:
-                this.fragment.promoService.clearSelection();
+                this.fragment.promoService.reset();
                 this.fragment.openShopping();
                 return;
         }

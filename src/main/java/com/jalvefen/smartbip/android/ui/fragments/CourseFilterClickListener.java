@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.jalvefen.smartbip.android.ServiceLocator;
+import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.ui.ActivityFactory;
 import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
 
@@ -24,7 +24,7 @@ class CourseFilterClickListener implements View.OnClickListener {
 			bundle.putSerializable("Extra_Filter_Courses", fragment.filters.getCourses());
 			// The bundle key tells the selection fragment which filter to show. The host is cast
 			// to HomeSlidingMenuActivity, so any other host throws.
-			Fragment filterFragment = ServiceLocator.getActivityFactory().createFragment(ActivityFactory.ActivityType.RecipesSelectFilterFragment, bundle);
+			Fragment filterFragment = AppRegistry.getActivityFactory().createFragment(ActivityFactory.ActivityType.RecipesSelectFilterFragment, bundle);
 			((HomeSlidingMenuActivity) fragment.getActivity()).showFragment(filterFragment, 3);
 		}
 	}

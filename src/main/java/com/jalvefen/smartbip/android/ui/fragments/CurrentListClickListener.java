@@ -17,7 +17,7 @@ class CurrentListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String currentList = SmartBipApplication.getPreferences().getCurrentSmartlistId();
+        String currentList = SmartBipApplication.getPreferences().getSmartlistId();
         if (currentList != null) {
             Smartlist smartlist = this.fragment.smartlistStore.getSmartlist(this.fragment.context, currentList);
             this.fragment.openSmartlistDetail(smartlist);

@@ -20,6 +20,6 @@ class DashboardDataLoadTask implements Runnable {
      * activity, and the callback that owns the dialog.
      */
     @Override public void run() {
-        homeFragment.promoService.fetchBasket(shop, DeviceHasher.computeDeviceHash(homeFragment.getActivity()), callback);
+        homeFragment.promoService.restoreShopping(shop, DeviceHasher.computeDeviceHash(homeFragment.getActivity()), callback);
     }
 }

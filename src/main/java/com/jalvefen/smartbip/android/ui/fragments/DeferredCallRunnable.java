@@ -20,7 +20,7 @@ class DeferredCallRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.basketManager.loadBasket(SmartBipApplication.getPrimaryClient(),
+        fragment.basketManager.restoreShopping(SmartBipApplication.getPrimaryClient(),
              DeviceHasher.computeDeviceHash(fragment.getActivity()),
              request);
     }

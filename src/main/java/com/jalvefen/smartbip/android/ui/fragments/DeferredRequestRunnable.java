@@ -3,8 +3,8 @@ package com.jalvefen.smartbip.android.ui.fragments;
 import it.app3.android.libs.network.LoggingCallListener;
 
 /**
- * Loads the AdviceDetailFragment's stored request key and data through its manager, reporting to
- * the given listener.
+ * Loads the AdviceDetailFragment's advice by its id and type through the content service,
+ * reporting to the given listener.
  */
 class DeferredRequestRunnable implements Runnable {
 
@@ -18,7 +18,7 @@ class DeferredRequestRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.manager.load(fragment.requestKey, fragment.requestData, listener);
+        fragment.contentService.fetchAdvice(fragment.adviceId, fragment.adviceType, listener);
     }
 
 }

@@ -20,7 +20,7 @@ class DeleteItemDialogListener2 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            parent.fragment.deleteItem(parent.dto, item);
+            parent.fragment.removeItem(parent.dto, item);
         }
     }
 }

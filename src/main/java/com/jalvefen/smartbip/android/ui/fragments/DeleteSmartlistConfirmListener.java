@@ -23,10 +23,10 @@ class DeleteSmartlistConfirmListener implements DialogInterface.OnClickListener 
             fragment.smartlistService.removeList(fragment.getActivity(), fragment.smartlist);
             // If the deleted list was the current one, the first remaining list becomes current.
             // At least one list remains, so index 0 exists.
-            if (fragment.smartlist.getId().equals(SmartBipApplication.getPreferences().getCurrentSmartlistId())) {
+            if (fragment.smartlist.getId().equals(SmartBipApplication.getPreferences().getSmartlistId())) {
                 // ho eliminato la lista corrente, prendo la prima in lista
                 List<Smartlist> lists = fragment.smartlistService.getAllLists(fragment.getActivity());
-                SmartBipApplication.getPreferences().setCurrentSmartlistId(lists.get(0).getId());
+                SmartBipApplication.getPreferences().setSmartlistId(lists.get(0).getId());
             }
             fragment.closeEditor();
         }

@@ -17,7 +17,7 @@ class DialogChoiceListener implements DialogInterface.OnClickListener {
         }
         else {
             // Any other button
-            fragment.shoppingChecker.reset();
+            fragment.cartHandler.reset();
             fragment.openShopping();
         }
     }

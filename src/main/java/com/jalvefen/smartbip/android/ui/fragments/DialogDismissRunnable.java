@@ -12,6 +12,6 @@ class DialogDismissRunnable implements Runnable {
 	public void run() {
 		// The request's dialog is dismissed before its fragment reloads.
 		request.progressDialog.dismiss();
-		request.fragment.refresh();
+		request.fragment.updateBasketView();
 	}
 }

@@ -14,7 +14,7 @@ final class DownloadSuccessRunnable implements Runnable {
         // the last shop ids are used, but only when both are present.
         if (listener.fragment.bookedlist != null) {
             listener.fragment.shop = listener.fragment.shopFinder
-                    .findShop(listener.fragment.bookedlist.getShopId(),
+                    .findShop(listener.fragment.bookedlist.getStoreId(),
                             listener.fragment.bookedlist.getRetailerId());
         } else if (listener.fragment.lastShopId != null
                 && listener.fragment.lastShopRetailerId != null) {

@@ -16,7 +16,7 @@ class EmptyListConfirmDialogListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            parent.fragment.clearList();
+            parent.fragment.clearWishlist();
         }
     }
 }

@@ -17,7 +17,7 @@ class EnterKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
-            fragment.search();
+            fragment.addWishlist();
             // Consumes Enter. Other keys return false and reach the view normally.
             return true;
         }

@@ -18,7 +18,7 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
         // notified so its rows redraw after the filter changes.
         FilterDto dto = (FilterDto) adapterView.getItemAtPosition(position);
 
-        fragment.dataService.setFilter(dto.getFilter());
+        fragment.dataService.setFilter(dto.getItem());
 
         fragment.adapter.notifyDataSetChanged();
     }

@@ -17,7 +17,7 @@ class FilterItemClickListener2 implements AdapterView.OnItemClickListener {
         FilterDto h = (FilterDto) parent.getItemAtPosition(position);
         // Toggling changes the data source's state, and notifyDataSetChanged redraws the rows to
         // match.
-        fragment.appStorage.toggleFilter(h.getFilter());
+        fragment.appStorage.toggleFilter(h.getItem());
 
         // refresh the views
         fragment.filterAdapter.notifyDataSetChanged();

@@ -20,6 +20,6 @@ class FlyerItemClickListener implements DtoClickListener {
 
     @Override public void onItemClick(AbstractDto<?> item, DtoListAdapter<?, ?> adapter, View view) {
         // This cast holds because updateFlyerList only ever adds FlyerDto items to the adapter.
-        fragment.openFlyerDetail(((FlyerDto) item).getFlyer());
+        fragment.openFlyerDetail(((FlyerDto) item).getItem());
     }
 }

@@ -13,7 +13,7 @@ class HideProgressRunnable implements Runnable {
         // loads either way.
         if (this.owner.homeFragment.progressDialog.isShowing()) {
             this.owner.homeFragment.progressDialog.dismiss();
-            this.owner.homeFragment.userService.setLoggedIn(true);
+            this.owner.homeFragment.userService.setChanged(true);
         }
         this.owner.homeFragment.loadShopDataWithDialog();
     }

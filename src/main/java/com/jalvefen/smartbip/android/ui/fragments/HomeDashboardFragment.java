@@ -107,7 +107,7 @@ public class HomeDashboardFragment extends Fragment {
      * The landscape preference picks which scanner activity is started.
      */
     final void openPaymentScanner() {
-        if (SmartBipApplication.getPreferences().isLandscape())
+        if (SmartBipApplication.getPreferences().isCameraHorizontalScan())
             getActivity().startActivity(new Intent(getActivity(), AppRegistry.getActivityFactory().getActivityClass(ActivityType.PaymentStartScannerLandscape)));
         else
             getActivity().startActivity(new Intent(getActivity(), AppRegistry.getActivityFactory().getActivityClass(ActivityType.PaymentStartScanner)));
@@ -169,7 +169,7 @@ public class HomeDashboardFragment extends Fragment {
     protected void loadShopInfo() {
         final SecureConnector shop = SmartBipApplication.getPrimaryClient();
         LoadCallback loadCallback = new LoadCallback(this, shop);
-        shop.connectSkipWifi(getActivity(), SmartBipApplication.getPreferences().getUsername(), loadCallback);
+        shop.connectSkipWifi(getActivity(), SmartBipApplication.getPreferences().getConnectionCode(), loadCallback);
     }
 
     /**
@@ -213,7 +213,7 @@ public class HomeDashboardFragment extends Fragment {
                         ((HomeSlidingMenuActivity) getActivity()).showFragment(
                                 AppRegistry.getActivityFactory().createFragment(ActivityType.SmartlistFragment, null),
                                 1);
-                    } else if (AppRegistry.getSession().getWishSettings().isEnabled()) {
+                    } else if (AppRegistry.getSession().getWishlistService().isEnabled()) {
                         ((HomeSlidingMenuActivity) getActivity()).showFragment(
                                 AppRegistry.getActivityFactory().createFragment(ActivityType.WishSettingsFragment, null),
                                 1);
@@ -227,20 +227,20 @@ public class HomeDashboardFragment extends Fragment {
             case PAYMENT:
                 // Payment needs both stored credentials and a stored user. Otherwise only a help
                 // dialog is shown.
-                if (SmartBipApplication.getPreferences().getCredentials() == null || SmartBipApplication.loadUser() == null) {
+                if (SmartBipApplication.loadCredentials() == null || SmartBipApplication.loadUser() == null) {
                     DialogHelper.showHelpDialog((Activity) getActivity(), getString(StringResourceIds.error_user_not_logged),
                             (DialogInterface.OnClickListener) null);
                 } else {
-                    DialogHelper.showHelpDialog(getActivity(), getString(StringResourceIds.payment_help_message), new ActionClickListener(this));
+                    DialogHelper.showHelpDialog(getActivity(), getString(StringResourceIds.payment_help_message), new ShowAllClickListener(this));
                 }
                 break;
             case SHOPPING:
-                if (SmartBipApplication.getPreferences().getCredentials() == null || SmartBipApplication.loadUser() == null) {
+                if (SmartBipApplication.loadCredentials() == null || SmartBipApplication.loadUser() == null) {
                     DialogHelper.showHelpDialog((Activity) getActivity(), getString(StringResourceIds.error_user_not_logged),
                             (DialogInterface.OnClickListener) null);
-                } else if (SmartBipApplication.getPreferences().getFavoriteShopId() == 0) {
+                } else if (SmartBipApplication.loadFavoriteShop() == null) {
                     DialogHelper.showHelpDialog(getActivity(), getString(StringResourceIds.shopping_help_message),
-                            new ShoppingActionClickListener(this));
+                            new ShowDetailsClickListener(this));
                 } else {
                     loadShopInfo();
                 }
@@ -310,7 +310,7 @@ public class HomeDashboardFragment extends Fragment {
     }
 
     protected void openShopping() {
-        if (SmartBipApplication.getPreferences().isLandscape())
+        if (SmartBipApplication.getPreferences().isCameraHorizontalScan())
             getActivity().startActivity(new Intent(getActivity(), AppRegistry.getActivityFactory().getActivityClass(ActivityType.OpenShoppingLandscape)));
         else
             getActivity().startActivity(new Intent(getActivity(), AppRegistry.getActivityFactory().getActivityClass(ActivityType.OpenShopping)));

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.jalvefen.smartbip.android.ServiceLocator;
+import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.ui.ActivityFactory;
 import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
 
@@ -24,7 +24,7 @@ class IngredientsFilterClickListener implements View.OnClickListener {
 			// This key must match, spelling included, the key the selection fragment reads. The
 			// host below must be HomeSlidingMenuActivity.
 			bundle.putSerializable("Extra_Filter_Ingrendits", fragment.filters.getIngredients());
-			Fragment filterFragment = ServiceLocator.getActivityFactory().createFragment(ActivityFactory.ActivityType.RecipesSelectFilterFragment, bundle);
+			Fragment filterFragment = AppRegistry.getActivityFactory().createFragment(ActivityFactory.ActivityType.RecipesSelectFilterFragment, bundle);
 			((HomeSlidingMenuActivity) fragment.getActivity()).showFragment(filterFragment, 3);
 		}
 	}

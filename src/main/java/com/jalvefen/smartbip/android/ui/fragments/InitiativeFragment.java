@@ -41,7 +41,7 @@ public class InitiativeFragment extends Fragment {
 
     private void refreshMenu() {
         if (getActivity() instanceof HomeSlidingMenuActivity) {
-            ((HomeSlidingMenuActivity) getActivity()).getMenuController().refresh();
+            ((HomeSlidingMenuActivity) getActivity()).getSlidingMenu().refresh();
         }
     }
 

@@ -24,7 +24,7 @@ class ListPickerClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // salvo la posizione scelta e imposto la nuova lista
         int pos = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
-        SmartBipApplication.getPreferences().setCurrentSmartlistId(((Smartlist) this.smartlists.get(pos)).getId());
+        SmartBipApplication.getPreferences().setSmartlistId(((Smartlist) this.smartlists.get(pos)).getId());
 
         // aggiorno la lista
         this.fragment.refreshList();

@@ -31,7 +31,7 @@ class ListUpdateRunnable implements Runnable {
 		for (Promo p : ((PromoListCall) call).getPromos()) {
 			owner.fragment.promos.add(p);
 		}
-		owner.fragment.appStorage.loadPromos(false);
+		owner.fragment.appStorage.setDirty(false);
 
 		owner.fragment.showPromos();
 

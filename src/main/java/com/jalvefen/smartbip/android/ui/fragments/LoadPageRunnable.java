@@ -18,6 +18,6 @@ class LoadPageRunnable implements Runnable {
     public void run() {
         // The requested page is stored first, so the next-page click increments from it.
         fragment.page = page;
-        fragment.recipesService.requestPage(page, callback);
+        fragment.recipesService.loadPage(page, callback);
     }
 }

@@ -65,7 +65,7 @@ public class LoginFragment extends Fragment {
     final SearchQuery responseHandler = new LoginResponseHandler(this);
 
     /**
-     * Does nothing unless the host is HomeSlidingMenuActivity. The menu selection is updated after
+     * Does nothing unless the host is HomeSlidingMenuActivity. The menu is rebuilt after
      * the new fragment is shown.
      */
     final void openHouseFragment() {
@@ -73,7 +73,7 @@ public class LoginFragment extends Fragment {
             Fragment fragment = AppRegistry.getActivityFactory().createFragment(ActivityType.HouseFragment, null);
             HomeSlidingMenuActivity activity = (HomeSlidingMenuActivity) getActivity();
             activity.showFragment(fragment, 0);
-            ((HomeSlidingMenuActivity) getActivity()).getMenuFragment().updateSelection();
+            ((HomeSlidingMenuActivity) getActivity()).getMenuFragment().refreshMenu();
         }
     }
 
@@ -116,19 +116,19 @@ public class LoginFragment extends Fragment {
             // With sync disabled, the user is saved but no navigation happens here.
             session.setChanged(true);
             SmartBipApplication.saveUser(user);
-            if (loginService.isSyncEnabled()) {
+            if (loginService.isEnabled()) {
                 startLoginRequest();
             }
         }
     }
 
     /**
-     * Drops the session and the current user, then refreshes the product list if it is active.
+     * Drops the session and the selected card, then refreshes the product list if it is active.
      */
     protected void showLoginError(String rawResponse, AbstractCall call) {
         SmartBipApplication.clearSession();
-        SmartBipApplication.getPreferences().setCurrentUser(null);
-        if (store.isActive()) {
+        SmartBipApplication.getPreferences().setSelectedCard(null);
+        if (store.isEnabled()) {
             store.refresh();
         }
 
@@ -181,7 +181,7 @@ public class LoginFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (getActivity() instanceof HomeSlidingMenuActivity) {
-            ((HomeSlidingMenuActivity) getActivity()).getHeaderBar().update();
+            ((HomeSlidingMenuActivity) getActivity()).getAppActionBar().reset();
         }
         AnalyticsHelper.sendScreenView(getActivity(), getString(StringResourceIds.ga_screen_login));
     }
@@ -195,8 +195,8 @@ public class LoginFragment extends Fragment {
         ((EditText) getActivity().findViewById(ViewIds.login_password_edittext)).setOnKeyListener(new LoginKeyListener(this));
         // Both fields are emptied each time the view is created, so earlier input is not shown
         // again.
-        ViewUtils.setText(getActivity(), ViewIds.login_username_edittext, "");
-        ViewUtils.setText(getActivity(), ViewIds.login_password_edittext, "");
+        ViewUtils.setText3(getActivity(), ViewIds.login_username_edittext, "");
+        ViewUtils.setText3(getActivity(), ViewIds.login_password_edittext, "");
     }
 
 }

@@ -1,6 +1,6 @@
 package com.jalvefen.smartbip.android.ui.fragments;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 
 /**
  * Runs on the UI thread once the login sync finishes, then syncs the wishlist for the stored
@@ -17,6 +17,6 @@ class LoginSyncSuccessRunnable implements Runnable {
     @Override
     public void run() {
         Logger.info(WishlistFragment.TAG, "onFinish sync login");
-        WishlistFragment.syncWishlist(callback.fragment, callback.listId);
+        callback.fragment.syncAndLoad(callback.listId);
     }
 }

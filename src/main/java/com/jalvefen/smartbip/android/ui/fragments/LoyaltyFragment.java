@@ -71,7 +71,7 @@ public class LoyaltyFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (getActivity() instanceof HomeSlidingMenuActivity) {
-            ((HomeSlidingMenuActivity) getActivity()).getHeaderBar().update();
+            ((HomeSlidingMenuActivity) getActivity()).getAppActionBar().reset();
         }
         AnalyticsHelper.sendScreenView(getActivity(), getString(StringResourceIds.ga_screen_loyalty));
     }
@@ -79,7 +79,7 @@ public class LoyaltyFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewUtils.setOnClickListener(view, ViewIds.loyalty_rewards_catalog_button, new RewardsCatalogClickListener(this));
+        ViewUtils.setOnClickListener2(view, ViewIds.loyalty_rewards_catalog_button, new RewardsCatalogClickListener(this));
         // Loading starts only after the click listener is attached.
         loadLoyalty();
     }

@@ -13,7 +13,7 @@ class LoyaltyLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.session.loadLoyalty(fragment.loyaltyCallback);
+        fragment.session.loadOffers(fragment.loyaltyCallback);
         fragment.flyerService.fetchPreviewFlyers(fragment.flyersCallback);
     }
 

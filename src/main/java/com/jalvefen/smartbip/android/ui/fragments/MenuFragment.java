@@ -24,7 +24,7 @@ import com.jalvefen.smartbip.android.coupons.CouponApi;
 import com.jalvefen.smartbip.android.dto.MenuActionListener;
 import com.jalvefen.smartbip.android.dto.MenuRowDto;
 import com.jalvefen.smartbip.android.modules.shopping.CartHandler;
-import com.jalvefen.smartbip.android.services.wishlist.WishlistService;
+import com.jalvefen.smartbip.android.e.wishlist.WishlistService;
 import com.jalvefen.smartbip.android.models.MenuRow;
 import com.jalvefen.smartbip.android.payment.PaymentService;
 import com.jalvefen.smartbip.android.profile.ProfileApi;
@@ -99,12 +99,12 @@ public class MenuFragment extends Fragment implements MenuActionListener {
         //clear all users references
         SmartBipApplication.clearGraphUser();
         SmartBipApplication.clearSession();
-        SmartBipApplication.getPreferences().clearPreferences();
-        // The wishlist is refreshed with the activity and then cleared, and only when the service
-        // is enabled.
+        SmartBipApplication.getPreferences().clear2();
+        // The stored wishlists are cleared and the listeners told, only when the service is
+        // enabled.
         if (wishlistService.isEnabled()) {
-            wishlistService.refresh(getActivity());
-            wishlistService.clear();
+            wishlistService.clearWishlists(getActivity());
+            wishlistService.notifyListeners();
         }
 
         //clear promotional data
@@ -167,13 +167,13 @@ public class MenuFragment extends Fragment implements MenuActionListener {
             case Shopping:
                 // Shopping needs both stored credentials and a loaded user; either one missing
                 // shows the not-logged-in alert.
-                if ((SmartBipApplication.getPreferences().getCredentials() == null || SmartBipApplication.loadUser() == null)) {
-                    DialogHelper.showAlertDialog((Activity) getActivity(), getString(StringResourceIds.error_user_not_logged), (DialogInterface.OnClickListener) null);
+                if ((SmartBipApplication.loadCredentials() == null || SmartBipApplication.loadUser() == null)) {
+                    DialogHelper.showHelpDialog((Activity) getActivity(), getString(StringResourceIds.error_user_not_logged), (DialogInterface.OnClickListener) null);
 
                 } else {
                     // A favourite shop id of 0 means none is set. The help dialog's button then
                     // opens shopping directly, without startShopping's connection step.
-                    boolean hasFavouriteShop = SmartBipApplication.getPreferences().getFavoriteShopId() != 0;
+                    boolean hasFavouriteShop = SmartBipApplication.loadFavoriteShop() != null;
                     if (hasFavouriteShop) {startShopping();}
                     else {
                         DialogHelper.showHelpDialog(getActivity(), getString(StringResourceIds.shopping_help_message), new OpenShoppingListener(this));
@@ -183,8 +183,8 @@ public class MenuFragment extends Fragment implements MenuActionListener {
 
             case Payment:
 
-                if ((SmartBipApplication.getPreferences().getCredentials() == null || SmartBipApplication.loadUser() == null)) {
-                    DialogHelper.showAlertDialog((Activity) getActivity(), getString(StringResourceIds.error_user_not_logged), (DialogInterface.OnClickListener) null);
+                if ((SmartBipApplication.loadCredentials() == null || SmartBipApplication.loadUser() == null)) {
+                    DialogHelper.showHelpDialog((Activity) getActivity(), getString(StringResourceIds.error_user_not_logged), (DialogInterface.OnClickListener) null);
                 } else {
                     // Payment always shows the help dialog first; its button starts the scanner.
                     DialogHelper.showHelpDialog(getActivity(), getString(StringResourceIds.payment_help_message), new OpenScannerListener(this));
@@ -198,7 +198,7 @@ public class MenuFragment extends Fragment implements MenuActionListener {
             case Flyers:
                 // Flyers need a favourite shop; without one, the user is asked to pick it from the
                 // shops list.
-                if (SmartBipApplication.getFavoriteShop() != null)
+                if (SmartBipApplication.loadFavoriteShop() != null)
                     showFragment(AppRegistry.getActivityFactory().createFragment(ActivityType.FlyerList, null), 1);
                 else
                     shopFavoriteNotSet();
@@ -304,7 +304,7 @@ public class MenuFragment extends Fragment implements MenuActionListener {
         // the generic user label when no one is logged in.
         String user = String.format(getString(StringResourceIds.menu_welcome_user),
                 SmartBipApplication.loadUser() != null?
-                        SmartBipApplication.loadUser().getName() :
+                        SmartBipApplication.loadUser().getFirstname() :
                         getString(StringResourceIds.menu_user));
         rows.add(new MenuRow(user, null, true, null, true));
         rows.add(new MenuRow(getString(StringResourceIds.menu_home), null, false, MenuRow.MenuAction.Home, true));
@@ -364,7 +364,7 @@ public class MenuFragment extends Fragment implements MenuActionListener {
         // shown.
         SecureConnector flow = SmartBipApplication.getPrimaryClient();
         ShoppingCallback callback = new ShoppingCallback(this, flow);
-        flow.connectSkipWifi(getActivity(), SmartBipApplication.getPreferences().getSessionToken(), callback);
+        flow.connectSkipWifi(getActivity(), SmartBipApplication.getPreferences().getConnectionCode(), callback);
     }
 
     protected void openShopping() {

@@ -17,6 +17,6 @@ class NetworkCallRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.syncService.sync(callback);
+        fragment.profileApi.loadProfile(callback);
     }
 }

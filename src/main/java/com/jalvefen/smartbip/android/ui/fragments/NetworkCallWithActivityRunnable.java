@@ -18,6 +18,6 @@ class NetworkCallWithActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.syncService.sync(fragment.getActivity(), callback);
+        fragment.profileApi.loginWithFacebook(fragment.getActivity(), callback);
     }
 }

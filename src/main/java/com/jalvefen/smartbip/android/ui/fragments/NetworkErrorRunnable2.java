@@ -8,7 +8,7 @@ import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
 import com.jalvefen.smartbip.android.util.DialogHelper;
 
 /**
- * Error counterpart of ProductsLoadedRunnable. It dismisses the dialog and the loading indicator,
+ * Error counterpart of ProductsLoadedRunnable. It dismisses the dialog and refreshes the filter menu,
  * then reports a network error. It must run on the UI thread.
  */
 class NetworkErrorRunnable2 implements Runnable {
@@ -25,7 +25,7 @@ class NetworkErrorRunnable2 implements Runnable {
             fragment.fragment.progressDialog.dismiss();
         }
 
-        ((HomeSlidingMenuActivity) fragment.fragment.getActivity()).getSecondaryFragment().hideLoading();
+        ((HomeSlidingMenuActivity) fragment.fragment.getActivity()).getSecondaryFragment().refresh();
         // No click listener is passed to the dialog.
         DialogHelper.showHelpDialog((Activity) fragment.fragment.getActivity(), fragment.fragment.getString(StringResourceIds.network_error),
                 (DialogInterface.OnClickListener) null);

@@ -12,6 +12,6 @@ class OpenOffersClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.openOffers();
+        fragment.showRenameDialog();
     }
 }

@@ -12,6 +12,6 @@ class OpenSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.openSearch();
+        fragment.showChangeWishlistDialog();
     }
 }

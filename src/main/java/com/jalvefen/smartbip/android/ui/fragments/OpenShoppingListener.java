@@ -1,16 +1,16 @@
 package com.jalvefen.smartbip.android.ui.fragments;
 
-import android.view.View;
+import android.content.DialogInterface;
 
 /**
  * Help-dialog button that opens shopping without connecting first.
  */
-class OpenShoppingListener implements View.OnClickListener {
+class OpenShoppingListener implements DialogInterface.OnClickListener {
 
     final MenuFragment fragment;
 
     OpenShoppingListener(MenuFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public void onClick(View v) { fragment.openShopping(); }
+    public void onClick(DialogInterface dialog, int which) { fragment.openShopping(); }
 }

@@ -19,6 +19,6 @@ class OpenShopsListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ((HomeSlidingMenuActivity) owner.getActivity()).showFragment(AppRegistry.getActivityFactory()
-                .getFragment(ActivityFactory.ActivityType.ShopsFragment, null), 2);
+                .createFragment(ActivityFactory.ActivityType.ShopsFragment, null), 2);
     }
 }

@@ -12,6 +12,6 @@ final class PageLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.shopFinder.downloadShops(fragment.shopCallback);
+        fragment.shopFinder.registerListener(fragment.shopCallback);
     }
 }

@@ -19,7 +19,7 @@ class PasswordSuccessDialogListener implements DialogInterface.OnClickListener {
         // After success a sliding-menu host switches to the login screen. In other hosts, closing
         // the dialog navigates nowhere.
         if (fragment.getActivity() instanceof HomeSlidingMenuActivity) {
-            ((HomeSlidingMenuActivity) fragment.getActivity()).showFragment(AppRegistry.getActivityFactory().create(ActivityFactory.ActivityType.LoginFragment, null), 1);
+            ((HomeSlidingMenuActivity) fragment.getActivity()).showFragment(AppRegistry.getActivityFactory().createFragment(ActivityFactory.ActivityType.LoginFragment, null), 1);
         }
     }
 }

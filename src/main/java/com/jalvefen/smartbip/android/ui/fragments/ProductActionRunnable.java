@@ -21,6 +21,6 @@ class ProductActionRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.shoppingChecker.check(request, DeviceHasher.getDeviceHash(fragment.getActivity()), item);
+        fragment.cartHandler.restoreShopping(request, DeviceHasher.computeDeviceHash(fragment.getActivity()), item);
     }
 }

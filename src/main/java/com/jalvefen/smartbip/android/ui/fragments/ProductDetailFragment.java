@@ -55,7 +55,7 @@ public class ProductDetailFragment extends Fragment {
         SmartlistItem item = new SmartlistItem();
         item.setCode(UUID.randomUUID().toString());
         item.setDescription(product.getDescriptionShort());
-        item.setListId(SmartBipApplication.getPreferences().loadFavoriteShop());
+        item.setListId(SmartBipApplication.getPreferences().getSmartlistId());
         item.setAmount(1);
         item.setBrand(product.getBrand());
         item.setType(SuggestionType.PRODUCT);
@@ -91,7 +91,7 @@ public class ProductDetailFragment extends Fragment {
         String categoryName = "";
         if (productService.getCategories() != null) {
             for (Category category : productService.getCategories()) {
-                if (category.getCode().toUpperCase().equals(product.getCategory().toUpperCase())) {
+                if (category.getId().toUpperCase().equals(product.getCategory().toUpperCase())) {
                     categoryName = category.getName();
                     break;
                 }
@@ -99,7 +99,7 @@ public class ProductDetailFragment extends Fragment {
         }
 
         ViewUtils.setText2(view, ViewIds.product_detail_category_textview, categoryName);
-        ImageView brandImageview = (ImageView) ViewUtils.findImageView(view, ViewIds.product_detail_brand_imageview);
+        ImageView brandImageview = (ImageView) ViewUtils.findView(view, ViewIds.product_detail_brand_imageview);
         brandImageview.setImageResource(BrandResources.getBrandDrawable(product.getBrand(), getActivity()));
 
         // The external info button shows only for a non-null, non-empty additional info URL.

@@ -28,7 +28,7 @@ class ProductItemClickListener implements DtoClickListener {
         ProductDto dto = (ProductDto) abstractDto;
 
         Bundle bundle = new Bundle();
-        bundle.putSerializable("Extra_Product", dto.getProduct());
+        bundle.putSerializable("Extra_Product", dto.getItem());
 
         ((HomeSlidingMenuActivity)fragment.getActivity())
                 .showFragment(AppRegistry.getActivityFactory().createFragment(ActivityType.ProductDetailFragment, bundle), 3);

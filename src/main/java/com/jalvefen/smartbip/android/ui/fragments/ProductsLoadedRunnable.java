@@ -29,7 +29,7 @@ class ProductsLoadedRunnable implements Runnable {
             fragment.fragment.progressDialog.dismiss();
         }
 
-        ((HomeSlidingMenuActivity) fragment.fragment.getActivity()).getSecondaryFragment().hideLoading();
+        ((HomeSlidingMenuActivity) fragment.fragment.getActivity()).getSecondaryFragment().refresh();
 
         fragment.fragment.products = ((CategoryProductsRequest) call).getProducts();
         fragment.fragment.totalCount = ((CategoryProductsRequest) call).getTotal();

@@ -25,7 +25,7 @@ class ProductsSuccessRunnable implements Runnable {
             owner.fragment.progressDialog.dismiss();
         }
 
-        owner.fragment.totalCount = ((CategoryProductsRequest)call).getTotalCount();
+        owner.fragment.totalCount = ((CategoryProductsRequest)call).getTotal();
         // Next offset = this page's offset + page size. For example, offset 0 and page size 20
         // give 20.
         owner.fragment.offset = ((CategoryProductsRequest)call).getOffset() + ((CategoryProductsRequest)call).getPageSize();

@@ -2,7 +2,7 @@ package com.jalvefen.smartbip.android.ui.fragments;
 
 import android.app.ProgressDialog;
 
-import com.jalvefen.smartbip.android.services.wishlist.sync.WishlistListener;
+import com.jalvefen.smartbip.android.wishlist.sync.WishlistListener;
 import it.app3.android.libs.network.CallQueue;
 
 class ProgressWishlistListener extends WishlistListener {

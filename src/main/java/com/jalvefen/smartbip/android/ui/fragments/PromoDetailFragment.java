@@ -58,7 +58,7 @@ public class PromoDetailFragment extends Fragment {
         SmartlistItem smartlistItem = new SmartlistItem();
         smartlistItem.setCode(UUID.randomUUID().toString());
         smartlistItem.setDescription(promo.getDescriptionShort());
-        smartlistItem.setListId(SmartBipApplication.getPreferences().loadFavoriteShop());
+        smartlistItem.setListId(SmartBipApplication.getPreferences().getSmartlistId());
         smartlistItem.setAmount(1);
         return smartlistItem;
     }
@@ -120,7 +120,7 @@ public class PromoDetailFragment extends Fragment {
         String categoryName = "";
         if (appStorage.getCategories() != null) {
             for (Category cat : appStorage.getCategories()) {
-                if (cat.getId().toUpperCase().equals(promo.getCategoryId().toUpperCase())) {
+                if (cat.getId().toUpperCase().equals(promo.getCategory().toUpperCase())) {
                     categoryName = cat.getName();
                     break;
                 }

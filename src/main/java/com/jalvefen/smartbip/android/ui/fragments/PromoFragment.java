@@ -174,7 +174,7 @@ public class PromoFragment extends Fragment {
      * nextOffset and continues from it. Nothing happens without a favourite shop.
      */
     public void loadPromos(boolean loadMore) {
-        Shop shop = SmartBipApplication.getFavoriteShop();
+        Shop shop = SmartBipApplication.loadFavoriteShop();
         if (shop != null) {
             // An already visible dialog is reused rather than stacked.
             if (progressDialog == null || !progressDialog.isShowing()) {
@@ -194,7 +194,7 @@ public class PromoFragment extends Fragment {
      * Nothing happens without a favourite shop. The dialog guard matches loadPromos.
      */
     private void loadFirstPage() {
-        Shop shop = SmartBipApplication.getFavoriteShop();
+        Shop shop = SmartBipApplication.loadFavoriteShop();
         if (shop != null) {
             if (progressDialog == null || !progressDialog.isShowing()) {
                 progressDialog = ProgressDialog.show(getActivity(), "", getActivity().getString(

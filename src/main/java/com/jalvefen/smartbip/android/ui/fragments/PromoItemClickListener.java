@@ -30,7 +30,7 @@ class PromoItemClickListener implements DtoClickListener {
 
 		PromoDto item = (PromoDto) dto;
 		
-		Promo promo = item.getPromo();
+		Promo promo = item.getItem();
 
 		// show promo detail
 		Bundle args = new Bundle();

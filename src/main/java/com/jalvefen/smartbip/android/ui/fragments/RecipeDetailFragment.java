@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.jalvefen.smartbip.android.Layout;
-import com.jalvefen.smartbip.android.ServiceLocator;
+import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.models.recipes.Recipe;
@@ -38,8 +38,8 @@ public class RecipeDetailFragment extends Fragment {
 	protected static final String TAG = RecipeDetailFragment.class.getSimpleName();
 
 	protected Recipe recipe;
-	protected final RecipesService recipesService = ServiceLocator.getServices().getRecipesService();
-	protected final SmartlistManager shoplistService = ServiceLocator.getServices().getSmartlistManager();
+	protected final RecipesService recipesService = AppRegistry.getSession().getRecipesService();
+	protected final SmartlistManager shoplistService = AppRegistry.getSession().getSmartlistManager();
 	protected String recipeId;
 
 	private void loadRecipe() {
@@ -87,7 +87,7 @@ public class RecipeDetailFragment extends Fragment {
 		if (recipe != null) {
 			// Every item below is linked to this list through smartlist.getId().
 			Smartlist smartlist = new Smartlist(recipe.getTitle());
-			shoplistService.saveList(getActivity(), smartlist);
+			shoplistService.addSmartlist(getActivity(), smartlist);
 
 			for (RecipesIngredient recipesIngredient : recipe.getRecipeIngredients()) {
 				for (String value : recipesIngredient.getIngredients()) {
@@ -100,7 +100,7 @@ public class RecipeDetailFragment extends Fragment {
 					// Every ingredient line is added with amount 1.
 					smartlistItem.setAmount(1);
 					smartlistItem.setUpdated(new Date());
-					shoplistService.saveItem(getActivity(), smartlistItem);
+					shoplistService.addItem(getActivity(), smartlistItem);
 				}
 			}
 			// The confirmation is shown after all items are saved.

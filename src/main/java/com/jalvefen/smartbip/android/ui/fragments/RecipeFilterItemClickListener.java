@@ -16,7 +16,7 @@ class RecipeFilterItemClickListener implements AdapterView.OnItemClickListener {
         String item = fragment.adapter.getItem(position);
         // Stores the chosen value under this fragment's filter type, then returns to the previous
         // screen.
-        fragment.appSettings.setFilter(item, fragment.filterType);
+        fragment.appSettings.setFilterValue(item, fragment.filterType);
         fragment.getActivity().onBackPressed();
     }
 }

@@ -27,13 +27,13 @@ class RecipeItemClickListener implements DtoClickListener {
     @Override
     public void onItemClick(AbstractDto<?> dto, DtoListAdapter<?, ?> dtoListAdapter, View view) {
         // The adapter must hold only RecipeDto items; any other dto type fails this cast.
-        Recipe recipe = ((RecipeDto) dto).getRecipe();
+        Recipe recipe = ((RecipeDto) dto).getItem();
 
         Bundle args = new Bundle();
         args.putString("Extra_Recipe_Id", recipe.getId());
 
         // Assumes the host is a HomeSlidingMenuActivity; any other host fails the cast.
         HomeSlidingMenuActivity activity = (HomeSlidingMenuActivity) fragment.getActivity();
-        activity.showFragment(AppRegistry.getActivityFactory().create(ActivityFactory.ActivityType.RecipeDetailFragment, args), 4);
+        activity.showFragment(AppRegistry.getActivityFactory().createFragment(ActivityFactory.ActivityType.RecipeDetailFragment, args), 4);
     }
 }

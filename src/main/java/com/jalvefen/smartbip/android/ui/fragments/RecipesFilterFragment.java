@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalvefen.smartbip.android.Layout;
-import com.jalvefen.smartbip.android.ServiceLocator;
+import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.models.recipes.RecipesFilters;
@@ -23,7 +23,7 @@ import com.jalvefen.smartbip.android.util.ViewUtils;
 public class RecipesFilterFragment extends Fragment {
 	protected static final String TAG = RecipesFilterFragment.class.getSimpleName();
 
-	protected final RecipesService recipesService = ServiceLocator.getServices().getRecipesService();
+	protected final RecipesService recipesService = AppRegistry.getSession().getRecipesService();
 	protected RecipesFilters filters;
 
 	/**

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.jalvefen.smartbip.android.Layout;
-import com.jalvefen.smartbip.android.ServiceLocator;
+import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.dto.RecipeDto;
@@ -29,7 +29,7 @@ import it.app3.android.libs.domain.adapters.DtoListAdapter;
 public class RecipesListFragment extends Fragment {
 	protected static final String TAG = RecipesListFragment.class.getSimpleName();
 
-	protected final RecipesService recipesService = ServiceLocator.getServices().getRecipesService();
+	protected final RecipesService recipesService = AppRegistry.getSession().getRecipesService();
 
 	DtoListAdapter<Recipe, RecipeDto> adapter;
 	Picasso picasso;

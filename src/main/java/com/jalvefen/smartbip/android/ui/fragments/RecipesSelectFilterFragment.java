@@ -34,7 +34,7 @@ public class RecipesSelectFilterFragment extends Fragment {
      */
     private void refreshSlidingMenu() {
         if (getActivity() instanceof HomeSlidingMenuActivity) {
-            ((HomeSlidingMenuActivity)getActivity()).getSlidingMenuController().refresh();
+            ((HomeSlidingMenuActivity)getActivity()).getSlidingMenu().refresh();
         }
     }
 
@@ -72,7 +72,7 @@ public class RecipesSelectFilterFragment extends Fragment {
         ListView listView = (ListView) ViewUtils.findView(getActivity(), ViewIds.recipes_filters_listview);
         adapter = new FilterAdapter(filters);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new FilterItemClickListener3(this));
+        listView.setOnItemClickListener(new RecipeFilterItemClickListener(this));
 
     }
     

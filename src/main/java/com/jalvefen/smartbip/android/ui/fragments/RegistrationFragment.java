@@ -62,10 +62,10 @@ public class RegistrationFragment extends Fragment {
     	boolean validity = true;
     	
     	ValidatedEditText email = (ValidatedEditText) getActivity().findViewById(ViewIds.registration_email_edittext);
-    	validity &= email.a();
+    	validity &= email.validate();
     	
     	ValidatedEditText pwd = (ValidatedEditText) getActivity().findViewById(ViewIds.registration_password_edittext);
-    	validity &= pwd.a();
+    	validity &= pwd.validate();
     	
     	return validity;
     }
@@ -74,15 +74,15 @@ public class RegistrationFragment extends Fragment {
      * Runs on every resume, so the click listeners set here replace those from the previous pass.
      */
     protected void setupValidators() {
-    	it.app3.android.libs.ui.widgets.validators.b emailValidator = new it.app3.android.libs.ui.widgets.validators.b(getActivity());
-    	emailValidator.a("Email non valida");
+    	it.app3.android.libs.ui.widgets.validators.EmailValidator emailValidator = new it.app3.android.libs.ui.widgets.validators.EmailValidator(getActivity());
+    	emailValidator.setErrorMessage("Email non valida");
     	ValidatedEditText email = (ValidatedEditText) getActivity().findViewById(ViewIds.registration_email_edittext);
-    	email.a(emailValidator);
+    	email.addValidator(emailValidator);
     	
-    	it.app3.android.libs.ui.widgets.validators.c pwdValidator = new it.app3.android.libs.ui.widgets.validators.c(getActivity());
-    	pwdValidator.a("Inserisci una password");
+    	it.app3.android.libs.ui.widgets.validators.NotEmptyValidator pwdValidator = new it.app3.android.libs.ui.widgets.validators.NotEmptyValidator(getActivity());
+    	pwdValidator.setErrorMessage("Inserisci una password");
     	ValidatedEditText pwd = (ValidatedEditText) getActivity().findViewById(ViewIds.registration_password_edittext);
-    	pwd.a(pwdValidator);
+    	pwd.addValidator(pwdValidator);
     	
     	getActivity().findViewById(ViewIds.registration_login_button).setOnClickListener(new LoginButtonClickListener(this));
     	getActivity().findViewById(ViewIds.registration_signup_button).setOnClickListener(new SignupButtonClickListener(this));
@@ -157,7 +157,7 @@ public class RegistrationFragment extends Fragment {
         updateLoginState();
         
         if (getActivity() instanceof HomeSlidingMenuActivity) {
-            ((HomeSlidingMenuActivity)getActivity()).getSlidingMenuController().refresh();
+            ((HomeSlidingMenuActivity)getActivity()).getSlidingMenu().refresh();
         }
     }
     
@@ -187,7 +187,7 @@ public class RegistrationFragment extends Fragment {
      */
     public void logout() {
 		SmartBipApplication.clearSession();
-		SmartBipApplication.getPreferences().clearUserData();
+		SmartBipApplication.getPreferences().clear2();
 		paymentService.clearCache(getActivity());
 		updateLoginState();
     }

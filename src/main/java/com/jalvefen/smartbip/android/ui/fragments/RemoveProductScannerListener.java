@@ -22,7 +22,7 @@ class RemoveProductScannerListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
 
-        if (SmartBipApplication.getPreferences().isLandscapeScannerEnabled()) {
+        if (SmartBipApplication.getPreferences().isCameraHorizontalScan()) {
             final Intent intent = new Intent(owner.getActivity(), AppRegistry.getActivityFactory().getActivityClass(ActivityFactory.ActivityType.ShoppingScannerLandscape));
             intent.putExtra("Extra_RemoveProduct", true);
             owner.getActivity().startActivity(intent);

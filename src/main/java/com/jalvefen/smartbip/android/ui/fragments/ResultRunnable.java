@@ -14,11 +14,11 @@ class ResultRunnable implements Runnable {
 	@Override
 	public void run() {
 		this.owner.progressDialog.dismiss();
-		// The call must be a ShopAdviceRequest. The advice is stored before refresh() so the
+		// The call must be a ShopAdviceRequest. The advice is stored before showRelated() so the
 		// redraw uses it.
 		this.owner.fragment.advice = ((ShopAdviceRequest) this.call)
 				.getAdvice();
-		this.owner.fragment.refresh();
+		this.owner.fragment.showRelated();
 	}
 
 	final ProgressCallback owner;

@@ -18,7 +18,7 @@ class ScanClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if (SmartBipApplication.getPreferences().isLandscapeScanner()) {
+        if (SmartBipApplication.getPreferences().isCameraHorizontalScan()) {
             // Both scanners use request code 25, so handling the result does not depend on
             // orientation.
             this.fragment.startActivityForResult(new Intent(this.fragment.getActivity(), AppRegistry.getActivityFactory().getActivityClass(ActivityType.QRScannerLandscape)), 25);

@@ -19,10 +19,10 @@ class ScanServiceClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The landscape preference picks the landscape scanner activity, otherwise the portrait
         // one. Both are classes from the activity factory used for an explicit intent.
-        if (SmartBipApplication.getPreferences().isLandscape()) {
-            fragment.getActivity().startActivity(new Intent(fragment.getActivity(), AppRegistry.getActivityFactory().create(ActivityFactory.ActivityType.PaymentActivateServiceScannerLandscape)));
+        if (SmartBipApplication.getPreferences().isCameraHorizontalScan()) {
+            fragment.getActivity().startActivity(new Intent(fragment.getActivity(), AppRegistry.getActivityFactory().getActivityClass(ActivityFactory.ActivityType.PaymentActivateServiceScannerLandscape)));
         } else {
-            fragment.getActivity().startActivity(new Intent(fragment.getActivity(), AppRegistry.getActivityFactory().create(ActivityFactory.ActivityType.PaymentActivateServiceScanner)));
+            fragment.getActivity().startActivity(new Intent(fragment.getActivity(), AppRegistry.getActivityFactory().getActivityClass(ActivityFactory.ActivityType.PaymentActivateServiceScanner)));
         }
     }
 }

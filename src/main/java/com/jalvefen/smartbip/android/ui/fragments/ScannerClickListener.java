@@ -21,7 +21,7 @@ class ScannerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Both branches start from the fragment's host activity; only the ActivityType differs.
-        if (SmartBipApplication.getPreferences().isLandscapeScanner()) {
+        if (SmartBipApplication.getPreferences().isCameraHorizontalScan()) {
             fragment.getActivity().startActivity(new Intent(fragment.getActivity(), AppRegistry
                     .getActivityFactory()
                     .getActivityClass(ActivityFactory.ActivityType.ShoppingScannerLandscape)));

@@ -3,7 +3,7 @@ package com.jalvefen.smartbip.android.ui.fragments;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.jalvefen.smartbip.android.ServiceLocator;
+import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.ui.ActivityFactory;
 import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
 
@@ -18,7 +18,7 @@ class SearchClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// No arguments are passed here. The host is cast to HomeSlidingMenuActivity, so any other
 		// host throws ClassCastException.
-		Fragment searchFragment = ServiceLocator.getActivityFactory().createFragment(ActivityFactory.ActivityType.RecipesListFragment, null);
+		Fragment searchFragment = AppRegistry.getActivityFactory().createFragment(ActivityFactory.ActivityType.RecipesListFragment, null);
 		((HomeSlidingMenuActivity) fragment.getActivity()).showFragment(searchFragment, 3);
 	}
 }

@@ -20,7 +20,7 @@ import com.jalvefen.smartbip.android.Layout;
 import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
-import com.jalvefen.smartbip.android.logging.Logger;
+import com.jalvefen.smartbip.android.modules.logging.Logger;
 import com.jalvefen.smartbip.android.modules.shopping.CartHandler;
 import com.jalvefen.smartbip.android.payment.PaymentService;
 import com.jalvefen.smartbip.android.modules.camera.CameraController2;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 public class SettingsFragment extends Fragment {
     public static final String TAG = SettingsFragment.class.getSimpleName();
 
-    protected final Logger logSettings = AppRegistry.getSession().getLogger();
+    protected final Logger logSettings = AppRegistry.getSession().getLogModule();
     protected final CartHandler selfScanningSettings = AppRegistry.getSession().getCartHandler();
     protected final PaymentService paymentSettings = AppRegistry.getSession().getPaymentService();
 	protected final CameraController2 cameraSettings = AppRegistry.getSession().getCameraController();
@@ -50,11 +50,11 @@ public class SettingsFragment extends Fragment {
     	// read before either is stored, so a bad port leaves address and port unchanged.
     	int rhsPort = Integer.parseInt(((EditText)getActivity().findViewById(ViewIds.settings_rhs_port_edittext)).getText().toString());
 		
-    	SmartBipApplication.getActiveClient().setRhsAddress(rhsAddress);
-    	SmartBipApplication.getActiveClient().setRhsPort(rhsPort);
+    	SmartBipApplication.getActiveClient().setHost(rhsAddress);
+    	SmartBipApplication.getActiveClient().setPort(rhsPort);
     	
     	// The toast reads the values back from the client, not from the fields.
-    	Toast.makeText(getActivity(), "RHS: " + SmartBipApplication.getActiveClient().getRhsAddress() + ":" + String.valueOf(SmartBipApplication.getActiveClient().getRhsPort()), Toast.LENGTH_LONG).show();
+    	Toast.makeText(getActivity(), "RHS: " + SmartBipApplication.getActiveClient().getHost() + ":" + String.valueOf(SmartBipApplication.getActiveClient().getPort()), Toast.LENGTH_LONG).show();
 	}
 	
     /**
@@ -62,23 +62,23 @@ public class SettingsFragment extends Fragment {
      */
     protected void refreshSettings() {
     	ViewUtils.setVisible(getActivity(), ViewIds.log_settings_layout, logSettings.isEnabled());
-    	ViewUtils.setChecked3(getActivity(), ViewIds.enable_log_togglebutton, SmartBipApplication.getPreferences().isLogEnabled());
+    	ViewUtils.setChecked3(getActivity(), ViewIds.enable_log_togglebutton, SmartBipApplication.getPreferences().isRecordLog());
     	
     	ViewUtils.setVisible(getActivity(), ViewIds.selfscanning_settings_layout, selfScanningSettings.isEnabled());
     	ViewUtils.setVisible(getActivity(), ViewIds.payment_settings_layout, paymentSettings.isEnabled());
     	ViewUtils.setVisible(getActivity(), ViewIds.camera_settings_layout, cameraSettings.isEnabled());
     	ViewUtils.setVisible(getActivity(), ViewIds.enable_continuous_focus_layout, cameraSettings.isContinuousFocusSupported());
     	
-    	((ToggleButton)getActivity().findViewById(ViewIds.enable_continuous_focus_togglebutton)).setChecked(SmartBipApplication.getPreferences().isContinuousFocusEnabled());
-    	((ToggleButton)getActivity().findViewById(ViewIds.enable_horizontal_scan_togglebutton)).setChecked(SmartBipApplication.getPreferences().isHorizontalScanEnabled());
+    	((ToggleButton)getActivity().findViewById(ViewIds.enable_continuous_focus_togglebutton)).setChecked(SmartBipApplication.getPreferences().isCameraContinuousFocus());
+    	((ToggleButton)getActivity().findViewById(ViewIds.enable_horizontal_scan_togglebutton)).setChecked(SmartBipApplication.getPreferences().isCameraHorizontalScan());
     	
-    	((TextView)getActivity().findViewById(ViewIds.app_version_textview)).setText(SmartBipApplication.getPreferences().getAppVersion());
+    	((TextView)getActivity().findViewById(ViewIds.app_version_textview)).setText(SmartBipApplication.getPreferences().getVersionName());
 
     	// Subclass hook, run after the base fields are filled and before listeners and the action
     	// bar are set.
     	onRefreshExtra();
     	
-    	getActivity().findViewById(ViewIds.settings_device_match_button).setOnClickListener(new DeviceMatchClickListener(this));
+    	getActivity().findViewById(ViewIds.settings_device_match_button).setOnClickListener(new ScanServiceClickListener(this));
     	getActivity().findViewById(ViewIds.enable_continuous_focus_togglebutton).setOnClickListener(new ContinuousFocusClickListener(this));
     	getActivity().findViewById(ViewIds.enable_horizontal_scan_togglebutton).setOnClickListener(new HorizontalScanClickListener(this));
 
@@ -88,8 +88,8 @@ public class SettingsFragment extends Fragment {
     	// The RHS editor starts hidden on every refresh. Its fields are prefilled with the
     	// client's current address and port.
     	ViewUtils.setVisible(getActivity(), ViewIds.set_rhs_settings_layout, false);
-    	((EditText)getActivity().findViewById(ViewIds.settings_rhs_address_edittext)).setText(SmartBipApplication.getActiveClient().getRhsAddress());
-    	((EditText)getActivity().findViewById(ViewIds.settings_rhs_port_edittext)).setText(String.valueOf(SmartBipApplication.getActiveClient().getRhsPort()));
+    	((EditText)getActivity().findViewById(ViewIds.settings_rhs_address_edittext)).setText(SmartBipApplication.getActiveClient().getHost());
+    	((EditText)getActivity().findViewById(ViewIds.settings_rhs_port_edittext)).setText(String.valueOf(SmartBipApplication.getActiveClient().getPort()));
     	getActivity().findViewById(ViewIds.settings_set_rhs_button).setOnClickListener(new SetRhsClickListener(this));
 
     	setupActionBar();
@@ -141,7 +141,7 @@ public class SettingsFragment extends Fragment {
 
 	public void refreshMenu() {
 		if(getActivity() instanceof HomeSlidingMenuActivity) {
-			((HomeSlidingMenuActivity) getActivity()).getSlidingMenuController().refresh();
+			((HomeSlidingMenuActivity) getActivity()).getSlidingMenu().refresh();
 		}
 	}
     

@@ -109,7 +109,7 @@ public class ShopDetailFragment extends Fragment {
 		ImageView logoImageView = (ImageView)ViewUtils.findView(root, ViewIds.shop_detail_logo_category);
 		logoImageView.setImageResource(ShopUtils.getLogoResId(shop.getCategory(), getActivity()));
 		// intestazione
-		ViewUtils.setText2(headerView, ViewIds.shop_detail_name_textview, shop.getName()+" ("+shop.getAddress().getProvince() + ")");
+		ViewUtils.setText2(headerView, ViewIds.shop_detail_name_textview, shop.getName()+" ("+shop.getAddress().getCounty() + ")");
 		ViewUtils.setText2(headerView, ViewIds.shop_detail_position_textview, ShopUtils.getDistanceText(shop, getActivity()));
 		ViewUtils.setText2(headerView, ViewIds.shop_detail_map_textview, ShopUtils.getFormattedAddress(shop, getActivity()).toString());
 

@@ -22,6 +22,6 @@ class ShopItemClickListener implements AdapterView.OnItemClickListener {
 		Shop shop = new Shop();
 		shop.loadFromCursor(cursor);
 
-		fragment.showShopDetail(shop);
+		fragment.openShop(shop);
 	}
 }

@@ -4,7 +4,7 @@ import android.text.Editable;
 
 import com.jalvefen.smartbip.android.models.shop.Shop;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 
 class ShopLookupRunnable implements Runnable {
 
@@ -18,7 +18,7 @@ class ShopLookupRunnable implements Runnable {
         // The shop is looked up only when the area id is null or empty. Storing its area id on the
         // bookedlist lets later runs skip the lookup.
         if (owner.fragment.bookedlist.getAreaId() == null || owner.fragment.bookedlist.getAreaId().length() == 0) {
-            Shop s = owner.fragment.shopRepository.getShop(owner.fragment.bookedlist.getStoreId(), 
+            Shop s = owner.fragment.shopRepository.findShop(owner.fragment.bookedlist.getStoreId(), 
                     owner.fragment.bookedlist.getRetailerId());
             Logger.debug(BookedlistItemFragment.TAG, s.toString());
             owner.fragment.bookedlist.setAreaId(s.getAreaId());

@@ -1,7 +1,7 @@
 package com.jalvefen.smartbip.android.ui.fragments;
 
 import com.jalvefen.smartbip.android.models.shop.Shop;
-import com.jalvefen.smartbip.android.services.wishlist.sync.WishlistSyncListener;
+import com.jalvefen.smartbip.android.wishlist.sync.WishlistListener;
 
 /**
  * Background body of syncShopData. It uses the owner's stored context, not getActivity(), and
@@ -10,9 +10,9 @@ import com.jalvefen.smartbip.android.services.wishlist.sync.WishlistSyncListener
 class ShopSyncRunnable implements Runnable {
     private final WishSettingsFragment owner;
     private final Shop shop;
-    private final WishlistSyncListener callback;
+    private final WishlistListener callback;
 
-    ShopSyncRunnable(WishSettingsFragment owner, Shop shop, WishlistSyncListener callback){
+    ShopSyncRunnable(WishSettingsFragment owner, Shop shop, WishlistListener callback){
         this.owner = owner;
         this.shop = shop;
         this.callback = callback;
@@ -20,6 +20,6 @@ class ShopSyncRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.wishlistService.syncShopWishlists(owner.context, shop.getId(), null, callback);
+        owner.wishlistService.syncWishlists(owner.context, shop.getId(), null, callback);
     }
 }

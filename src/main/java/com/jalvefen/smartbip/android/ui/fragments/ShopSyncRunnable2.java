@@ -4,7 +4,8 @@ import com.jalvefen.smartbip.android.models.shop.Shop;
 import com.jalvefen.smartbip.android.wishlist.sync.WishlistListener;
 
 /**
- * Loads one shop for the current user's retailer and reports to the given callback.
+ * Syncs the wishlists of one shop, with the suggestions for the current list, and reports to the
+ * given callback.
  */
 class ShopSyncRunnable2 implements Runnable {
 
@@ -20,8 +21,8 @@ class ShopSyncRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        // Expects a stored user, since the retailer id is read from it on every run.
-        fragment.dataModule.loadShop(fragment.getActivity(), shop.getId(),
-                fragment.dataModule.getUser(fragment.getActivity()).getRetailerId(), callback);
+        // The current list's server id selects the suggestions; a list not yet on the server has none.
+        fragment.wishlistService.syncWishlists(fragment.getActivity(), shop.getId(),
+                fragment.wishlistService.getCurrentWishlist(fragment.getActivity()).getId(), callback);
     }
 }

@@ -23,7 +23,7 @@ class ShoplistAdapterListener implements DtoClickListener {
 		
 		// Dispatches on the clicked child view's id. Clicks on other views in the row are ignored.
 		if (v.getId() == ViewIds.shoplist_item_delete_button) {
-			fragment.confirmDeleteItem((ShoplistItemDto)dto);
+			fragment.confirmDelete((ShoplistItemDto)dto);
 			
 		} else if (v.getId() == ViewIds.shoplist_item_bought_checkbox) {
 			// Deselect-all is visible only while some item is selected. INVISIBLE keeps its space

@@ -23,7 +23,7 @@ import com.jalvefen.smartbip.android.ui.widgets.ActionBar;
 import com.jalvefen.smartbip.android.util.DialogHelper;
 import it.app3.android.libs.domain.adapters.DtoListAdapter;
 import it.app3.android.libs.store.FileStore;
-import it.app3.android.libs.store.IStore$StoreType;
+import it.app3.android.libs.store.IStore;
 
 import java.util.ArrayList;
 
@@ -286,7 +286,7 @@ public class ShoplistFragment extends BaseFragment {
      */
     final boolean hasSelectedItem() {
         for (ShoplistItemDto item : shoplistAdapter.getItems()) {
-            if (item.getModel().isInBasket()) {
+            if (item.getItem().isInBasket()) {
                 return true;
             }
         }
@@ -311,7 +311,7 @@ public class ShoplistFragment extends BaseFragment {
 
         ArrayList<ShoplistItem> result = null;
 
-        Object object = store.get("ShoppingListKeyFile", IStore$StoreType.Persistent);
+        Object object = store.get("ShoppingListKeyFile", IStore.StoreType.Persistent);
 
         if (object == null || !(object instanceof ArrayList<?>)) {
             result = new ArrayList<ShoplistItem>();
@@ -328,6 +328,6 @@ public class ShoplistFragment extends BaseFragment {
     private void saveItems() {
         ArrayList<ShoplistItem> items = shoplistAdapter
                 .getModels();
-        store.put("ShoppingListKeyFile", items, IStore$StoreType.Persistent);
+        store.put("ShoppingListKeyFile", items, IStore.StoreType.Persistent);
     }
 }

@@ -18,8 +18,8 @@ class ShoplistItemClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// A click on the header passes null to editItem. Other rows pass the item at position.
+		// A click on the header passes null to showItemDialog. Other rows pass the item at position.
 		ShoplistItem item = (view==headerView ? null : ((ShoplistItemDto)fragment.shoplistAdapter.getItem(position)).getItem());
-		fragment.editItem(item);
+		fragment.showItemDialog(item);
 	}
 }

@@ -23,7 +23,7 @@ import com.jalvefen.smartbip.android.adapters.ShopCursorAdapter;
 import com.jalvefen.smartbip.android.models.shop.Shop;
 import com.jalvefen.smartbip.android.shops.ShopListener;
 import com.jalvefen.smartbip.android.shops.ShopService;
-import com.jalvefen.smartbip.android.ui.ActivityFactory$ActivityType;
+import com.jalvefen.smartbip.android.ui.ActivityFactory.ActivityType;
 import com.jalvefen.smartbip.android.ui.BookedlistShopsActivity;
 import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
 import com.jalvefen.smartbip.android.util.AnalyticsHelper;
@@ -40,6 +40,14 @@ public class ShopsFragment extends Fragment {
 
     protected final static String TAG = ShopsFragment.class.getSimpleName();
 
+    /**
+     * Shop list filter: SEARCH by chosen area, POSITION by location.
+     */
+    enum FilterType {
+    	SEARCH,
+    	POSITION
+    }
+
     private ListView listView;
     private ImageButton filterSearchButton;
     private ImageButton filterPositionButton;
@@ -50,7 +58,7 @@ public class ShopsFragment extends Fragment {
     protected final ShopService presenter = AppRegistry.getSession().getShopService();
     ProgressDialog progressDialog;
     protected String shopId;
-    ShopsFragment$FilterType filterType = ShopsFragment$FilterType.POSITION;
+    FilterType filterType = FilterType.POSITION;
     boolean searchMode = false;
     String state;
     String county;
@@ -65,7 +73,7 @@ public class ShopsFragment extends Fragment {
         LinearLayout headerLayout = (LinearLayout) mView
                 .findViewById(ViewIds.shop_header_search_layout);
 
-        if (filterType == ShopsFragment$FilterType.POSITION) {
+        if (filterType == FilterType.POSITION) {
             filterPositionButton.setEnabled(false);
             filterSearchButton.setEnabled(true);
 
@@ -83,7 +91,7 @@ public class ShopsFragment extends Fragment {
      */
     final void openMap() {
         Fragment fragment = AppRegistry.getActivityFactory()
-                .createFragment(ActivityFactory$ActivityType.ShopsMapFragment, null);
+                .createFragment(ActivityType.ShopsMapFragment, null);
         ((HomeSlidingMenuActivity) getActivity()).showFragment(fragment,
                 2);
     }
@@ -105,7 +113,7 @@ public class ShopsFragment extends Fragment {
             b.putSerializable("ExtraShop", shop);
             Fragment fragment = AppRegistry
                     .getActivityFactory()
-                    .createFragment(ActivityFactory$ActivityType.ShopDetailFragment,
+                    .createFragment(ActivityType.ShopDetailFragment,
                             b);
             ((HomeSlidingMenuActivity) getActivity()).showFragment(fragment,
                     2);
@@ -118,14 +126,14 @@ public class ShopsFragment extends Fragment {
      */
     void bindSearchHeader(LinearLayout headerLayout) {
 
-        ViewUtils.setText(headerLayout,
+        ViewUtils.setText2(headerLayout,
                 ViewIds.shops_header_state_textview,
                 state == null ? "" : state);
-        ViewUtils.setText(
+        ViewUtils.setText2(
                 headerLayout,
                 ViewIds.shops_header_county_textview,
                 county == null ? "" : county);
-        ViewUtils.setText(headerLayout,
+        ViewUtils.setText2(headerLayout,
                 ViewIds.shops_header_city_textview,
                 city == null ? "" : city);
         headerLayout.findViewById(ViewIds.shops_header_search_button)
@@ -154,10 +162,10 @@ public class ShopsFragment extends Fragment {
         // The favorite panel appears only when a favorite shop was saved.
         Shop favorite = SmartBipApplication.loadFavoriteShop();
         if (favorite != null) {
-            ViewUtils.setText(mView,
+            ViewUtils.setText2(mView,
                     ViewIds.shops_favorite_name_textview,
                     favorite.getName());
-            ViewUtils.setText(
+            ViewUtils.setText2(
                     mView,
                     ViewIds.shops_favorite_address_textview,
                     ShopUtils.getAddressLine(favorite, getActivity()));
@@ -178,19 +186,19 @@ public class ShopsFragment extends Fragment {
 
         bindSearchHeader(headerLayout);
 
-        ViewUtils.setOnClickListener(
+        ViewUtils.setOnClickListener2(
                 headerLayout,
                 ViewIds.shops_header_state_textview,
                 new ShopsFirstChoiceClickListener(this, headerLayout));
-        ViewUtils.setOnClickListener(
+        ViewUtils.setOnClickListener2(
                 headerLayout,
                 ViewIds.shops_header_county_textview,
                 new ShopsSecondChoiceClickListener(this, headerLayout));
-        ViewUtils.setOnClickListener(
+        ViewUtils.setOnClickListener2(
                 headerLayout,
                 ViewIds.shops_header_city_textview,
                 new ShopsThirdChoiceClickListener(this, headerLayout));
-        ViewUtils.setOnClickListener(headerLayout,
+        ViewUtils.setOnClickListener2(headerLayout,
                 ViewIds.shops_header_search_button,
                 new ShopsReloadClickListener(this));
 
@@ -234,9 +242,9 @@ public class ShopsFragment extends Fragment {
         } else {
             ll = new LatLng(location.getLatitude(), location.getLongitude());
         }
-        if (filterType == ShopsFragment$FilterType.POSITION) {
+        if (filterType == FilterType.POSITION) {
             shopAdapter.changeCursor(presenter.queryShopsNear(ll));
-        } else if (filterType == ShopsFragment$FilterType.SEARCH) {
+        } else if (filterType == FilterType.SEARCH) {
             if (county != null) {
                 shopAdapter.changeCursor(presenter.queryShops(getActivity(), LocationDialogs.getCountyCodeByName(getActivity(), county), city, ll));
             } else {

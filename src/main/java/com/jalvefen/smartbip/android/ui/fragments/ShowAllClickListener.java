@@ -1,11 +1,11 @@
 package com.jalvefen.smartbip.android.ui.fragments;
 
-import android.view.View;
+import android.content.DialogInterface;
 
 /**
  * Click handler whose only action is opening the payment scanner.
  */
-class ShowAllClickListener implements View.OnClickListener {
+class ShowAllClickListener implements DialogInterface.OnClickListener {
     final HomeDashboardFragment fragment;
 
     ShowAllClickListener(HomeDashboardFragment fragment) {
@@ -13,7 +13,7 @@ class ShowAllClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
+    public void onClick(DialogInterface dialog, int which) {
         this.fragment.openPaymentScanner();
     }
 }

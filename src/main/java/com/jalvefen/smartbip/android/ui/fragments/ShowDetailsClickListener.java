@@ -1,11 +1,11 @@
 package com.jalvefen.smartbip.android.ui.fragments;
 
-import android.view.View;
+import android.content.DialogInterface;
 
 /**
  * Click handler whose only action is opening the shopping flow.
  */
-class ShowDetailsClickListener implements View.OnClickListener {
+class ShowDetailsClickListener implements DialogInterface.OnClickListener {
     final HomeDashboardFragment fragment;
 
     ShowDetailsClickListener(HomeDashboardFragment fragment) {
@@ -13,7 +13,7 @@ class ShowDetailsClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
+    public void onClick(DialogInterface dialog, int which) {
         this.fragment.openShopping();
     }
 }

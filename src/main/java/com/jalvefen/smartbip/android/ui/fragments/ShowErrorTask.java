@@ -16,5 +16,5 @@ class ShowErrorTask implements Runnable {
     }
     
     @Override
-    public void run() { DialogHelper.showAlertDialog((Activity) callback.fragment.getActivity(), message, (DialogInterface.OnClickListener) null); }
+    public void run() { DialogHelper.showHelpDialog((Activity) callback.fragment.getActivity(), message, (DialogInterface.OnClickListener) null); }
 }

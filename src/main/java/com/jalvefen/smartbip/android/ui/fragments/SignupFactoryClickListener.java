@@ -13,7 +13,7 @@ class SignupFactoryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Hands signup to the launcher held by the current session, using the hosting activity.
-		AppRegistry.getSession().getSignupLauncher().launch(fragment.getActivity());
+		// The info button shows the session's help over the hosting activity.
+		AppRegistry.getSession().getActionHandler().showHelp(fragment.getActivity());
 	}
 }

@@ -16,7 +16,7 @@ import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.DrawableResources;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.profile.ProfileApi;
-import com.jalvefen.smartbip.android.ui.ActivityFactory$ActivityType;
+import com.jalvefen.smartbip.android.ui.ActivityFactory;
 import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
 import com.jalvefen.smartbip.android.ui.widgets.ActionBar;
 import com.jalvefen.smartbip.android.util.AnalyticsHelper;
@@ -42,7 +42,7 @@ public class SignupFragment extends Fragment {
      */
     final void openLogin() {
         if (getActivity() instanceof HomeSlidingMenuActivity) {
-            Fragment fragment = AppRegistry.getActivityFactory().createFragment(ActivityFactory$ActivityType.LoginFragment, null);
+            Fragment fragment = AppRegistry.getActivityFactory().createFragment(ActivityFactory.ActivityType.LoginFragment, null);
             ((HomeSlidingMenuActivity)getActivity()).showFragment(fragment, 1);
         }
     }
@@ -80,8 +80,8 @@ public class SignupFragment extends Fragment {
         view.findViewById(ViewIds.signup_support_request_textview).setOnClickListener(new SignupSupportClickListener(this));
 
         // Clear the input fields
-        ViewUtils.setText(getActivity(), ViewIds.signup_username_edittext, "");
-        ViewUtils.setText(getActivity(), ViewIds.signup_password_edittext, "");
+        ViewUtils.setText3(getActivity(), ViewIds.signup_username_edittext, "");
+        ViewUtils.setText3(getActivity(), ViewIds.signup_password_edittext, "");
 	}
 
     protected void initActionBar(View view) {

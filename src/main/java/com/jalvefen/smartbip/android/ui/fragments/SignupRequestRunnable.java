@@ -12,7 +12,7 @@ class SignupRequestRunnable implements Runnable {
 	@Override
 	public void run() {
 		// The last location may be null when none is recorded; it is passed on as is.
-		fragment.presenter.signup(fragment.username, fragment.password, LocationTracker.getInstance().getLastLocation(),
+		fragment.presenter.signUp(fragment.username, fragment.password, LocationTracker.getInstance().getLastLocation(),
 				fragment.requestListener);
 	}
 }

@@ -51,7 +51,7 @@ public class SmartlistDetailFragment extends Fragment {
         smartlistService.addSmartlist(getActivity(), list);
 
         // imposto come lista corrente
-        SmartBipApplication.getPreferences().setCurrentSmartlistId(list.getId());
+        SmartBipApplication.getPreferences().setSmartlistId(list.getId());
     }
 
     @Override
@@ -123,7 +123,7 @@ public class SmartlistDetailFragment extends Fragment {
     final void deleteSelectedItems() {
         for (SmartlistItem smartlistItem : smartlist.getItems()) {
             if (smartlistService.isItemInList(getActivity(), smartlist.getId(), smartlistItem)) {
-                smartlistService.addItem(getActivity(), smartlistItem);
+                smartlistService.removeItem(getActivity(), smartlistItem);
             }
         }
     }

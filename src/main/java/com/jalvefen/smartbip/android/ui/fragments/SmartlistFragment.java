@@ -104,7 +104,7 @@ public class SmartlistFragment extends BaseFragment implements SmartlistItemChec
 
     /**
      * Normalises an item before storing it. It gets a random UUID code if it has none, an update
-     * time, the list id saved as favorite shop, and an amount of at least 1 when it was 0.
+     * time, the current smartlist id, and an amount of at least 1 when it was 0.
      */
     private void saveItem(SmartlistItem item) {
         if (item.getCode() == null) {
@@ -113,13 +113,12 @@ public class SmartlistFragment extends BaseFragment implements SmartlistItemChec
 
         item.setUpdated(new Date());
         item.setListId(SmartBipApplication.getPreferences()
-                .loadFavoriteShop());
+                .getSmartlistId());
         // Only 0 is treated as unset and becomes 1. Every other value is kept as given.
         item.setAmount(item.getAmount() == 0 ? 1 : item.getAmount());
 
-        // The item is removed before it is updated; keep this order so the store is rewritten from
-        // this item.
-        smartlistStore.removeItem(context, item);
+        // The item is stored first, then its favourite flag is written from this item.
+        smartlistStore.addItem(context, item);
         smartlistStore.updateItem(context, item, item.isFavorite());
     }
 
@@ -166,10 +165,10 @@ public class SmartlistFragment extends BaseFragment implements SmartlistItemChec
         ActionBar actionBar = (ActionBar) getActivity().findViewById(
                 ViewIds.actionbar);
         if (actionBar != null) {
-            actionBar.removeAllActions();
-            actionBar.resetTitle();
+            actionBar.clearLeftButton();
+            actionBar.clearRightButton();
             if (getActivity() instanceof ShoppingContainerActivity) {
-                actionBar.addAction(
+                actionBar.setLeftImageButton(
                         DrawableResources.ic_close,
                         new OpenShoppingClickListener(this));
             }
@@ -193,19 +192,19 @@ public class SmartlistFragment extends BaseFragment implements SmartlistItemChec
     }
 
     /**
-     * Stores the check state against the list whose id is the saved favorite shop, then rebuilds
+     * Stores the check state against the current smartlist, then rebuilds
      * the view.
      */
     private void updateItem(SmartlistItem item, boolean checked) {
         final String listId = SmartBipApplication.getPreferences()
-                .loadFavoriteShop();
+                .getSmartlistId();
         smartlistStore.setItemInList(context, listId, item, checked);
         refreshList();
     }
 
     /**
      * List titles keep the order of allLists, so the index the picker reports maps directly onto
-     * allLists. The saved favorite-shop id must not be null, since equals is called on it. If no
+     * allLists. The saved smartlist id must not be null, since equals is called on it. If no
      * list matches it, selected stays -1 and nothing is preselected.
      */
     final void showListPicker() {
@@ -214,7 +213,7 @@ public class SmartlistFragment extends BaseFragment implements SmartlistItemChec
         int selected = -1;
         for (int i = 0; i < allLists.size(); i++) {
             str[i] = allLists.get(i).getTitle();
-            if (SmartBipApplication.getPreferences().loadFavoriteShop().equals(
+            if (SmartBipApplication.getPreferences().getSmartlistId().equals(
                     allLists.get(i).getId())) {
                 selected = i;
             }
@@ -269,14 +268,14 @@ public class SmartlistFragment extends BaseFragment implements SmartlistItemChec
                 list.setItems(new ArrayList<SmartlistItem>());
             }
 
-            ViewUtils.setText(getActivity(), ViewIds.smartlist_header_title_textview,
+            ViewUtils.setText3(getActivity(), ViewIds.smartlist_header_title_textview,
                     list.getTitle());
 
             for (SmartlistItem shopListProduct : list.getItems()) {
                 if (isShoppingMode()) {
                     // In shopping mode an item is checked once the cart holds at least the listed amount
                     ShoppedItem boughtProduct = shoppedItemStore
-                            .getShoppedItem(shopListProduct.getCode());
+                            .findShoppedItem(shopListProduct.getCode());
                     // With no cart entry, the stored check state applies.
                     if (boughtProduct == null) {
                         shopListProduct.setInBasket(smartlistStore.isItemInList(

@@ -22,6 +22,6 @@ class SuggestionErrorRunnable implements Runnable {
         Toast.makeText(callback.fragment.getActivity(),
                 callback.fragment.getString(StringResourceIds.wishlist_suggestion_error),
                 Toast.LENGTH_SHORT).show();
-        WishlistFragment.refreshList(callback.fragment, null);
+        callback.fragment.loadWishlists(null);
     }
 }

@@ -19,13 +19,13 @@ class SuggestionResultRunnable implements Runnable {
     @Override
     public void run() {
         callback.dialog.dismiss();
-        if (callback.fragment.items == null) {
+        if (callback.fragment.suggestions == null) {
             Toast.makeText(
                     callback.fragment.getActivity(),
                     callback.fragment.getString(StringResourceIds.wishlist_suggestion_error),
                     Toast.LENGTH_SHORT).show();
         }
         // Refreshes with a null list id whether or not items arrived.
-        WishlistFragment.refreshList(callback.fragment, null);
+        callback.fragment.loadWishlists(null);
     }
 }

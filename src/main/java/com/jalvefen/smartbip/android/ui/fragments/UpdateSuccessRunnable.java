@@ -21,7 +21,7 @@ class UpdateSuccessRunnable implements Runnable {
         updateListener.profileFragment.userService.setChanged(false);
         // The active client is invalidated before the new credentials (first card as login, plus
         // the new password) are saved and applied.
-        SmartBipApplication.getActiveClient().invalidate();
+        SmartBipApplication.getActiveClient().reset();
         SmartBipApplication.saveCredentials(new CredentialsSerializable(updateListener.profileFragment.user.getCards().get(0),
                 updateListener.profileFragment.user.getPassword()));
         SmartBipApplication.applyCredentials(new CredentialsSerializable(updateListener.profileFragment.user.getCards().get(0),

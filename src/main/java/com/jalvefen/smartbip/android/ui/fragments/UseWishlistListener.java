@@ -20,7 +20,7 @@ class UseWishlistListener implements View.OnClickListener {
     public void onClick(View view) {
         // The selection is stored before refreshWishlists, so the header shows the new name and
         // item count.
-        owner.wishlistService.selectWishlist(wishlist);
+        owner.wishlistService.setCurrentWishlist(wishlist);
         dialog.dismiss();
         owner.refreshWishlists();
     }

@@ -36,7 +36,7 @@ import com.jalvefen.smartbip.android.util.FormatUtils;
 import com.jalvefen.smartbip.android.util.LocationDialogs;
 import com.jalvefen.smartbip.android.util.ViewUtils;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.network.LoggingCallListener;
 import it.app3.android.libs.ui.widgets.ValidatedEditText;
 import it.app3.android.libs.ui.widgets.validators.MinLengthValidator;
@@ -178,7 +178,7 @@ public class UserProfileFragment extends Fragment implements AdapterView.OnItemS
             ((HomeSlidingMenuActivity) getActivity()).showFragment(
                     AppRegistry.getActivityFactory().createFragment(ActivityFactory.ActivityType.HouseFragment, null),
                     0);
-            ((HomeSlidingMenuActivity) getActivity()).getMenuFragment().refresh();
+            ((HomeSlidingMenuActivity) getActivity()).getMenuFragment().refreshMenu();
         }
     }
 
@@ -278,7 +278,7 @@ public class UserProfileFragment extends Fragment implements AdapterView.OnItemS
         super.onResume();
         // The top bar is reset only under HomeSlidingMenuActivity.
         if (getActivity() instanceof HomeSlidingMenuActivity)
-            ((HomeSlidingMenuActivity) getActivity()).getTopBar().reset();
+            ((HomeSlidingMenuActivity) getActivity()).getAppActionBar().reset();
         AnalyticsHelper.sendScreenView(getActivity(), getString(StringResourceIds.ga_screen_profile));
     }
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Clears the header for the stored view first, then closes the dialog.
+ * Renames the list from the stored dialog view first, then closes the dialog.
  */
 class ViewClearDialogClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ class ViewClearDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        WishlistFragment.clearHeader(fragment, view);
+        fragment.renameWishlist(view);
         dialog.dismiss();
     }
 }

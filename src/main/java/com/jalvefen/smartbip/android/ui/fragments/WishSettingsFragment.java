@@ -31,7 +31,7 @@ import com.jalvefen.smartbip.android.models.User;
 import com.jalvefen.smartbip.android.models.shop.Shop;
 import com.jalvefen.smartbip.android.models.wishlist.Wishlist;
 import com.jalvefen.smartbip.android.profile.ProfileApi;
-import com.jalvefen.smartbip.android.services.wishlist.WishlistService;
+import com.jalvefen.smartbip.android.e.wishlist.WishlistService;
 import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
 import com.jalvefen.smartbip.android.util.DialogHelper;
 import com.jalvefen.smartbip.android.util.PicassoProvider;
@@ -99,8 +99,8 @@ public class WishSettingsFragment extends Fragment implements WishlistListener {
         } else {
             header.findViewById(ViewIds.wishsettings_login_layout).setVisibility(View.VISIBLE);
             header.findViewById(ViewIds.wishettings_login_facebook_button)
-                    .setOnClickListener(new FacebookLoginClickListener(this));
-            header.findViewById(ViewIds.wishettings_enter_button).setOnClickListener(new EnterClickListener(this));
+                    .setOnClickListener(new OpenLoginClickListenerB(this));
+            header.findViewById(ViewIds.wishettings_enter_button).setOnClickListener(new OpenLoginClickListener(this));
 
             if(SmartBipApplication.loadFavoriteShop()!=null) {
                 header.findViewById(ViewIds.wishsettings_hello_user_layout).setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class WishSettingsFragment extends Fragment implements WishlistListener {
                 final String welcomeNoLoggedin = getString(StringResourceIds.wishlist_welcome_no_login);
                 subhelloUserTextView.setText(welcomeNoLoggedin);
                 ((Button)header.findViewById(ViewIds.wishettings_test_soon_button)).setVisibility(View.VISIBLE);
-                ((Button)header.findViewById(ViewIds.wishettings_test_soon_button)).setOnClickListener(new TestSoonClickListener(this));
+                ((Button)header.findViewById(ViewIds.wishettings_test_soon_button)).setOnClickListener(new OpenWishlistClickListener(this));
             } else{
                 header.findViewById(ViewIds.wishsettings_info_imageview).setVisibility(View.VISIBLE);
             }
@@ -126,7 +126,7 @@ public class WishSettingsFragment extends Fragment implements WishlistListener {
 
     /**
      * Does nothing, and shows no dialog, unless both a favourite shop and a user are stored. The
-     * sync runs on a new thread. The dialog goes to ShopSyncProgressListener, which is the sync
+     * sync runs on a new thread. The dialog goes to ProgressWishlistListener, which is the sync
      * callback.
      */
     final void syncShopData() {
@@ -135,7 +135,7 @@ public class WishSettingsFragment extends Fragment implements WishlistListener {
         if(shop!=null && user!=null) {
             final ProgressDialog progressDialog = ProgressDialog.show(getActivity(), "",
                     getString(StringResourceIds.please_wait));
-            final ShopSyncProgressListener progressDialogListener = new ShopSyncProgressListener(this, progressDialog);
+            final ProgressWishlistListener progressDialogListener = new ProgressWishlistListener(this, progressDialog);
 
             final Runnable runnable = new ShopSyncRunnable(this, shop, progressDialogListener);
             new Thread(runnable).start();
@@ -183,7 +183,7 @@ public class WishSettingsFragment extends Fragment implements WishlistListener {
      * true. It reads views through getActivity(), so it must run on the UI thread while attached.
      */
     final void refreshWishlists() {
-        List<Wishlist> wishlists = wishlistService.getWishlists(context);
+        List<Wishlist> wishlists = wishlistService.getAllWishlists(context);
         adapter.clear();
         for (Wishlist wishlist : wishlists) {
             if (!wishlist.belongsToCurrentUser()) {
@@ -194,16 +194,16 @@ public class WishSettingsFragment extends Fragment implements WishlistListener {
 
         getActivity().findViewById(ViewIds.wishsettings_header_view_selected_list_layout).setVisibility(View.VISIBLE);
         // With no selected wishlist the name reads "no selected" and the product count 0.
-        final String selectedWishlistName=wishlistService.getSelectedWishlist(getActivity()) != null? wishlistService.getSelectedWishlist(getActivity()).getTitle():"no selected";
-        ViewUtils.setText(getActivity(),ViewIds.wishsettings_header_selected_name_textview, selectedWishlistName);
-        ViewUtils.setText(getActivity(),ViewIds.wishsettings_header_selected_products_textview, String.format(getString(StringResourceIds.wishlist_product_number), wishlistService.getSelectedWishlist(getActivity()) != null? wishlistService.getSelectedWishlist(getActivity()).getItems().size(): 0));
+        final String selectedWishlistName=wishlistService.getCurrentWishlist(getActivity()) != null? wishlistService.getCurrentWishlist(getActivity()).getTitle():"no selected";
+        ViewUtils.setText3(getActivity(),ViewIds.wishsettings_header_selected_name_textview, selectedWishlistName);
+        ViewUtils.setText3(getActivity(),ViewIds.wishsettings_header_selected_products_textview, String.format(getString(StringResourceIds.wishlist_product_number), wishlistService.getCurrentWishlist(getActivity()) != null? wishlistService.getCurrentWishlist(getActivity()).getItems().size(): 0));
 
         // Counts every list the service returned, including those left out of the adapter.
         // Example: 2 lists, one of them the current user's, leaves 1 row shown and the block
         // visible.
         getActivity().findViewById(ViewIds.wishsettings_header_mylist_layout).setVisibility(wishlists.size() > 1 ? View.VISIBLE : View.GONE);
         getActivity().findViewById(ViewIds.wishlist_create_list_textview).setVisibility(View.VISIBLE);
-        wishlistService.onWishlistsRefreshed();
+        wishlistService.notifyListeners();
     }
 
     /**
@@ -343,13 +343,13 @@ public class WishSettingsFragment extends Fragment implements WishlistListener {
         listView.setAdapter(adapter);
 
         // Set listeners
-        ViewUtils.setOnClickListener(header, ViewIds.wishsettings_header_shop_favorite_change_button, new OpenShopsListener(this));
+        ViewUtils.setOnClickListener2(header, ViewIds.wishsettings_header_shop_favorite_change_button, new OpenShopsListener(this));
 
         adapter.setClickListener(new WishlistItemActionListener(this));
         header.findViewById(ViewIds.wishsettings_on_edit_toogle).setOnClickListener(new EditToggleListener(this));
         footer.findViewById(ViewIds.wishlist_create_list_textview).setOnClickListener(new CreateWishlistListener(this));
 
-        ViewUtils.setOnClickListener(header, ViewIds.wishsettings_header_view_selected_list_layout, new SelectedListClickListener(this));
+        ViewUtils.setOnClickListener2(header, ViewIds.wishsettings_header_view_selected_list_layout, new OpenWishlistClickListenerB(this));
 
         // The shop sync starts each time the view is created.
         syncShopData();

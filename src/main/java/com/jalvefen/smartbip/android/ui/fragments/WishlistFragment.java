@@ -20,7 +20,7 @@ import com.jalvefen.smartbip.android.Layout;
 import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
-import com.jalvefen.smartbip.android.services.wishlist.WishlistService;
+import com.jalvefen.smartbip.android.e.wishlist.WishlistService;
 import com.jalvefen.smartbip.android.dto.WishlistBaseItemDto;
 import com.jalvefen.smartbip.android.dto.WishlistDto;
 import com.jalvefen.smartbip.android.dto.WishlistGenericItemDto;
@@ -102,9 +102,9 @@ public class WishlistFragment extends BaseFragment implements
 
 		wishlistService.removeItem(context, item);
 
-		wishlistService.save();
+		wishlistService.notifyListeners();
 
-		final Wishlist wishlist = wishlistService.getWishlist(context);
+		final Wishlist wishlist = wishlistService.getCurrentWishlist(context);
 
 		// The total counts promo items only; a null list shows 0.
 		final int size = (wishlist.getPromoItems() != null) ? wishlist
@@ -116,7 +116,7 @@ public class WishlistFragment extends BaseFragment implements
 		totalText.setText(String.valueOf(size));
 
 		// no more items - remove the section header
-		if (wishlistService.getWishlist(context).getItems().isEmpty()) {
+		if (wishlistService.getCurrentWishlist(context).getItems().isEmpty()) {
 			// This is the same 3 given to the section row in loadWishlists.
 			adapter.removeById(3);
 		}
@@ -134,7 +134,7 @@ public class WishlistFragment extends BaseFragment implements
 		// Only an empty name is ignored; whitespace-only names are still applied. The keyboard is
 		// hidden either way.
 		if(newWishlistName != null && !newWishlistName.equals(""))
-			wishlistService.rename(getActivity(), newWishlistName);
+			wishlistService.renameWishlist(getActivity(), newWishlistName);
 
 		((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
 				.hideSoftInputFromWindow(((EditText)view.findViewById(ViewIds.dialog_rename_wishlist_edittext)).getWindowToken(), 0);
@@ -175,9 +175,9 @@ public class WishlistFragment extends BaseFragment implements
 			final WishlistPromoItem suggestion,
 			final WishlistBaseItemDto suggestionDto, final WishlistBaseItem selectedItem) {
 
-		selectedItem.setInternalListId(wishlistService.getSelectedListId(context));
+		selectedItem.setInternalListId(wishlistService.getCurrentWishlistId(context));
 
-		if (wishlistService.containsItem(context, selectedItem)) {
+		if (wishlistService.isItemInWishlist(context, selectedItem)) {
 			DialogHelper.showHelpDialog(getActivity(),
 					getString(StringResourceIds.wishlist_product_already_insert),
 					null);
@@ -187,7 +187,7 @@ public class WishlistFragment extends BaseFragment implements
 					.setType(WishlistPromoItem.Type.PROMO);
 
 			// add the promo header if needed
-			if (wishlistService.getWishlist(context).getPromoItems().isEmpty()) {
+			if (wishlistService.getCurrentWishlist(context).getPromoItems().isEmpty()) {
 				// This check must run before addItem below. Once the item is stored the list is no
 				// longer empty, and no header would be added.
 				adapter.add(new WishlistSectionItemDto(
@@ -210,7 +210,7 @@ public class WishlistFragment extends BaseFragment implements
 
 			adapter.add(newDto);
 
-			wishlistService.addItem(context, selectedItem);
+			wishlistService.saveItem(context, selectedItem);
 
 			adapter.notifyDataSetChanged();
 
@@ -219,9 +219,9 @@ public class WishlistFragment extends BaseFragment implements
 			// Scrolls to the row just appended.
 			listView.setSelection(adapter.getCount() - 1);
 
-			wishlistService.save();
+			wishlistService.notifyListeners();
 
-			final Wishlist wishlist = wishlistService.getWishlist(context);
+			final Wishlist wishlist = wishlistService.getCurrentWishlist(context);
 
 			final int size = (wishlist.getPromoItems() != null) ? wishlist
 					.getPromoItems().size() : 0;
@@ -237,7 +237,7 @@ public class WishlistFragment extends BaseFragment implements
 	 * Rebuilds the adapter from scratch. With no items at all, not even the section row is added.
 	 */
 	void loadWishlists(final String selectedShop) {
-		final Wishlist wishlist = wishlistService.getWishlist(context);
+		final Wishlist wishlist = wishlistService.getCurrentWishlist(context);
 
 		adapter.clear();
 
@@ -396,7 +396,7 @@ public class WishlistFragment extends BaseFragment implements
 
 		if (listName != null && !"".equals(listName)) {
 
-			final Wishlist wishlist = wishlistService.getWishlist(context);
+			final Wishlist wishlist = wishlistService.getCurrentWishlist(context);
 			boolean addList = true;
 
 			// NON inserire più volte le stesso liste della spesa nella lista della spesa
@@ -425,7 +425,7 @@ public class WishlistFragment extends BaseFragment implements
 				newList.setName(listName);
 				newList.setInternalListId(wishlist.getInternalId());
 
-				wishlistService.addItem(context, newList);
+				wishlistService.saveItem(context, newList);
 
 				getActivity().runOnUiThread(new ClearHeaderRunnable(this));
 
@@ -510,7 +510,7 @@ public class WishlistFragment extends BaseFragment implements
 				new CloseDialogClickListener(this, dialog));
 
 		final List<Wishlist> savedWishlists = wishlistService
-				.getWishlists(context);
+				.getAllWishlists(context);
 
 		wishlistAdapter.clear();
 		for (final Wishlist wishlist : savedWishlists) {
@@ -532,12 +532,12 @@ public class WishlistFragment extends BaseFragment implements
 	}
 
 	/**
-	 * Removes every stored item and clears all rows, section rows included. It then saves and
-	 * refreshes the footer total from the saved list.
+	 * Removes every stored item and clears all rows, section rows included. It then notifies the
+	 * listeners and refreshes the footer total from the stored list.
 	 */
 	final void clearWishlist() {
 
-		for (final WishlistBaseItem item : wishlistService.getWishlist(
+		for (final WishlistBaseItem item : wishlistService.getCurrentWishlist(
 				getActivity()).getItems()) {
 			wishlistService.removeItem(getActivity(), item);
 		}
@@ -545,11 +545,11 @@ public class WishlistFragment extends BaseFragment implements
 		adapter.clear();
 		adapter.notifyDataSetChanged();
 
-		wishlistService.save();
+		wishlistService.notifyListeners();
 
-		final int size = (wishlistService.getWishlist(getActivity())
+		final int size = (wishlistService.getCurrentWishlist(getActivity())
 				.getPromoItems() != null) ? wishlistService
-				.getWishlist(getActivity()).getPromoItems().size() : 0;
+				.getCurrentWishlist(getActivity()).getPromoItems().size() : 0;
 
 		final TextView totalText = (TextView) ViewUtils.findView(
 				getActivity(), ViewIds.wishlist_footer_total_textview);
@@ -586,7 +586,7 @@ public class WishlistFragment extends BaseFragment implements
 		AlertDialog dialog = builder.create();
 
 		EditText wishlistName = (EditText)dialogLayout.findViewById(ViewIds.dialog_rename_wishlist_edittext);
-		Wishlist wishlist = wishlistService.getWishlist(getActivity());
+		Wishlist wishlist = wishlistService.getCurrentWishlist(getActivity());
 		wishlistName.setText(wishlist.getTitle());
 
 		dialogLayout.findViewById(ViewIds.dialog_rename_wishlist_cancel_button).setOnClickListener(

@@ -7,8 +7,7 @@ import com.jalvefen.smartbip.android.models.wishlist.WishlistBaseItem;
 import com.jalvefen.smartbip.android.util.DialogHelper;
 
 /**
- * Per-row item actions. Check changes are saved to the fragment's current listId, and deletes must
- * be confirmed.
+ * Per-row item actions. Check changes are stored as item checks, and deletes must be confirmed.
  */
 class WishlistItemActionCallback implements WishlistItemListener {
 
@@ -28,11 +27,15 @@ class WishlistItemActionCallback implements WishlistItemListener {
     }
 
     /**
-     * Only the item is sent; the checked argument is not read here.
+     * A checked item gets its check entry; an unchecked one loses it.
      */
     @Override
     public void onItemChecked(WishlistBaseItem item, boolean checked) {
-        fragment.dataModule.updateItem(fragment.listId, item);
+        if (checked) {
+            fragment.wishlistService.removeItemLocally(fragment.context, item);
+        } else {
+            fragment.wishlistService.deleteItemCache(fragment.context, item);
+        }
     }
 
     @Override

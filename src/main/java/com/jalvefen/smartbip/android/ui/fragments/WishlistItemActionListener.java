@@ -20,7 +20,7 @@ class WishlistItemActionListener implements DtoClickListener {
         // refreshWishlists only adds WishlistDto items, so this cast holds. A row click offers to
         // use the list; deletion goes through onWishlistClick.
         WishlistDto wishlistDto = (WishlistDto) entity;
-        Wishlist wishlist = wishlistDto.getWishlist();
+        Wishlist wishlist = wishlistDto.getItem();
         this.owner.showUseWishlistDialog(wishlist);
     }
 

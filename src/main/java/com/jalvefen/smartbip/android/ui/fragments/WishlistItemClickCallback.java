@@ -32,13 +32,13 @@ class WishlistItemClickCallback implements DtoClickListener {
         WishlistBaseItem baseItem = ((WishlistBaseItemDto) dto).getItem();
         if ((baseItem instanceof WishlistPromoItem)
                 && (((WishlistPromoItem) baseItem).getType() == Type.PROMO)) {
-            WishlistFragment.openPromo(fragment, baseItem);
+            fragment.showPromoDialog(baseItem);
         } else if (baseItem instanceof WishlistGenericItem) {
             // A generic item must arrive in a WishlistGenericItemDto for this cast to hold.
             if (((WishlistGenericItemDto) dto).isSuggestionDisplayed()) {
-                WishlistFragment.onSuggestionClick(fragment, (WishlistBaseItemDto) dto);
+                fragment.collapseGenericItem((WishlistBaseItemDto) dto);
             } else {
-                WishlistFragment.onItemClick(fragment, (WishlistBaseItemDto) dto);
+                fragment.expandGenericItem((WishlistBaseItemDto) dto);
             }
         }
     }

@@ -18,7 +18,7 @@ class WishlistItemsLoadedRunnable implements Runnable {
     @Override
     public void run() {
         // The fragment now holds this same list object; assign it before the refresh reads it.
-        callback.fragment.items = items;
-        WishlistFragment.refreshList(callback.fragment, callback.listId);
+        callback.fragment.suggestions = items;
+        callback.fragment.loadWishlists(callback.listId);
     }
 }

@@ -17,6 +17,6 @@ class WishlistLoadSuccessRunnable implements Runnable {
         if (callback.dialog != null) {
             callback.dialog.dismiss();
         }
-        WishlistFragment.refreshList(callback.fragment, callback.listId);
+        callback.fragment.loadWishlists(callback.listId);
     }
 }

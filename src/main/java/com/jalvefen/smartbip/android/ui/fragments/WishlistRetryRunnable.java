@@ -13,6 +13,6 @@ class WishlistRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.fragment.loadWishlist(callback.listId);
+        callback.fragment.syncWithLogin(callback.listId);
     }
 }

@@ -10,7 +10,7 @@ import it.app3.android.libs.domain.adapters.DtoListAdapter;
 import it.app3.android.libs.ui.dto.AbstractDto;
 
 /**
- * Saves the tapped item, then closes the picker dialog. The dto must be a WishlistDto, or the cast
+ * Makes the tapped list the current one, then closes the picker dialog. The dto must be a WishlistDto, or the cast
  * throws.
  */
 class WishlistSaveCallback implements DtoClickListener {
@@ -25,7 +25,7 @@ class WishlistSaveCallback implements DtoClickListener {
 
     @Override
     public void onItemClick(AbstractDto<?> dto, DtoListAdapter<?, ?> adapter, View view) {
-        fragment.dataModule.saveToList(((WishlistDto) dto).getItem());
+        fragment.wishlistService.setCurrentWishlist(((WishlistDto) dto).getItem());
         dialog.dismiss();
     }
 }

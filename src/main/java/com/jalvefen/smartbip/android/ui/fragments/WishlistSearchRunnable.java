@@ -3,8 +3,8 @@ package com.jalvefen.smartbip.android.ui.fragments;
 import it.app3.android.libs.network.LoggingCallListener;
 
 /**
- * Searches the given wishlist for the current user's retailer. A user must be stored, because the
- * retailer id is read from it.
+ * Loads the suggestions of the given shop for the current list. The listId field holds the shop id;
+ * a list not yet on the server is sent with a null id.
  */
 class WishlistSearchRunnable implements Runnable {
 
@@ -20,6 +20,6 @@ class WishlistSearchRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.dataModule.searchWishlist(listId, fragment.dataModule.getUser(fragment.getActivity()).getRetailerId(), callback);
+        fragment.wishlistService.loadSuggestions(listId, fragment.wishlistService.getCurrentWishlist(fragment.getActivity()).getId(), callback);
     }
 }

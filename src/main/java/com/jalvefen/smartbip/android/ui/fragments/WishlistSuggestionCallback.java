@@ -2,6 +2,8 @@ package com.jalvefen.smartbip.android.ui.fragments;
 
 import android.app.ProgressDialog;
 
+import com.jalvefen.smartbip.android.e.wishlist.request.GetGenericItemsCall;
+
 import it.app3.android.libs.network.AbstractCall;
 import it.app3.android.libs.network.LoggingCallListener;
 
@@ -23,6 +25,8 @@ class WishlistSuggestionCallback extends LoggingCallListener {
 	@Override
 	public void onFinish(AbstractCall call) {
 		super.onFinish(call);
+		// The loaded generic items with their suggestions go to the fragment before the refresh.
+		fragment.suggestions = ((GetGenericItemsCall) call).getItems();
 
         // Success and error both switch to the UI thread before touching the dialog or showing
         // toasts.

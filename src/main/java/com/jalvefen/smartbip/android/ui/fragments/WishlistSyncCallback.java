@@ -23,6 +23,6 @@ class WishlistSyncCallback extends LoggingCallListener {
     @Override
     public void onError(AbstractCall call) {
         super.onError(call);
-        owner.getActivity().runOnUiThread(new ShowSyncErrorRunnable(this));
+        owner.getActivity().runOnUiThread(new WishlistSyncErrorRunnable(this));
     }
 }

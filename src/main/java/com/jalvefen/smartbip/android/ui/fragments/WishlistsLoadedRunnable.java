@@ -32,7 +32,7 @@ class WishlistsLoadedRunnable implements Runnable {
     public void run() {
 
         // A non-null listId expands the first generic item whose name matches exactly, case
-        // included. That path skips the scroll, footer total and save below.
+        // included. That path skips the scroll, footer total and notification below.
         if (listId != null) {
             for (final WishlistBaseItemDto dto : fragment.adapter.getItems()) {
                 if (dto instanceof WishlistGenericItemDto) {
@@ -45,7 +45,7 @@ class WishlistsLoadedRunnable implements Runnable {
             }
         } else {
             // Otherwise refresh, scroll to the top, show the promo count (0 when null), and
-            // persist.
+            // notify the wishlist listeners.
             fragment.adapter.notifyDataSetChanged();
 
             final ListView listView = (ListView) ViewUtils.findView(
@@ -60,7 +60,7 @@ class WishlistsLoadedRunnable implements Runnable {
                     ViewIds.wishlist_footer_total_textview);
             totalText.setText(String.valueOf(size));
 
-            fragment.wishlistService.save();
+            fragment.wishlistService.notifyListeners();
         }
 
     }

@@ -6,8 +6,8 @@ import com.jalvefen.smartbip.android.barcode.scanner.Barcode;
 import com.jalvefen.smartbip.android.barcode.scanner.ScanResultListener;
 
 /**
- * Forwards each found barcode and its preview frame to the payment activity, restarting the
- * scanner camera first.
+ * Forwards a found barcode and its preview frame to the payment activity, stopping the scanner
+ * first so one code starts one payment.
  */
 class BarcodeScanListener implements ScanResultListener {
 
@@ -19,7 +19,7 @@ class BarcodeScanListener implements ScanResultListener {
 
 	@Override
 	public void onBarcodeFound(Barcode barcode, Bitmap preview) {
-		activity.scanner.startCamera();
+		activity.scanner.stop();
 		activity.onBarcodeScanned(barcode, preview);
 	}
 }

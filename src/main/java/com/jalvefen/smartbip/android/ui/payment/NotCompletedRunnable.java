@@ -12,9 +12,9 @@ class NotCompletedRunnable implements Runnable {
     public void run() {
         int code = activity.activity.shoppingSession.getBasket().getId();
         // A basket without a total is retried with an amount of 0.
-        double amount = activity.activity.shoppingSession.getBasket().getTotal() != null ? activity.activity
-                .shoppingSession.getBasket().getTotal().getValue() : 0d;
-        activity.activity.retryPayment(activity.scanner, code, amount);
+        double amount = activity.activity.shoppingSession.getBasket().getBasket() != null ? activity.activity
+                .shoppingSession.getBasket().getBasket().getNetPrice() : 0d;
+        activity.activity.requestPayment(activity.scanner, code, amount);
     }
 
 }

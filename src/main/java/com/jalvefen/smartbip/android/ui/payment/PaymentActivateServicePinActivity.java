@@ -41,7 +41,7 @@ public class PaymentActivateServicePinActivity extends Activity {
 			DialogHelper.showHelpDialog(this, this.getString(StringResourceIds.payment_registration_error_generic), null);
 		}
 		else {
-			call.execute();
+			call.start();
 		}
 	}
 

@@ -8,7 +8,7 @@ import com.jalvefen.smartbip.android.Layout;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.barcode.scanner.CameraActivity;
 import com.jalvefen.smartbip.android.ui.ActivityFactory.ActivityType;
-import com.jalvefen.smartbip.android.ui.widgets.PreviewFrameLayout;
+import com.jalvefen.smartbip.android.ui.widgets.HorizontalPreviewFrameLayout;
 import com.jalvefen.smartbip.android.util.BeepPlayer;
 
 import it.app3.android.libs.security.SecurityGate;
@@ -40,14 +40,14 @@ public class PaymentActivateServiceScannerActivity extends CameraActivity {
 	@Override
 	protected void startCamera() {
 		try {
-			settings.openCamera(surfaceView.getHolder());
-			settings.setPortraitOrientation();
+			settings.openDriver(surfaceView.getHolder());
+			settings.setDisplayOrientation();
 			settings.startPreview();
 
-			PreviewFrameLayout layout = (PreviewFrameLayout) findViewById(ViewIds.camera_preview);
+			HorizontalPreviewFrameLayout layout = (HorizontalPreviewFrameLayout) findViewById(ViewIds.camera_preview);
 			// The portrait preview is rotated, so height over width gives the on-screen ratio. For
 			// example, a 1280x720 preview gives 720/1280 = 0.5625.
-			layout.setAspectRatio((double) settings.getPreviewSize().getHeight() / settings.getPreviewSize().getWidth());
+			layout.setAspectRatio((double) settings.getConfig().getHeight() / settings.getConfig().getWidth());
 
 		}
 		catch (Exception exception) {

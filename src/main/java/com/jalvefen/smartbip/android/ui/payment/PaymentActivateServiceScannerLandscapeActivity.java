@@ -15,7 +15,7 @@ public class PaymentActivateServiceScannerLandscapeActivity extends PaymentActiv
 	@Override
 	public void startCamera() {
 		try {
-			settings.openCamera(surfaceView.getHolder());
+			settings.openDriver(surfaceView.getHolder());
 			settings.startPreview();
 		}
 		catch (Exception exception) {
@@ -24,6 +24,6 @@ public class PaymentActivateServiceScannerLandscapeActivity extends PaymentActiv
 
 		// This runs after the try block, so it also runs when opening the camera failed.
 		HorizontalPreviewFrameLayout layout = (HorizontalPreviewFrameLayout) findViewById(ViewIds.camera_preview);
-		layout.setAspectRatio(settings.getPreviewSize().getAspectRatio());
+		layout.setAspectRatio(settings.getConfig().getAspectRatio());
 	}
 }

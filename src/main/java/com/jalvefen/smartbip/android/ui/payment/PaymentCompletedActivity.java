@@ -35,7 +35,7 @@ public class PaymentCompletedActivity extends Activity {
 	protected final CartHandler paymentService = AppRegistry.getSession().getCartHandler();
 
 	protected void showReceipt() {
-		ViewUtils.setText(this, ViewIds.endpay_user_name_textview, SmartBipApplication.getPreferences().getUserName());
+		ViewUtils.setText3(this, ViewIds.endpay_user_name_textview, SmartBipApplication.getPreferences().getFullName());
 
 		TextView amoutningTextView = (TextView) findViewById(ViewIds.total_price_textview);
 		// amount is set in onCreate before showReceipt is called, so it is non-null here.
@@ -59,7 +59,7 @@ public class PaymentCompletedActivity extends Activity {
 
 	public void onCloseButtonClick(View view) {
 		// The cart session is closed before going home, so Home sees the shopping as ended.
-		paymentService.closeSession();
+		paymentService.reset();
 		Intent intent = new Intent(this, AppRegistry.getActivityFactory().getActivityClass(ActivityType.Home));
 		// CLEAR_TOP returns to the existing Home screen and removes the payment screens above it.
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

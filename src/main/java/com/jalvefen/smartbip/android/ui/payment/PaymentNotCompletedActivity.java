@@ -40,7 +40,7 @@ public class PaymentNotCompletedActivity extends Activity {
 	}
 
 	final void closeShopping() {
-		shoppingSession.closeSession();
+		shoppingSession.reset();
 		Intent intent = new Intent(this, AppRegistry.getActivityFactory().getActivityClass(ActivityType.Home));
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.putExtra("Extra_ShoppingClosed_Boolean", true);
@@ -70,13 +70,13 @@ public class PaymentNotCompletedActivity extends Activity {
 			// The server message is shown only when it is non-null and non-empty, after the
 			// payment error label.
 			if (b.getString("Extra_Error_Message_String") != null && !"".equals(b.getString("Extra_Error_Message_String"))) {
-				ViewUtils.setText(this, ViewIds.error_message_textview, this.getString(StringResourceIds.payment_error_response) + " " + b.getString("Extra_Error_Message_String"));
+				ViewUtils.setText3(this, ViewIds.error_message_textview, this.getString(StringResourceIds.payment_error_response) + " " + b.getString("Extra_Error_Message_String"));
 			}
 		}
 
 		// The mobile payment button becomes visible only when the service is active; otherwise it
 		// keeps its layout visibility.
-		if (paymentService.isServiceActive()) {
+		if (paymentService.isEnabled()) {
 			ViewUtils.setVisible(this, ViewIds.endshop_payment_button, true);
 		}
 
@@ -107,9 +107,9 @@ public class PaymentNotCompletedActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (paymentService.isServiceActive()) {
+		if (paymentService.isEnabled()) {
 			// Checked on every resume, so the button follows the service's latest result.
-			ViewUtils.setEnabled(this, ViewIds.endshop_payment_button, paymentService.getLastResult().isEnabled());
+			ViewUtils.setEnabled3(this, ViewIds.endshop_payment_button, paymentService.getLastResult().isSuccessful());
 		}
 	}
 }

@@ -10,7 +10,7 @@ import com.jalvefen.smartbip.android.ConnectionCallback;
 import com.jalvefen.smartbip.android.Layout;
 import com.jalvefen.smartbip.android.SecureConnector;
 import com.jalvefen.smartbip.android.SmartBipApplication;
-import com.jalvefen.smartbip.android.SmartBipServicesRegistry;
+import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.barcode.scanner.Barcode;
@@ -19,11 +19,11 @@ import com.jalvefen.smartbip.android.modules.shopping.CartHandler;
 import com.jalvefen.smartbip.android.payment.PaymentService;
 import com.jalvefen.smartbip.android.barcode.select.CodeSelector;
 import com.jalvefen.smartbip.android.ui.ActivityFactory;
-import com.jalvefen.smartbip.android.ui.widgets.PreviewFrameLayout;
+import com.jalvefen.smartbip.android.ui.widgets.HorizontalPreviewFrameLayout;
 import com.jalvefen.smartbip.android.util.AnalyticsHelper;
 import com.jalvefen.smartbip.android.util.ViewUtils;
 import it.app3.android.libs.security.SecurityGate;
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 
 /**
  * Scanner screen that starts a payment. A scanned code opens a connection, then a code check runs,
@@ -38,10 +38,10 @@ public class PaymentStartScannerActivity extends CameraActivity {
      * These services are read from the session when the activity object is constructed, so a
      * session must already exist by then.
      */
-    protected final PaymentService paymentManager = SmartBipServicesRegistry.getSession().getPaymentService();
+    protected final PaymentService paymentManager = AppRegistry.getSession().getPaymentService();
 
-    protected final CartHandler servicesManager = SmartBipServicesRegistry.getSession().getCartHandler();
-    protected final CodeSelector scannerManager = SmartBipServicesRegistry.getSession().getCodeSelector();
+    protected final CartHandler servicesManager = AppRegistry.getSession().getCartHandler();
+    protected final CodeSelector scannerManager = AppRegistry.getSession().getCodeSelector();
 
     /**
      * Shared by the error dialogs of this flow. Pressing any of their buttons finishes this
@@ -98,15 +98,15 @@ public class PaymentStartScannerActivity extends CameraActivity {
             // Order matters: open on the preview surface, configure, start the preview, and only
             // then read the preview size.
             try {
-                settings.open(surfaceView.getHolder());
-                settings.configure();
+                settings.openDriver(surfaceView.getHolder());
+                settings.setDisplayOrientation();
                 settings.startPreview();
 
-                PreviewFrameLayout layout = (PreviewFrameLayout) findViewById(ViewIds.camera_preview);
+                HorizontalPreviewFrameLayout layout = (HorizontalPreviewFrameLayout) findViewById(ViewIds.camera_preview);
                 // The cast keeps the fraction. For example, 1280 / 720 gives about 1.78, where
                 // integer division would give 1.
-                layout.setAspectRatio((double) settings.getPreviewSize().getWidth()
-                        / settings.getPreviewSize().getHeight());
+                layout.setAspectRatio((double) settings.getConfig().getWidth()
+                        / settings.getConfig().getHeight());
 
             } catch (final Exception ex) {
                 Logger.d(TAG, "unexpected error initializating camera: "
@@ -129,7 +129,7 @@ public class PaymentStartScannerActivity extends CameraActivity {
     public void openPinScreen(String transactionId, Double amount) {
         AnalyticsHelper.sendEvent(this, getString(StringResourceIds.ga_category_payment), getString
                 (StringResourceIds.ga_action_payment_start));
-        final Intent intent = new Intent(this, SmartBipServicesRegistry.getActivityFactory()
+        final Intent intent = new Intent(this, AppRegistry.getActivityFactory()
                 .getActivityClass(ActivityFactory.ActivityType.PaymentPin));
         intent.putExtra("Extra_TransactionId_String", transactionId);
         intent.putExtra("Extra_Amount_String", amount);
@@ -149,7 +149,7 @@ public class PaymentStartScannerActivity extends CameraActivity {
 
         setContentView(Layout.payment_start_scanner_activity);
 
-        ViewUtils.setText(this, ViewIds.scanner_help_textview, (getString(StringResourceIds
+        ViewUtils.setText3(this, ViewIds.scanner_help_textview, (getString(StringResourceIds
                 .scanner_open_payment_help)));
 
         onScannerReady();

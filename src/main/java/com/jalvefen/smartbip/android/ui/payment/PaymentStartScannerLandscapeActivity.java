@@ -2,7 +2,7 @@ package com.jalvefen.smartbip.android.ui.payment;
 
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.ui.widgets.HorizontalPreviewFrameLayout;
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 
 /**
  * Landscape variant. It has no emulator branch and skips configure() before starting the preview.
@@ -15,7 +15,7 @@ public class PaymentStartScannerLandscapeActivity extends PaymentStartScannerAct
     @Override
     public void startCamera() {
         try {
-            settings.open(surfaceView.getHolder());
+            settings.openDriver(surfaceView.getHolder());
             settings.startPreview();
         } catch (final Exception ex) {
             Logger.d(LANDSCAPE_TAG, "unexpected error initializating camera: "
@@ -24,7 +24,7 @@ public class PaymentStartScannerLandscapeActivity extends PaymentStartScannerAct
 
         // This sits outside the try, so it also runs after a camera failure has been logged.
         HorizontalPreviewFrameLayout layout = (HorizontalPreviewFrameLayout) findViewById(ViewIds.camera_preview);
-        layout.setAspectRatio(settings.getPreviewSize().getAspectRatio());
+        layout.setAspectRatio(settings.getConfig().getAspectRatio());
 
     }
 

@@ -16,7 +16,7 @@ class ServiceCheckRunnable implements Runnable {
     public void run() {
         // The enabled branch leaves the dialog open because sendPaymentRequest keeps using it.
         // Only the disabled branch dismisses it here.
-        if (activity.activity.paymentManager.getLastResult().isServiceEnabled()) {
+        if (activity.activity.paymentManager.getLastResult().isSuccessful()) {
             BeepPlayer.playOk(activity.activity);
             activity.activity.sendPaymentRequest(activity.progressDialog);
         } else {

@@ -196,6 +196,15 @@ public class ActionBar extends LinearLayout {
 	clearLayout(this.rightButtonLayout);
     }
 
+    /**
+     * Empties both button slots, so a screen that sets no buttons shows none left by the previous
+     * one.
+     */
+    public void reset() {
+	clearLeftButton();
+	clearRightButton();
+    }
+
     public void setLeftTransparentImageButton(int imageResId,
 	    OnClickListener listener) {
 	setTransparentImageButton(imageResId, listener, this.leftButtonLayout);

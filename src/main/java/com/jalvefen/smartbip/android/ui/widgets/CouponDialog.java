@@ -40,7 +40,7 @@ public class CouponDialog extends Dialog {
 		NetworkClient nc = SmartBipApplication.getActiveClient();
 		// The image URL is the active client's base URL plus the artwork path, and the image is
 		// loaded through that same client.
-		String url = nc.getUrl() + coupon.getImageArtwork().getPath();
+		String url = nc.getUrl() + coupon.getImageArtwork().getResource();
 		if (url != null) {
 			((AsyncImageView) findViewById(ViewIds.detail_coupon_imageview)).load(nc, url);
 		}

@@ -35,7 +35,7 @@ public class ShoppedItemView extends LinearLayout {
 		this.addView(v.findViewById(ViewIds.bill_shopped_root), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		((TextView) v.findViewById(ViewIds.bill_shopped_description_textview)).setText(item.getDescription());
-		((TextView) v.findViewById(ViewIds.bill_shopped_code_textview)).setText(item.getCode());
+		((TextView) v.findViewById(ViewIds.bill_shopped_code_textview)).setText(item.getScanCode());
 
 		((TextView) v.findViewById(ViewIds.bill_shopped_amount_textview)).setText("x" + item.getElementsNumber());
 	}

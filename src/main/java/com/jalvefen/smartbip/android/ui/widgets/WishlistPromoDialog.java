@@ -13,7 +13,7 @@ import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.DrawableResources;
 import com.jalvefen.smartbip.android.Layout;
 import com.jalvefen.smartbip.android.ViewIds;
-import com.jalvefen.smartbip.android.data.wishlist.WishlistService;
+import com.jalvefen.smartbip.android.e.wishlist.WishlistService;
 import com.jalvefen.smartbip.android.models.wishlist.WishlistPromoItem;
 import com.jalvefen.smartbip.android.util.PicassoProvider;
 import com.jalvefen.smartbip.android.util.ShopUtils;

@@ -35,7 +35,7 @@ public interface ProductListView extends ModuleLifecycle {
 
     void setLoading(boolean value);
 
-    boolean isLoading();
+    boolean isProductFilterShown();
 
     List<Category> getCategories();
 

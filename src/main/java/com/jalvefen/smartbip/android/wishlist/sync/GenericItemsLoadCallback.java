@@ -1,7 +1,7 @@
 package com.jalvefen.smartbip.android.wishlist.sync;
 
 import com.jalvefen.smartbip.android.models.wishlist.WishlistGenericItem;
-import com.jalvefen.smartbip.android.services.wishlist.calls.GetGenericItemsCall;
+import com.jalvefen.smartbip.android.e.wishlist.request.GetGenericItemsCall;
 
 import it.app3.android.libs.network.AbstractCall;
 import it.app3.android.libs.network.CallQueue;
@@ -27,7 +27,7 @@ class GenericItemsLoadCallback extends LoggingCallListener {
         // onFinish needs a non-null listener. Only the unauthorized path allows it to be null.
         super.onFinish(call);
 
-        List<WishlistGenericItem> products = ((GetGenericItemsCall)call).getGenericItems();
+        List<WishlistGenericItem> products = ((GetGenericItemsCall)call).getItems();
 
         // delego l'aggiornamento al listener
         listener.onGenericsWithSuggestionsLoaded(products);

@@ -1,6 +1,6 @@
 package com.jalvefen.smartbip.android.wishlist.sync;
 
-import com.jalvefen.smartbip.android.services.wishlist.calls.GetGenericItemsCall;
+import com.jalvefen.smartbip.android.e.wishlist.request.GetGenericItemsCall;
 
 import it.app3.android.libs.network.AbstractCall;
 import it.app3.android.libs.network.LoggingCallListener;

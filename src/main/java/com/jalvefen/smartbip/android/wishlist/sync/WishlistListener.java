@@ -26,4 +26,23 @@ public class WishlistListener extends CallQueueListener {
         Logger.debug(logTag,"onUnauthorized");
     }
 
+    /**
+     * The sync queue is built: this listener becomes its queue listener, so onQueueStart and
+     * onQueueFinish reach it.
+     */
+    public void onQueueCreated(CallQueue queue) {
+        queue.setQueueListener(this);
+    }
+
+    /**
+     * execute has returned on the calling thread; the queued calls have run.
+     */
+    public void onQueueExecuted(CallQueue queue) {
+        onLoaded(queue);
+    }
+
+    public void onLoaded(CallQueue queue) {
+        Logger.debug(logTag, "onLoaded");
+    }
+
 }

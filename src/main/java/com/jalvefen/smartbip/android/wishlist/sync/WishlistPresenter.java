@@ -244,7 +244,7 @@ public class WishlistPresenter implements WishlistService {
 			}
 
 		// creo la coda di lavoro per questa operazione
-		CallQueue queue = SmartBipApplication.getActiveClient().newCallQueue();
+		CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
 
 		// Eliminazione
 		for (int i = wishlistActions.size() - 1; i >= 0; i--)
@@ -364,7 +364,7 @@ public class WishlistPresenter implements WishlistService {
 	public void loadSuggestions(String storeId, String listId, LoggingCallListener callListener) {
 		// Only a weak reference is kept, so a pending call does not keep the listener alive.
 		WeakReference<LoggingCallListener> callListenerRef = new WeakReference<LoggingCallListener>(callListener);
-		CallQueue queue = SmartBipApplication.getActiveClient().newCallQueue();
+		CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
 		queue.add(createSuggestionsCall(storeId, listId, callListenerRef));
 		queue.execute();
 	}
@@ -440,7 +440,7 @@ public class WishlistPresenter implements WishlistService {
 	}
 
 	@Override
-	public void deleteItem(Context applicationContext, WishlistBaseItem item) {
+	public void removeItem(Context applicationContext, WishlistBaseItem item) {
 		WishlistDao dao = new WishlistDao();
 		dao.open(applicationContext);
 		dao.deleteItemFromList(item, getCurrentWishlistId(applicationContext));
@@ -467,7 +467,7 @@ public class WishlistPresenter implements WishlistService {
 		for (int index = listeners.size() - 1; index >= 0; index--) {
 			DataListener listener = listeners.get(index);
 			try {
-				listener.onWishlistChanged();
+				listener.refreshUi();
 			} catch (Exception e) {
 				Logger.warn(TAG, "EditWishlistListener not anymore notifiable" + " (index: " + index + ")");
 			}
@@ -475,7 +475,7 @@ public class WishlistPresenter implements WishlistService {
 	}
 
 	@Override
-	public void removeItem(Context applicationContext, WishlistBaseItem item) {
+	public void updateItem(Context applicationContext, WishlistBaseItem item) {
 		if (item instanceof WishlistPromoItem) {
 			WishlistDao dao = new WishlistDao();
 			dao.open(applicationContext);
@@ -561,6 +561,7 @@ public class WishlistPresenter implements WishlistService {
 		return result;
 	}
 
+	@Override
 	public void deleteItemCache(Context applicationContext, WishlistBaseItem item) {
 		WishlistDao dao = new WishlistDao();
 		dao.open(applicationContext);

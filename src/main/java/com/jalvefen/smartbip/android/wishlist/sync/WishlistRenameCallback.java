@@ -1,7 +1,7 @@
 package com.jalvefen.smartbip.android.wishlist.sync;
 
 import com.jalvefen.smartbip.android.SmartBipApplication;
-import com.jalvefen.smartbip.android.services.wishlist.calls.UpdateWishlistCall;
+import com.jalvefen.smartbip.android.e.wishlist.request.UpdateWishlistCall;
 
 import it.app3.android.libs.network.AbstractCall;
 import it.app3.android.libs.network.CallQueue;
@@ -35,11 +35,11 @@ class WishlistRenameCallback extends LoggingCallListener {
 
         // sostituisco il vecchio id della wishlist con quello restituito dalla chiamata
         String newWishlistID = ((UpdateWishlistCall)call).getWishlistId();
-        String oldWishlistID = ((UpdateWishlistCall)call).getInternalId();
+        String oldWishlistID = ((UpdateWishlistCall)call).getListName();
 
         //aggiorno anche la wishlist selezionata se è la wishlist aggiornata
-        if (SmartBipApplication.getPreferences().loadFavoriteShop().equals(oldWishlistID)){
-            SmartBipApplication.getPreferences().renameFavorite(newWishlistID);
+        if (SmartBipApplication.getPreferences().getCurrentWishlistId().equals(oldWishlistID)){
+            SmartBipApplication.getPreferences().setCurrentWishlistId(newWishlistID);
         }
         // Items are matched on internalListId, but the new id goes into listId, so the local id is
         // kept for later matching.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.database.WishlistDao;
 import com.jalvefen.smartbip.android.models.wishlist.Wishlist;
-import com.jalvefen.smartbip.android.services.wishlist.calls.GetWishlistsCall;
+import com.jalvefen.smartbip.android.e.wishlist.request.GetWishlistsCall;
 
 import it.app3.android.libs.network.AbstractCall;
 import it.app3.android.libs.network.CallQueue;
@@ -47,14 +47,14 @@ class WishlistsLoadCallback extends LoggingCallListener {
 
         // The first returned wishlist is selected only when no favorite is stored yet. An empty
         // response leaves the selection unset.
-        if (SmartBipApplication.getPreferences().loadFavoriteShop() == null) {
+        if (SmartBipApplication.getPreferences().getCurrentWishlistId() == null) {
             if (!wishlists.isEmpty()) {
-                owner.selectWishlist(wishlists.get(0));
+                owner.setCurrentWishlist(wishlists.get(0));
             }
         }
 
         // The view is refreshed even when the server returned no wishlists.
-        owner.updateView(context);
+        owner.notifyListeners();
     }
 
     @Override

@@ -124,21 +124,29 @@ public class DtoListAdapter<T extends AbstractModel, TDto extends AbstractDto<T>
 		return items.get(position).getLayoutId();
 	}
 
+	/**
+	 * The DTOs take the adapter under their own base type.
+	 */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private DtoListAdapter<T, AbstractDto<T>> self() {
+		return (DtoListAdapter) this;
+	}
+
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		AbstractDto<T> dto = items.get(position);
 		if (convertView == null) {
-			convertView = dto.createView(context, this);
+			convertView = dto.createView(context, self());
 		} else {
 			// A recycled view whose tag isn't an Integer is reused as is. Only an Integer tag that
 			// differs from the DTO's view type forces a new view.
 			if (convertView.getTag() instanceof Integer && ((Integer) convertView.getTag()) != dto.getViewType()) {
 				// previous view is of wrong type, destroy it and create a new one
-				convertView = dto.createView(context, this);
+				convertView = dto.createView(context, self());
 			}
 		}
 		
-		dto.bindView(context, convertView, position, this);
+		dto.bindView(context, convertView, position, self());
 		
 		// the last item has been reached
 		if (position == getCount() - 1 && endListener != null) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 
-import it.app3.android.util.Logger;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.network.NetworkClient;
 import it.app3.android.libs.store.IStore.StoreType;
 

@@ -1,6 +1,6 @@
 package it.app3.android.libs.network.cache;
 
-import it.app3.android.util.Logger;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.network.NetworkClient;
 import it.app3.android.libs.store.IStore;
 import it.app3.android.libs.store.IStore.StoreType;
@@ -17,6 +17,11 @@ import org.apache.http.HttpResponse;
  * owns the bitmap loader.
  */
 public class CacheManager {
+
+    public enum CacheMode {
+        None, Http, Local, NetworkThenLocal
+    }
+
 
     private NetworkClient context;
     private BitmapLoader loader;

@@ -63,12 +63,12 @@ public class CachedStreamCall extends StreamCall {
 		this.buildRequest();
 		
 		// chiave di cache: prefisso + hash MD5 dell'url della richiesta
-		this.cacheKey = this.url + md5Hash(this.requestUrl);
+		this.cacheKey = this.url + md5Hash(super.url);
 		
 		boolean success = true;
 		
 		// se il contenuto è già in cache la richiesta non viene eseguita
-		if (!this.store.exists2(cacheKey, storeType)) {
+		if (!this.store.exists(cacheKey, storeType)) {
 			success = this.execute2();
 		}
 		

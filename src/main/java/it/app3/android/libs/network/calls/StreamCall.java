@@ -34,7 +34,7 @@ public abstract class StreamCall extends AbstractCall {
 			if (this.response.getStatusLine().getStatusCode() == 404) {
 				Logger.warn(TAG, "not found");
 			} else {
-				checkServerResponse();
+				dispatchStatusErrors();
 				
 				Logger.debug(TAG, "parse response");
 				success = parseStream(readEntity());

@@ -1,6 +1,6 @@
 package it.app3.android.libs.security.crypto;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.StyleableIds;
 import it.app3.android.libs.network.NetworkClient;
 import it.app3.android.libs.network.cache.BitmapCache;
@@ -58,7 +58,7 @@ public class AsyncImageView extends ImageView implements Observer {
 	}
 
 	private void loadImage(NetworkClient networkClient, String imageUri, BitmapCache bitmapCache) {
-		this.imageCache = networkClient.getCacheManager().getBitmapLoader();
+		this.imageCache = networkClient.getCacheManager().getLoader();
 		Bitmap bitmap = null;
 		// Scaling applies only when both crop dimensions are set. Otherwise the bitmap is taken at
 		// its stored size.

@@ -2,7 +2,7 @@ package com.jalvefen.smartbip.android.data.products.requests;
 
 import com.jalvefen.smartbip.android.models.Product;
 
-import it.app3.android.util.Logger;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.network.calls.JsonResponseCall;
 import it.app3.android.libs.network.cache.CacheManager;
 

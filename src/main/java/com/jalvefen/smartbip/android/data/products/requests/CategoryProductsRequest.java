@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.jalvefen.smartbip.android.models.Product;
 
-import it.app3.android.util.Logger;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.network.calls.PagedJsonCall;
 import it.app3.android.libs.network.cache.CacheManager;
 

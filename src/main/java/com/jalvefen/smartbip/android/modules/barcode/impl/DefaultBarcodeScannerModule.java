@@ -31,7 +31,7 @@ public class DefaultBarcodeScannerModule implements BarcodeScannerModule {
      * Barcode scanner that can scan QRCode or EAN-13 or UPC-A barcodes
      */
     @Override
-    public BarcodeScanner createQrEanUpcScanner() {
+    public BarcodeScanner newScanner() {
         // TwoDim mode is used for every scanner that accepts QR_CODE. The scanners for 1D formats
         // only use Vertical or Horizontal.
         IBarcodeScannerWorker worker = new ZBarScannerWorker(IBarcodeScannerWorker.ScannerWorkerMode.TwoDim);
@@ -43,12 +43,12 @@ public class DefaultBarcodeScannerModule implements BarcodeScannerModule {
      * Barcode scanner that can scan CODE-128, EAN-8, EAN-13, UPC-A or UPC-E barcodes
      */
     @Override
-    public BarcodeScanner createProductScanner() {
+    public BarcodeScanner getScanner() {
 
         // Orientation is read from preferences once, when the scanner is created. A scanner made
         // in portrait keeps Vertical mode even if the landscape preference changes later.
         IBarcodeScannerWorker.ScannerWorkerMode mode = IBarcodeScannerWorker.ScannerWorkerMode.Vertical;
-        if (SmartBipApplication.getPreferences().isLandscape()) {
+        if (SmartBipApplication.getPreferences().isCameraHorizontalScan()) {
             mode = IBarcodeScannerWorker.ScannerWorkerMode.Horizontal;
         }
 
@@ -61,8 +61,8 @@ public class DefaultBarcodeScannerModule implements BarcodeScannerModule {
      * Horizontal barcode scanner that can scan CODE-39, CODE-128, EAN-8, EAN-13, UPC-A or UPC-E barcodes
      */
     @Override
-    public BarcodeScanner createRetailScanner() {
-        // Always Horizontal, whatever the landscape preference is, unlike createProductScanner. It
+    public BarcodeScanner newRegistrationScanner() {
+        // Always Horizontal, whatever the landscape preference is, unlike getScanner. It
         // also accepts CODE_39.
         IBarcodeScannerWorker worker = new ZBarScannerWorker(IBarcodeScannerWorker.ScannerWorkerMode.Horizontal);
         worker.setFormats(new Barcode.Format[] {Barcode.Format.CODE_39, Barcode.Format.CODE_128, Barcode.Format.EAN_8, Barcode.Format.EAN_13, Barcode.Format.UPC_A, Barcode.Format.UPC_E});
@@ -91,7 +91,7 @@ public class DefaultBarcodeScannerModule implements BarcodeScannerModule {
     }
 
     @Override
-    public BarcodeScanner createQrScanner() {
+    public BarcodeScanner newQrScanner() {
         // Same TwoDim, QR_CODE-only setup as createQrOnlyScanner and createQrFallbackScanner.
         IBarcodeScannerWorker.ScannerWorkerMode mode = IBarcodeScannerWorker.ScannerWorkerMode.TwoDim;
         IBarcodeScannerWorker worker = new ZBarScannerWorker(mode);

@@ -96,7 +96,7 @@ public class CartCall extends XmlCall {
 
             // Defaults to 0 when progrId is absent and is always passed to the handler.
             progressId = getInt(root, "progrId", 0);
-            handler.setProgressId(progressId);
+            handler.setTotalQuantity(progressId);
 
             res = true;
         }

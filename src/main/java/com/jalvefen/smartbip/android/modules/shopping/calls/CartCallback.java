@@ -2,7 +2,7 @@ package com.jalvefen.smartbip.android.modules.shopping.calls;
 
 import com.jalvefen.smartbip.android.StringResourceIds;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.network.AbstractCall;
 import it.app3.android.libs.network.LoggingCallListener;
 

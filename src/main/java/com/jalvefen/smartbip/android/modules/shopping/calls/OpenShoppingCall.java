@@ -27,8 +27,8 @@ public class OpenShoppingCall extends CartCall {
                 // The base parse always creates a customer, so the names are saved on every
                 // successful open.
                 if (customer != null) {
-                    SmartBipApplication.getPreferences().setCustomerName(customer.getName());
-                    SmartBipApplication.getPreferences().setCustomerSurname(customer.getSurname());
+                    SmartBipApplication.getPreferences().setUserFirstname(customer.getName());
+                    SmartBipApplication.getPreferences().setUserLastname(customer.getSurname());
                 }
                 res = true;
             } else {

@@ -2,7 +2,7 @@ package com.jalvefen.smartbip.android.modules.shopping.calls;
 
 import com.jalvefen.smartbip.android.models.ShoppedItem;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 
 import java.util.ArrayList;
 

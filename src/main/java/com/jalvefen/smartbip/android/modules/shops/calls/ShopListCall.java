@@ -3,7 +3,7 @@ package com.jalvefen.smartbip.android.modules.shops.calls;
 import com.jalvefen.smartbip.android.models.shop.Shop;
 import com.jalvefen.smartbip.android.shops.ShopView;
 
-import it.app3.android.logging.Logger;
+import it.app3.android.log.Logger;
 import it.app3.android.libs.network.AbstractCall;
 import it.app3.android.libs.network.calls.PagedJsonCall;
 import it.app3.android.libs.network.cache.CacheManager;

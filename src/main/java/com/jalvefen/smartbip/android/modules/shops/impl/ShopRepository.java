@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.database.ShopDao;
 import com.jalvefen.smartbip.android.models.shop.Shop;
-import com.jalvefen.smartbip.android.modules.shops.ShopListener;
+import com.jalvefen.smartbip.android.shops.ShopListener;
 import com.jalvefen.smartbip.android.shops.ShopService;
 import com.jalvefen.smartbip.android.shops.ShopView;
 import com.jalvefen.smartbip.android.modules.shops.calls.ShopDetailCall;

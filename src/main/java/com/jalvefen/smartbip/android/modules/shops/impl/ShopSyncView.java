@@ -1,7 +1,7 @@
 package com.jalvefen.smartbip.android.modules.shops.impl;
 
 import com.jalvefen.smartbip.android.models.shop.Shop;
-import com.jalvefen.smartbip.android.modules.shops.ShopListener;
+import com.jalvefen.smartbip.android.shops.ShopListener;
 import com.jalvefen.smartbip.android.shops.ShopView;
 
 import java.lang.ref.WeakReference;

@@ -1,0 +1,54 @@
+package com.jalvefen.smartbip.android.testing;
+
+import android.os.Looper;
+
+import com.jalvefen.smartbip.server.ReplacementServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the tests that run against the replacement server on loopback, which the app reaches
+ * through its server-address setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+
+    protected static ReplacementServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ReplacementServer().start();
+        System.setProperty("smartbip.server.host", "127.0.0.1");
+        System.setProperty("smartbip.server.port", String.valueOf(server.port()));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * Runs what the app posts to the main thread until the condition holds, giving background
+     * threads up to the timeout; fails the test if it never holds.
+     */
+    protected static void waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in " + timeoutMs + " ms");
+            }
+            Thread.sleep(10);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Play Services' analytics Logger (the type GoogleAnalytics.getLogger returns); logs nothing.
+package com.google.android.gms.analytics;
+
+public class Logger {
+
+    Logger() {
+    }
+
+    /** Sets the log level (Logger.setLogLevel). */
+    public void a(int level) {
+    }
+}
