@@ -1,11 +1,14 @@
 package com.jalvefen.smartbip.android.home;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.ViewIds;
+import com.jalvefen.smartbip.android.models.CredentialsSerializable;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
 import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
@@ -16,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -63,5 +67,34 @@ public class HomeTest extends BehindGateTest {
         assertEquals("Ciao Utente", menuTexts(home).get(0));
         assertTrue(menuTexts(home).containsAll(List.of("Negozi", "Volantini", "Impostazioni")));
         assertEquals(2, ((ViewGroup) home.findViewById(ViewIds.house_dashboard_layout)).getChildCount());
+    }
+
+    static void storeCredentials(String username, String password) {
+        SmartBipApplication.saveCredentials(new CredentialsSerializable(username, password));
+        SmartBipApplication.applyCredentials(SmartBipApplication.loadCredentials());
+    }
+
+    @Test
+    public void storedCredentialsSignInAndTheBannersComeFromThePromotedContents() throws Exception {
+        storeCredentials("2600000000017", "3331234567");
+        HomeSlidingMenuActivity home = openHome();
+
+        ViewPager pager = (ViewPager) home.findViewById(ViewIds.house_pager);
+        waitFor(() -> menuTexts(home).contains("Ciao Maria") && pager.getAdapter() != null, 5000);
+        assertEquals("Maria", SmartBipApplication.loadUser().getFirstname());
+        assertEquals(2, pager.getAdapter().getCount());
+        assertTrue(Screen.texts(pager).contains("Settimana del fresco"));
+    }
+
+    @Test
+    public void wrongStoredCredentialsClearTheSession() throws Exception {
+        storeCredentials("2600000000017", "wrong");
+        HomeSlidingMenuActivity home = openHome();
+
+        String message = "Utente o password errati. Vuoi effettuare l'accesso?";
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && Screen.texts(d.getWindow().getDecorView()).contains(message)), 5000);
+        assertNull(SmartBipApplication.loadCredentials());
+        assertNull(SmartBipApplication.loadUser());
+        assertEquals("Ciao Utente", menuTexts(home).get(0));
     }
 }

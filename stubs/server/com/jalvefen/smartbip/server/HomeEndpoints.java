@@ -1,0 +1,53 @@
+/*
+ * Part of the stand-in backend (see ReplacementServer): the home's promoted contents (server-api.md 2.3) and the
+ * banner images they name (2.14).
+ */
+package com.jalvefen.smartbip.server;
+
+import java.io.InputStream;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** Promoted contents: a page of the "home" section's promoted list; their images from the banners folder. */
+final class HomeEndpoints implements ReplacementServer.Endpoints {
+
+    static final String PROMOTED = "smartbip-portal-api/api/cms/v1/contents/promoted";
+    static final String IMAGES = "resources/contents/";
+
+    private final ReplacementServer server;
+
+    HomeEndpoints(ReplacementServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public String[] prefixes() {
+        return new String[] { PROMOTED, IMAGES };
+    }
+
+    @Override
+    public boolean isProtected(String path) {
+        return false;
+    }
+
+    @Override
+    public ReplacementServer.Response handle(ReplacementServer.Request request) throws Exception {
+        if (request.path.equals(PROMOTED) && request.method.equals("GET")) {
+            JSONArray all = server.data().getJSONObject("home").getJSONArray("promoted");
+            int offset = Integer.parseInt(request.query.getOrDefault("o", "0"));
+            int size = Integer.parseInt(request.query.getOrDefault("l", "10"));
+            JSONArray page = new JSONArray();
+            for (int i = offset; i < Math.min(all.length(), offset + size); i++) {
+                page.put(all.get(i));
+            }
+            return ReplacementServer.Response.json(new JSONObject().put("offset", offset).put("total", all.length())
+                    .put("pageSize", size).put("data", page));
+        }
+        String name = request.path.substring(request.path.lastIndexOf('/') + 1);
+        try (InputStream in = HomeEndpoints.class.getResourceAsStream("banners/" + name)) {
+            return in == null ? ReplacementServer.Response.status(404)
+                    : new ReplacementServer.Response(200, "image/png", ReplacementServer.readAll(in));
+        }
+    }
+}
