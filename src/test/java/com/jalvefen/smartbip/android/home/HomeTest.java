@@ -1,6 +1,10 @@
 package com.jalvefen.smartbip.android.home;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.webkit.WebView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +13,11 @@ import android.widget.ListView;
 import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.models.CredentialsSerializable;
+import com.jalvefen.smartbip.android.models.MenuRow.MenuAction;
+import com.jalvefen.smartbip.android.ui.fragments.OurVisionFragment;
+import com.jalvefen.smartbip.android.ui.fragments.SettingsFragment;
+import com.jalvefen.smartbip.android.ui.fragments.WebViewFragment;
+import com.jalvefen.smartbip.android.ui.fragments.WhoWeAreFragment;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
 import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
@@ -23,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +59,25 @@ public class HomeTest extends BehindGateTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
         return Screen.texts(list);
+    }
+
+    /** Taps the side menu row with the title, as a user does. */
+    static void clickMenuRow(HomeSlidingMenuActivity home, String title) {
+        menuTexts(home);
+        ListView list = (ListView) home.findViewById(ViewIds.menu_listview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i).findViewById(ViewIds.menu_row_layout);
+            if (row != null && Screen.texts(row).contains(title)) {
+                row.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu row " + title);
+    }
+
+    static Fragment content(HomeSlidingMenuActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(ViewIds.content_frame);
     }
 
     static int tiles(HomeSlidingMenuActivity home) {
@@ -96,5 +125,50 @@ public class HomeTest extends BehindGateTest {
         assertNull(SmartBipApplication.loadCredentials());
         assertNull(SmartBipApplication.loadUser());
         assertEquals("Ciao Utente", menuTexts(home).get(0));
+    }
+
+    @Test
+    public void logOutEmptiesTheStoredUserAndCredentials() throws Exception {
+        storeCredentials("2600000000017", "3331234567");
+        HomeSlidingMenuActivity home = openHome();
+        waitFor(() -> SmartBipApplication.loadUser() != null, 5000);
+
+        home.getMenuFragment().onMenuAction(MenuAction.Logout);
+        ((android.app.AlertDialog) Screen.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(SmartBipApplication.loadUser());
+        assertNull(SmartBipApplication.loadCredentials());
+    }
+
+    @Test
+    public void theSettingsTogglesStoreTheirPreferencesAndTheInfoPagesOpen() throws Exception {
+        HomeSlidingMenuActivity home = openHome();
+        clickMenuRow(home, "Impostazioni");
+        assertTrue(content(home) instanceof SettingsFragment);
+
+        home.findViewById(ViewIds.enable_continuous_focus_togglebutton).performClick();
+        home.findViewById(ViewIds.enable_horizontal_scan_togglebutton).performClick();
+        home.findViewById(ViewIds.enable_log_togglebutton).performClick();
+        assertTrue(SmartBipApplication.getPreferences().isCameraContinuousFocus());
+        assertTrue(SmartBipApplication.getPreferences().isCameraHorizontalScan());
+        assertFalse(SmartBipApplication.getPreferences().isRecordLog());
+
+        home.findViewById(ViewIds.settings_send_log_button).performClick();
+        Intent mail = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+        assertEquals("log@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+
+        home.getMenuFragment().onMenuAction(MenuAction.WhoWeAre);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(content(home) instanceof WhoWeAreFragment);
+        home.getMenuFragment().onMenuAction(MenuAction.Vision);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(content(home) instanceof OurVisionFragment);
+        home.getMenuFragment().onMenuAction(MenuAction.Contacts);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(content(home) instanceof WebViewFragment);
+        assertEquals(home.getString(com.jalvefen.smartbip.android.StringResourceIds.url_for_contacts),
+                shadowOf((WebView) home.findViewById(ViewIds.webview)).getLastLoadedUrl());
     }
 }
