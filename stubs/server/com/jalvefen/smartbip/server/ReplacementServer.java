@@ -127,10 +127,13 @@ public class ReplacementServer {
     private final HttpServer server;
     private final JSONObject data;
     private final List<Endpoints> endpoints = new ArrayList<>();
+    private final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
 
     public ReplacementServer() throws IOException {
         data = Seed.load();
         endpoints.add(new ProfileEndpoints(this));
+        endpoints.add(new ShopEndpoints(this));
+        endpoints.add(new PromoEndpoints(this));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
     }
@@ -138,6 +141,11 @@ public class ReplacementServer {
     /** The in-memory state, seeded from seed.json; endpoint sets keep their own section. */
     public JSONObject data() {
         return data;
+    }
+
+    /** The requests answered so far, oldest first, as "METHOD uri status" (e.g. "GET /a/b?q=1 200"). */
+    public List<String> requests() {
+        return requests;
     }
 
     public ReplacementServer start() {
@@ -210,6 +218,7 @@ public class ReplacementServer {
             e.printStackTrace();
             response = Response.status(500);
         }
+        requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + response.status);
         for (Map.Entry<String, String> header : response.headers.entrySet()) {
             exchange.getResponseHeaders().add(header.getKey(), header.getValue());
         }

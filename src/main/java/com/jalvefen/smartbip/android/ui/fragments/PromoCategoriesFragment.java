@@ -50,6 +50,11 @@ public class PromoCategoriesFragment extends Fragment {
 
     protected final PromoDataSource promoRepository;
 
+    /**
+     * The repository holds its listener weakly, so the fragment keeps the pending load's callback.
+     */
+    LoggingCallListener promoLoadCallback;
+
     public PromoCategoriesFragment() {
         super();
         promoRepository = AppRegistry.getSession().getPromoDataSource();
@@ -118,7 +123,7 @@ public class PromoCategoriesFragment extends Fragment {
             final ProgressDialog progressDialog =
                     ProgressDialog.show(getActivity(), "", getActivity().getString(StringResourceIds.please_wait));
 
-            LoggingCallListener promoLoadCallback = new PromoLoadCallback(this, progressDialog);
+            promoLoadCallback = new PromoLoadCallback(this, progressDialog);
             new Thread(new LoadPromosRunnable(this, favoriteShop, promoLoadCallback)).start();
         }
     }
@@ -141,7 +146,7 @@ public class PromoCategoriesFragment extends Fragment {
                     View promoView = dto.createView(getActivity(), null);
                     // Each promo row is bound on its own, at position 0, outside any adapter.
                     dto.bindView(getActivity(), promoView, 0, null);
-                    promoView.setOnClickListener(new PromoClickListener(this));
+                    promoView.setOnClickListener(new PromoClickListener(this, promo));
                     categoryLayout.addView(promoView);
                 }
                 promoCategoryLinearLayout.addView(categoryView);

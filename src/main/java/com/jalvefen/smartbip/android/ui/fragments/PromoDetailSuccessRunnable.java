@@ -1,6 +1,6 @@
 package com.jalvefen.smartbip.android.ui.fragments;
 
-import com.jalvefen.smartbip.android.data.products.requests.CategoriesRequest;
+import com.jalvefen.smartbip.android.promotions.calls.CategoryListCall;
 
 import it.app3.android.libs.network.AbstractCall;
 
@@ -18,7 +18,7 @@ class PromoDetailSuccessRunnable implements Runnable {
         callback.fragment.progressDialog.dismiss();
         // Categories must be stored before populateViews(null), which reads them to resolve the
         // category name.
-        callback.fragment.appStorage.setCategories(((CategoriesRequest) call).getCategories());
+        callback.fragment.appStorage.setCategories(((CategoryListCall) call).getCategories());
         callback.fragment.populateViews(null);
     }
 }

@@ -292,6 +292,8 @@ public class ShopsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // The POSITION filter and the distances read the location this keeps up to date.
+        LocationTracker.getInstance().startTracking(getActivity(), true);
         initViews(view);
         // In search mode the list is re-queried directly. Otherwise a full load runs in the
         // background.

@@ -8,15 +8,13 @@ import it.app3.android.libs.network.AbstractCall;
 import it.app3.android.libs.network.calls.PagedJsonCall;
 import it.app3.android.libs.network.cache.CacheManager;
 
-import java.lang.ref.WeakReference;
-
 /**
  * Downloads the store list and passes every parsed store to the ShopView. The view saves them all
  * inside the one transaction that showMessage opens and dismiss commits.
  */
 public class ShopListCall extends PagedJsonCall {
     protected static final String TAG = ShopListCall.class.getSimpleName();
-    private WeakReference<ShopView> listenerRef;
+    private final ShopView view;
 
     public ShopListCall(String cacheName, Integer start, Integer count, ShopView listener) {
         super(cacheName, start, count);
@@ -24,7 +22,7 @@ public class ShopListCall extends PagedJsonCall {
         // Null values are concatenated as "null". For example, name "all", start 0 and count 10
         // give "api_stores_all_0_10".
         cacheKey = "api_stores_" + cacheName + "_" + start + "_" + count;
-        listenerRef = new WeakReference<>(listener);
+        view = listener;
     }
 
     @Override
@@ -42,15 +40,15 @@ public class ShopListCall extends PagedJsonCall {
             if ((response == null) && (result != null)) {
                 res = true;
             } else if ((response != null) && (response.getStatusLine().getStatusCode() == 304)
-                    && (listenerRef.get().getTitle() != null)
-                    && listenerRef.get().getTitle().equals(version)) {
+                    && (view.getTitle() != null)
+                    && view.getTitle().equals(version)) {
                 // Dati in cache non modificati, non facciamo nulla
                 res = true;
             } else {
                 // Opens the transaction, clears the table and stores the ETag as the new version.
                 // This must come before any showShop call, and this branch always ends with
                 // dismiss.
-                listenerRef.get().showMessage(version);
+                view.showMessage(version);
 
                 // Carichiamo la nuova lista di negozi
                 Shop shop;
@@ -65,12 +63,12 @@ public class ShopListCall extends PagedJsonCall {
                         shop = null;
                     }
                     if (shop != null) {
-                        listenerRef.get().showShop(shop, i + 1, total);
+                        view.showShop(shop, i + 1, total);
                     }
                 }
 
                 // Chiudiamo la transazione
-                listenerRef.get().dismiss();
+                view.dismiss();
 
                 res = true;
             }
