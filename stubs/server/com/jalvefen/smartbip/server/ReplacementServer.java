@@ -78,7 +78,7 @@ public class ReplacementServer {
             if (contentType == null || !contentType.contains("boundary=")) {
                 return fields;
             }
-            String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+            String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).split(";")[0].replace("\"", "");
             for (String part : text().split(java.util.regex.Pattern.quote(boundary))) {
                 int split = part.indexOf("\r\n\r\n");
                 int name = part.indexOf("name=\"");
@@ -131,6 +131,8 @@ public class ReplacementServer {
     public ReplacementServer() throws IOException {
         data = Seed.load();
         endpoints.add(new ProfileEndpoints(this));
+        endpoints.add(new SmartlistEndpoints(this));
+        endpoints.add(new WishlistEndpoints(this));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
     }

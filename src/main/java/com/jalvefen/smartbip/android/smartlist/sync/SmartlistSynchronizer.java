@@ -143,7 +143,11 @@ public class SmartlistSynchronizer implements SmartlistManager {
         final CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
         queue.setQueueListener(search);
         queue.add(buildSyncCall(ctx, callbackRef, queue));
+        // SyncCallback appends follow-up calls to this same run, so results are handed over while
+        // the queue runs (on its own thread), not posted to the main thread after it has stopped.
+        queue.setSynchronous(true);
         queue.execute();
+        queue.setSynchronous(false);
     }
 
     @Override

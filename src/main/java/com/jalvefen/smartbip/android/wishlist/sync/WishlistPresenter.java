@@ -346,7 +346,11 @@ public class WishlistPresenter implements WishlistService {
 
 		// wishlistListener must not be null.
 		wishlistListener.onQueueCreated(queue);
+		// WishlistRenameCallback gives new lists their server id before the item call is built,
+		// so results are handed over while the queue runs, not posted after it has stopped.
+		queue.setSynchronous(true);
 		queue.execute();
+		queue.setSynchronous(false);
 		wishlistListener.onQueueExecuted(queue);
 	}
 

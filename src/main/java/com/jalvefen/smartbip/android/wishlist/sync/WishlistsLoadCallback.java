@@ -41,8 +41,10 @@ class WishlistsLoadCallback extends LoggingCallListener {
         List<Wishlist> wishlists = ((GetWishlistsCall)call).getWishlists();
 
         // The server list is saved before the store is closed, and the store is not used again in
-        // this callback.
+        // this callback. The queue stops at the first failed call, so reaching this call means
+        // every recorded operation was sent: they are dropped, or the next sync would repeat them.
         wishlistStore.saveAllWishlists(wishlists);
+        wishlistStore.clearOperations();
         wishlistStore.close();
 
         // The first returned wishlist is selected only when no favorite is stored yet. An empty
