@@ -204,7 +204,7 @@ public class WishlistPresenter implements WishlistService {
 					for (int i = wishlistitemActions.size() - 1; i >= 0; i--) {
 						if (wishlistitemActions
 								.get(i)
-								.getListId()
+								.getInternalListId()
 								.equals(((WishlistRecord) record)
 										.getInternalId()))
 							wishlistitemActions.remove(i);
