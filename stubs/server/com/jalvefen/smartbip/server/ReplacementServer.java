@@ -78,7 +78,7 @@ public class ReplacementServer {
             if (contentType == null || !contentType.contains("boundary=")) {
                 return fields;
             }
-            String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+            String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).split(";")[0].replace("\"", "");
             for (String part : text().split(java.util.regex.Pattern.quote(boundary))) {
                 int split = part.indexOf("\r\n\r\n");
                 int name = part.indexOf("name=\"");
@@ -135,6 +135,8 @@ public class ReplacementServer {
         endpoints.add(new HomeEndpoints(this));
         endpoints.add(new ShopEndpoints(this));
         endpoints.add(new PromoEndpoints(this));
+        endpoints.add(new SmartlistEndpoints(this));
+        endpoints.add(new WishlistEndpoints(this));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
     }
