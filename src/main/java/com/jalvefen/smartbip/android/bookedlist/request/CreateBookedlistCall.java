@@ -48,7 +48,9 @@ public class CreateBookedlistCall extends AbstractCall {
         JSONObject json = new JSONObject();
         try
         {
-            // putOpt leaves out null values, so the body carries only the fields that are set.
+            // putOpt leaves out null values, so the body carries only the fields that are set. The
+            // id the app gave the new list is sent too, as its later calls address it by that id.
+            json.putOpt("id", bookedlist.getId());
             json.putOpt("title", bookedlist.getTitle());
             json.putOpt("storeId", bookedlist.getStoreId());
             json.putOpt("retailerId", bookedlist.getRetailerId());

@@ -2,7 +2,10 @@ package com.jalvefen.smartbip.android.content.request;
 
 import com.jalvefen.smartbip.android.models.shop.ShopAdvice;
 
+import it.app3.android.log.Logger;
+import it.app3.android.libs.network.AbstractCall;
 import it.app3.android.libs.network.calls.JsonResponseCall;
+import it.app3.android.libs.network.cache.CacheManager;
 
 /**
  * Loads one advice by id. The type is kept on the request, but only id is sent as a parameter.
@@ -15,7 +18,28 @@ public class ShopAdviceRequest extends JsonResponseCall {
     protected ShopAdvice.Type type;
 
     @Override
+    public boolean showMessage(String message) {
+        boolean ok = super.showMessage(message);
+
+        // The answer is the advice itself, with its related advices.
+        if (ok) {
+            try {
+                advice = new ShopAdvice();
+                advice.fromJson(json);
+            } catch (Exception e) {
+                Logger.exception(logTag, e);
+                ok = false;
+            }
+        }
+
+        return ok;
+    }
+
+    @Override
     protected void dismiss() {
+        relativePath = "smartbip-portal-api/api/cms/v1/advices/detail";
+        method = AbstractCall.HttpMethod.Get;
+        cacheMode = CacheManager.CacheMode.NetworkThenLocal;
     }
 
     public ShopAdvice getAdvice() {

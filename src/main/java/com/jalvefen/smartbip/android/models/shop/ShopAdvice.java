@@ -3,11 +3,17 @@ package com.jalvefen.smartbip.android.models.shop;
 import android.content.Context;
 
 import com.jalvefen.smartbip.android.StringResourceIds;
+import com.jalvefen.smartbip.android.util.FormatUtils;
 
 import it.app3.android.libs.domain.models.AbstractModel;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Advice item shown for a shop. Two advices are compared by numeric id.
@@ -61,6 +67,33 @@ public class ShopAdvice extends AbstractModel {
 		return res;
 	}
 	
+	/**
+	 * Parses one advice: its fields by name, the dates as ISO, the type by its constant's name and
+	 * the related advices as an array of advices. "id" and "type" are required.
+	 */
+	public void fromJson(JSONObject j) throws JSONException {
+		id = j.getInt("id");
+		type = Type.valueOf(j.getString("type"));
+		title = j.optString("title");
+		subtitle = j.optString("subtitle");
+		thumbUrl = j.optString("thumbUrl");
+		imageUrl = j.optString("imageUrl");
+		content = j.optString("content");
+		contentMobile = j.optString("contentMobile");
+		bannerType = j.optInt("bannerType");
+		contentType = j.optInt("contentType");
+		contentId = j.optInt("contentId");
+		start = FormatUtils.parseIso(j.optString("start"));
+		end = FormatUtils.parseIso(j.optString("end"));
+		related = new ArrayList<ShopAdvice>();
+		JSONArray items = j.optJSONArray("related");
+		for (int i = 0; items != null && i < items.length(); i++) {
+			ShopAdvice item = new ShopAdvice();
+			item.fromJson(items.getJSONObject(i));
+			related.add(item);
+		}
+	}
+
 	public Type getType() {
 		return type;
 	}
