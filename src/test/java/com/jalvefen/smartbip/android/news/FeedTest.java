@@ -1,0 +1,90 @@
+package com.jalvefen.smartbip.android.news;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.jalvefen.smartbip.android.SmartBipApplication;
+import com.jalvefen.smartbip.android.ViewIds;
+import com.jalvefen.smartbip.android.models.CredentialsSerializable;
+import com.jalvefen.smartbip.android.profile.calls.LoginCall;
+import com.jalvefen.smartbip.android.testing.BehindGateTest;
+import com.jalvefen.smartbip.android.testing.Screen;
+import com.jalvefen.smartbip.android.ui.FeedsActivity;
+import com.jalvefen.smartbip.android.ui.widgets.BillDialog;
+
+import it.app3.android.libs.network.CallQueue;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 45: the user's activity feed, its kind filters and the detail dialogs of its entries. */
+public class FeedTest extends BehindGateTest {
+
+    /** Signs the seeded user in as the login screen leaves it: credentials applied, user stored. */
+    static void signIn() throws Exception {
+        SmartBipApplication.saveCredentials(new CredentialsSerializable("2600000000017", "3331234567"));
+        SmartBipApplication.applyCredentials(SmartBipApplication.loadCredentials());
+        LoginCall login = new LoginCall();
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
+        queue.add(login);
+        queue.execute();
+        shadowOf(Looper.getMainLooper()).idle();
+        SmartBipApplication.saveUser(login.getUser());
+    }
+
+    private FeedsActivity activity;
+    private ListView list;
+
+    @Before
+    public void open() throws Exception {
+        signIn();
+        activity = Robolectric.buildActivity(FeedsActivity.class).setup().get();
+        list = activity.findViewById(ViewIds.action_feed_listview);
+        waitFor(() -> list.getAdapter().getCount() == 4, 5000);
+    }
+
+    private List<String> rows() {
+        return Screen.texts(list);
+    }
+
+    @Test
+    public void listsTheUsersEntriesNewestFirstAndFiltersByKind() throws Exception {
+        List<String> rows = rows();
+        assertEquals("SmartBip Sesto", rows.get(1));
+        assertEquals("Pagamento di 12,50. ", rows.get(2));
+        assertTrue(rows.contains("Spesa di 3,27, 3 prodotti. Pagamento di 3,27. "));
+
+        activity.findViewById(ViewIds.activities_pay_button).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 3, 5000);
+        assertEquals(List.of("SmartBip Sesto", "Pagamento di 12,50. ", "SmartBip Milano Centro", "Spesa di 3,27, 3 prodotti. Pagamento di 3,27. "),
+                rows().stream().filter(text -> !text.contains("2014")).collect(java.util.stream.Collectors.toList()));
+        assertTrue(((android.widget.ToggleButton) activity.findViewById(ViewIds.activities_pay_button)).isChecked());
+    }
+
+    @Test
+    public void aShoppingEntryAndAPaymentEntryOpenTheirBills() throws Exception {
+        tap(2);
+        List<String> bill = Screen.texts(Screen.dialog().getWindow().getDecorView());
+        assertTrue(bill.toString(), bill.containsAll(List.of("Tortiglioni 500 g", "x2", "Sugo alle olive 300 g", "TRX-501", "€ 3,27")));
+        Screen.dialog().dismiss();
+
+        tap(0);
+        bill = Screen.texts(Screen.dialog().getWindow().getDecorView());
+        assertTrue(bill.toString(), bill.containsAll(List.of("SmartBip Sesto", "Carta 2600000000017", "TRX-502", "€ 12,50")));
+    }
+
+    private void tap(int position) throws Exception {
+        View row = list.getAdapter().getView(position, null, list);
+        list.performItemClick(row, position, position);
+        waitFor(() -> Screen.dialog() instanceof BillDialog, 5000);
+    }
+}
