@@ -3,7 +3,7 @@
  * (server-api.md 2.3) and the user's activity feed (2.13).
  *
  * State:
- *  - "news": { "contents": [Comunication + "promoted": bool], "advices": [ShopAdvice] }. An advice
+ *  - "news": { "contents": [Comunication], "advices": [ShopAdvice] }. An advice
  *    is ShopAdvice's fields by name (id, type: TIP|NEWS|APPOINTMENT|INITIATIVE, title, subtitle,
  *    thumbUrl, imageUrl, content, contentMobile, bannerType, contentType, contentId, start, end as
  *    ISO) with "related" as a list of advice ids, expanded in the detail answer.
@@ -60,13 +60,11 @@ final class NewsEndpoints implements ReplacementServer.Endpoints {
         }
         JSONObject news = server.data().getJSONObject("news");
         String path = request.path;
-        if (path.equals(CONTENTS) || path.equals(CONTENTS + "/promoted")) {
+        if (path.equals(CONTENTS)) {
             JSONArray contents = news.getJSONArray("contents");
             List<Object> chosen = new ArrayList<>();
             for (int i = 0; i < contents.length(); i++) {
-                if (path.equals(CONTENTS) || contents.getJSONObject(i).optBoolean("promoted")) {
-                    chosen.add(contents.get(i));
-                }
+                chosen.add(contents.get(i));
             }
             return ReplacementServer.Response.json(page(chosen, number(request.query.get("o"), 0), number(request.query.get("l"), 10)));
         }
