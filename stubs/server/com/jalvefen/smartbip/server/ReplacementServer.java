@@ -137,6 +137,8 @@ public class ReplacementServer {
         endpoints.add(new PromoEndpoints(this));
         endpoints.add(new SmartlistEndpoints(this));
         endpoints.add(new WishlistEndpoints(this));
+        endpoints.add(new NewsEndpoints(this));
+        endpoints.add(new BookedlistEndpoints(this));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
     }
