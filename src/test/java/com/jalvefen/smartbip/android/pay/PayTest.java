@@ -1,0 +1,112 @@
+package com.jalvefen.smartbip.android.pay;
+
+import android.app.AlertDialog;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalvefen.smartbip.android.AppRegistry;
+import com.jalvefen.smartbip.android.SmartBipApplication;
+import com.jalvefen.smartbip.android.ViewIds;
+import com.jalvefen.smartbip.android.models.CredentialsSerializable;
+import com.jalvefen.smartbip.android.profile.calls.LoginCall;
+import com.jalvefen.smartbip.android.testing.BehindGateTest;
+import com.jalvefen.smartbip.android.testing.Screen;
+import com.jalvefen.smartbip.android.ui.ActivityFactory.ActivityType;
+
+import it.app3.android.libs.network.CallQueue;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Coupons, check-in and payment run as the seed's user, signed in with a chosen card as the legacy login leaves it. */
+public abstract class PayTest extends BehindGateTest {
+
+    @Before
+    public void logIn() throws Exception {
+        CredentialsSerializable credentials = new CredentialsSerializable("2600000000017", "3331234567");
+        SmartBipApplication.saveCredentials(credentials);
+        SmartBipApplication.applyCredentials(credentials);
+        LoginCall call = new LoginCall();
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
+        queue.add(call);
+        queue.execute();
+        SmartBipApplication.saveUser(call.getUser());
+        SmartBipApplication.getPreferences().setSelectedCard(call.getUser().getCards().get(0));
+    }
+
+    static JSONObject pay() throws Exception {
+        return server.data().getJSONObject("pay");
+    }
+
+    static JSONArray pay(String key) throws Exception {
+        return pay().getJSONArray(key);
+    }
+
+    /** Starts the screen the app's activity factory maps to the type, with the intent's extras. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T start(ActivityType type, Bundle extras) {
+        Class<T> screen = (Class<T>) AppRegistry.getActivityFactory().getActivityClass(type);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Clicks the visible view under the root whose text is the string. */
+    static void click(View root, int text) {
+        String label = root.getContext().getString(text);
+        View view = find(root, label);
+        if (view == null) {
+            throw new AssertionError("no view shows " + label);
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The message of the app's help dialog showing now, or null. */
+    static String help() {
+        Dialog dialog = Screen.dialog();
+        TextView message = dialog == null ? null : (TextView) dialog.findViewById(ViewIds.dialog_help_message_textview);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** Waits for the help dialog with this message and presses its OK. */
+    static void ok(int message) throws Exception {
+        String text = RuntimeEnvironment.getApplication().getString(message);
+        waitFor(() -> text.equals(help()), 5000);
+        Screen.dialog().findViewById(ViewIds.dialog_help_ok_button).performClick();
+        waitFor(() -> true, 0);
+    }
+
+    /** Waits for the confirm dialog with this message and presses the given button. */
+    static void confirm(int message, int button) throws Exception {
+        String text = RuntimeEnvironment.getApplication().getString(message);
+        waitFor(() -> text.equals(Screen.alertMessage()), 5000);
+        ((AlertDialog) Screen.dialog()).getButton(button).performClick();
+        waitFor(() -> true, 0);
+    }
+}
