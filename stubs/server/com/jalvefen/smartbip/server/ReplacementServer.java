@@ -139,6 +139,7 @@ public class ReplacementServer {
         endpoints.add(new WishlistEndpoints(this));
         endpoints.add(new NewsEndpoints(this));
         endpoints.add(new BookedlistEndpoints(this));
+        endpoints.add(new PayEndpoints(this));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
     }
