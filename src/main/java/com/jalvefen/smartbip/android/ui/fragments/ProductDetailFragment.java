@@ -48,14 +48,14 @@ public class ProductDetailFragment extends Fragment {
     private SmartlistItem smartlistItem;
 
     /**
-     * Builds this product's list entry with amount 1 in the favourite shop's list. Each call gives
-     * it a new random UUID code.
+     * Builds this product's list entry with amount 1 in the main list (created when there is none
+     * yet). Each call gives it a new random UUID code.
      */
     private SmartlistItem createSmartlistItem(Product product) {
         SmartlistItem item = new SmartlistItem();
         item.setCode(UUID.randomUUID().toString());
         item.setDescription(product.getDescriptionShort());
-        item.setListId(SmartBipApplication.getPreferences().getSmartlistId());
+        item.setListId(smartlistService.getMainList(getActivity()).getId());
         item.setAmount(1);
         item.setBrand(product.getBrand());
         item.setType(SuggestionType.PRODUCT);

@@ -1,0 +1,150 @@
+package com.jalvefen.smartbip.android.catalogue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalvefen.smartbip.android.AppRegistry;
+import com.jalvefen.smartbip.android.SmartBipApplication;
+import com.jalvefen.smartbip.android.ViewIds;
+import com.jalvefen.smartbip.android.models.CredentialsSerializable;
+import com.jalvefen.smartbip.android.models.MenuRow.MenuAction;
+import com.jalvefen.smartbip.android.models.smartlist.Smartlist;
+import com.jalvefen.smartbip.android.testing.BehindGateTest;
+import com.jalvefen.smartbip.android.testing.Screen;
+import com.jalvefen.smartbip.android.ui.ActivityFactory.ActivityType;
+import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
+import com.jalvefen.smartbip.android.ui.fragments.ProductDetailFragment;
+import com.jalvefen.smartbip.android.ui.fragments.ProductsFragment;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 8: the product catalogue, reached from the side menu, and a product's detail. */
+public class ProductsTest extends BehindGateTest {
+
+    /** The home as ActivityType.Home opens it, once its dashboard has its banners. */
+    static HomeSlidingMenuActivity home() throws Exception {
+        HomeSlidingMenuActivity home = Robolectric.buildActivity(HomeSlidingMenuActivity.class).setup().get();
+        waitFor(() -> ((ViewPager) home.findViewById(ViewIds.house_pager)).getAdapter() != null, 5000);
+        return home;
+    }
+
+    /** The message of the app's help dialog showing now. */
+    static String helpMessage() {
+        return ((TextView) Screen.dialog().findViewById(ViewIds.dialog_help_message_textview)).getText().toString();
+    }
+
+    static Fragment content(HomeSlidingMenuActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(ViewIds.content_frame);
+    }
+
+    /** Lays the view out on a tall screen and gives its visible texts. */
+    static List<String> texts(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 4000);
+        return Screen.texts(view);
+    }
+
+    /** The laid-out row of the list that shows the text. */
+    static View row(ListView list, String text) {
+        texts(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screen.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    static List<String> products(HomeSlidingMenuActivity home) {
+        return texts(home.findViewById(ViewIds.products_listview));
+    }
+
+    static HomeSlidingMenuActivity openCatalogue() throws Exception {
+        HomeSlidingMenuActivity home = home();
+        home.getMenuFragment().onMenuAction(MenuAction.Products);
+        waitFor(() -> content(home) instanceof ProductsFragment && products(home).contains("Prodotti trovati: 12"), 5000);
+        return home;
+    }
+
+    /** Opens the filter menu, lets the step change it and closes it with the search button. */
+    static void filter(HomeSlidingMenuActivity home, Runnable step) {
+        home.findViewById(ViewIds.products_header_filter_button).performClick();
+        step.run();
+        home.findViewById(ViewIds.products_filter_header_start_search_button).performClick();
+    }
+
+    @Test
+    public void theCatalogueListsCategoriesAndPagesOfProductsWithMore() throws Exception {
+        HomeSlidingMenuActivity home = openCatalogue();
+
+        assertEquals(List.of("Filtra TUTTI I PRODOTTI", "Cerca", "Pasta e riso", "Conserve e sughi", "Bevande", "Latte e latticini"),
+                texts(home.getSecondaryFragment().getView()));
+        assertEquals(10, products(home).size() - 3);
+        assertTrue(products(home).contains("Mostra altri"));
+
+        home.findViewById(ViewIds.footer_listview_button).performClick();
+        waitFor(() -> products(home).contains("Mozzarella"), 5000);
+        assertEquals(12, products(home).size() - 2);
+        assertTrue(!products(home).contains("Mostra altri"));
+    }
+
+    @Test
+    public void aSearchWordAndACategoryNarrowTheList() throws Exception {
+        HomeSlidingMenuActivity home = openCatalogue();
+
+        filter(home, () -> ((EditText) home.findViewById(ViewIds.products_filter_header_editext)).setText("acqua"));
+        waitFor(() -> products(home).contains("Prodotti trovati: 2"), 5000);
+        assertEquals(List.of("Prodotti trovati: 2", "Filtra", "Acqua frizzante", "Acqua frizzante x6"), products(home));
+
+        ListView categories = (ListView) home.findViewById(ViewIds.promo_filter_listview);
+        filter(home, () -> {
+            ((EditText) home.findViewById(ViewIds.products_filter_header_editext)).setText("");
+            View latte = row(categories, "Latte e latticini");
+            categories.performItemClick(latte, categories.getPositionForView(latte), 0);
+        });
+        waitFor(() -> products(home).contains("Prodotti trovati: 3"), 5000);
+        assertEquals(List.of("Prodotti trovati: 3", "Filtra", "Latte intero", "Yogurt bianco", "Mozzarella"), products(home));
+    }
+
+    @Test
+    public void aBrandNarrowsTheCategoriesAndTheProducts() throws Exception {
+        HomeSlidingMenuActivity home = home();
+        home.showFragment(AppRegistry.getActivityFactory().createFragment(ActivityType.ProductsSelectBrandFragment, null), 1);
+        waitFor(() -> home.findViewById(ViewIds.products_select_brand_02_imageview) != null, 5000);
+
+        home.findViewById(ViewIds.products_select_brand_02_imageview).performClick();
+        waitFor(() -> content(home) instanceof ProductsFragment && products(home).contains("Prodotti trovati: 4"), 5000);
+        assertEquals(List.of("Prodotti trovati: 4", "Filtra", "Sugo alle olive", "Spaghetti", "Latte intero", "Mozzarella"), products(home));
+        assertEquals("Filtra MARCHIO DUE", texts(home.getSecondaryFragment().getView()).get(0));
+    }
+
+    @Test
+    public void aProductsDetailAddsItToTheMainSmartList() throws Exception {
+        SmartBipApplication.saveCredentials(new CredentialsSerializable("2600000000017", "3331234567"));
+        SmartBipApplication.applyCredentials(SmartBipApplication.loadCredentials());
+        HomeSlidingMenuActivity home = openCatalogue();
+        waitFor(() -> SmartBipApplication.loadUser() != null, 5000);
+
+        row((ListView) home.findViewById(ViewIds.products_listview), "Latte intero").performClick();
+        waitFor(() -> content(home) instanceof ProductDetailFragment, 5000);
+        View detail = content(home).getView();
+        assertEquals(List.of("Latte intero", "Latte e latticini", "Aggiungi alla lista"), texts(detail));
+
+        detail.findViewById(ViewIds.product_detail_addlist_button).performClick();
+        Smartlist main = AppRegistry.getSession().getSmartlistManager().getMainList(home);
+        assertEquals(home.getString(com.jalvefen.smartbip.android.StringResourceIds.smartlist_added_products_in_list, main.getTitle(), main.getItems().size()), helpMessage());
+        assertTrue(main.getItems().stream().anyMatch(item -> item.getDescription().equals("Latte intero 1 l")));
+        assertEquals("Togli dalla lista", ((TextView) detail.findViewById(ViewIds.product_detail_addlist_button)).getText().toString());
+    }
+}
