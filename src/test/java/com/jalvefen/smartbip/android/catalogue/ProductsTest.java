@@ -1,5 +1,6 @@
 package com.jalvefen.smartbip.android.catalogue;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.models.CredentialsSerializable;
 import com.jalvefen.smartbip.android.models.MenuRow.MenuAction;
+import com.jalvefen.smartbip.android.models.Product;
 import com.jalvefen.smartbip.android.models.smartlist.Smartlist;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
@@ -66,6 +68,12 @@ public class ProductsTest extends BehindGateTest {
         throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
+    /** Taps the row of the list that shows the text, as the list's item listener sees it. */
+    static void tap(ListView list, String text) {
+        View row = row(list, text);
+        list.performItemClick(row, list.getPositionForView(row), 0);
+    }
+
     static List<String> products(HomeSlidingMenuActivity home) {
         return texts(home.findViewById(ViewIds.products_listview));
     }
@@ -110,11 +118,13 @@ public class ProductsTest extends BehindGateTest {
         ListView categories = (ListView) home.findViewById(ViewIds.promo_filter_listview);
         filter(home, () -> {
             ((EditText) home.findViewById(ViewIds.products_filter_header_editext)).setText("");
-            View latte = row(categories, "Latte e latticini");
-            categories.performItemClick(latte, categories.getPositionForView(latte), 0);
+            tap(categories, "Latte e latticini");
         });
         waitFor(() -> products(home).contains("Prodotti trovati: 3"), 5000);
         assertEquals(List.of("Prodotti trovati: 3", "Filtra", "Latte intero", "Yogurt bianco", "Mozzarella"), products(home));
+
+        filter(home, () -> tap(categories, "Latte e latticini"));
+        waitFor(() -> products(home).contains("Prodotti trovati: 12"), 5000);
     }
 
     @Test
@@ -146,5 +156,23 @@ public class ProductsTest extends BehindGateTest {
         assertEquals(home.getString(com.jalvefen.smartbip.android.StringResourceIds.smartlist_added_products_in_list, main.getTitle(), main.getItems().size()), helpMessage());
         assertTrue(main.getItems().stream().anyMatch(item -> item.getDescription().equals("Latte intero 1 l")));
         assertEquals("Togli dalla lista", ((TextView) detail.findViewById(ViewIds.product_detail_addlist_button)).getText().toString());
+
+        Screen.dialog().dismiss();
+        detail.findViewById(ViewIds.product_detail_addlist_button).performClick();
+        assertTrue(AppRegistry.getSession().getSmartlistManager().getMainList(home).getItems().isEmpty());
+        assertEquals(List.of("Latte intero", "Latte e latticini", "Aggiungi alla lista"), texts(detail));
+    }
+
+    @Test
+    public void aScannedProductsDetailLoadsTheCategoriesForItsCategoryName() throws Exception {
+        HomeSlidingMenuActivity home = home();
+        Product scanned = new Product();
+        scanned.fromJson(server.data().getJSONArray("products").getJSONObject(8));
+        Bundle extras = new Bundle();
+        extras.putSerializable("Extra_Product", scanned);
+
+        home.showFragment(AppRegistry.getActivityFactory().createFragment(ActivityType.ProductDetailFragment, extras), 2);
+        waitFor(() -> content(home) instanceof ProductDetailFragment && texts(content(home).getView()).contains("Latte e latticini"), 5000);
+        assertEquals(List.of("Latte intero", "Latte e latticini", "Aggiungi alla lista"), texts(content(home).getView()));
     }
 }

@@ -18,6 +18,7 @@ import com.jalvefen.smartbip.android.models.Product;
 import com.jalvefen.smartbip.android.models.User;
 import com.jalvefen.smartbip.android.models.smartlist.SmartlistItem;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
+import com.jalvefen.smartbip.android.testing.Screen;
 import com.jalvefen.smartbip.android.ui.ActivityFactory.ActivityType;
 import com.jalvefen.smartbip.android.ui.QRScannerActivity;
 
@@ -33,6 +34,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 8: the list's QR scanner (ActivityType.QRScanner) reads a product or list QR code and returns what it found. */
@@ -48,6 +51,12 @@ public class QRScannerTest extends BehindGateTest {
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());
         }
+        show(text);
+        return scanner;
+    }
+
+    /** Hands the camera a preview frame showing the QR code with the text. */
+    static void show(String text) throws Exception {
         CameraConfig size = AppRegistry.getSession().getCameraController().getConfig();
         BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.getHeight(), size.getHeight());
         byte[] frame = new byte[size.getWidth() * size.getHeight() * 3 / 2];
@@ -59,7 +68,6 @@ public class QRScannerTest extends BehindGateTest {
         }
         Camera camera = ReflectionHelpers.getField(AppRegistry.getSession().getCameraController(), "camera");
         shadowOf(camera).invokePreviewCallback(frame);
-        return scanner;
     }
 
     @Test
@@ -73,7 +81,14 @@ public class QRScannerTest extends BehindGateTest {
     }
 
     @Test
-    public void aListQrCodeReturnsAPlainItemWithoutACall() throws Exception {
+    public void aListQrCodeReturnsAPlainItemWithoutACallForASignedInUserOnly() throws Exception {
+        QRScannerActivity refused = scan("SHOP01|Pane integrale");
+        waitFor(() -> Screen.dialog() != null && ProductsTest.helpMessage().startsWith("Per inserire"), 5000);
+        assertEquals("Per inserire un prodotto nella tua lista della spesa devi essere un utente registrato.", ProductsTest.helpMessage());
+        Screen.dialog().findViewById(ViewIds.dialog_help_ok_button).performClick();
+        assertTrue(refused.isFinishing());
+        assertNull(shadowOf(refused).getResultIntent());
+
         User user = new User();
         user.parseJson(new JSONObject(server.data().getJSONArray("users").getJSONObject(0).toString()));
         SmartBipApplication.saveUser(user);
@@ -86,11 +101,18 @@ public class QRScannerTest extends BehindGateTest {
     }
 
     @Test
-    public void anUnknownBarcodeShowsTheNotFoundMessageAndScansOn() throws Exception {
+    public void anUnknownBarcodeOrAnInvalidCodeShowsItsMessageAndScanningGoesOn() throws Exception {
         QRScannerActivity scanner = scan(PRODUCT_QR + "123");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
-
         assertEquals("Non è stato possibile recuperare le informazioni del prodotto: 123.", ShadowToast.getTextOfLatestToast());
-        assertFalse(scanner.isFinishing());
+
+        show("CODICE-123");
+        waitFor(() -> ShadowToast.shownToastCount() == 2, 5000);
+        assertEquals("QR-code non valido", ShadowToast.getTextOfLatestToast());
+
+        show(PRODUCT_QR + "80007852");
+        waitFor(scanner::isFinishing, 5000);
+        Product product = (Product) shadowOf(scanner).getResultIntent().getSerializableExtra("EXTRA_SCANNERRESULT_PRODUCT");
+        assertEquals("Acqua frizzante", product.getTitle());
     }
 }

@@ -102,9 +102,9 @@ public class BarcodeScanner {
 	 * Launches a thread only when none is running, and clears any earlier stop request.
 	 */
 	protected synchronized void startDecodingThread() {
+		stopRequested = false;
 		if(!running) {
 			running = true;
-			stopRequested = false;
 			Thread decodeThread = new Thread(new DecodeThread(this));
 			decodeThread.start();
 		}

@@ -1,0 +1,107 @@
+package com.jalvefen.smartbip.android.catalogue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.jalvefen.smartbip.android.AppRegistry;
+import com.jalvefen.smartbip.android.ViewIds;
+import com.jalvefen.smartbip.android.models.MenuRow.MenuAction;
+import com.jalvefen.smartbip.android.models.smartlist.Smartlist;
+import com.jalvefen.smartbip.android.testing.BehindGateTest;
+import com.jalvefen.smartbip.android.testing.Screen;
+import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
+import com.jalvefen.smartbip.android.ui.fragments.RecipeDetailFragment;
+import com.jalvefen.smartbip.android.ui.fragments.RecipesFilterFragment;
+import com.jalvefen.smartbip.android.ui.fragments.RecipesListFragment;
+import com.jalvefen.smartbip.android.ui.fragments.RecipesSelectFilterFragment;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.jalvefen.smartbip.android.catalogue.ProductsTest.content;
+import static com.jalvefen.smartbip.android.catalogue.ProductsTest.row;
+import static com.jalvefen.smartbip.android.catalogue.ProductsTest.tap;
+import static com.jalvefen.smartbip.android.catalogue.ProductsTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 11: the recipes, reached through MenuAction.Recipes: filters, the filtered list, a recipe and its shopping list. */
+public class RecipesTest extends BehindGateTest {
+
+    static HomeSlidingMenuActivity openRecipes() throws Exception {
+        HomeSlidingMenuActivity home = ProductsTest.home();
+        home.getMenuFragment().onMenuAction(MenuAction.Recipes);
+        waitFor(() -> content(home) instanceof RecipesFilterFragment && Screen.dialog() == null, 5000);
+        return home;
+    }
+
+    /** Taps the filter button and gives the values the selection screen lists. */
+    static List<String> choices(HomeSlidingMenuActivity home, int button) throws Exception {
+        waitFor(() -> content(home) instanceof RecipesFilterFragment && home.findViewById(button) != null, 5000);
+        home.findViewById(button).performClick();
+        waitFor(() -> content(home) instanceof RecipesSelectFilterFragment, 5000);
+        return texts(home.findViewById(ViewIds.recipes_filters_listview));
+    }
+
+    /** Chooses Primi, searches and opens the first recipe of the list. */
+    static View firstPrimo(HomeSlidingMenuActivity home) throws Exception {
+        choices(home, ViewIds.recipes_filter_course_button);
+        ListView courses = (ListView) home.findViewById(ViewIds.recipes_filters_listview);
+        tap(courses, "Primi");
+        waitFor(() -> content(home) instanceof RecipesFilterFragment, 5000);
+        home.findViewById(ViewIds.recipes_search_button).performClick();
+        waitFor(() -> content(home) instanceof RecipesListFragment && texts(home.findViewById(ViewIds.recipes_listview)).size() > 1, 5000);
+        return home.findViewById(ViewIds.recipes_listview);
+    }
+
+    @Test
+    public void theFilterScreenListsTheServersCoursesTimesAndIngredients() throws Exception {
+        HomeSlidingMenuActivity home = openRecipes();
+        assertEquals(List.of("Portata", "Tempo", "Ingrediente", "Cancella i filtri", "Cerca le ricette"), texts(content(home).getView()));
+
+        assertEquals(List.of("Primi", "Secondi", "Dolci"), choices(home, ViewIds.recipes_filter_course_button));
+        home.onBackPressed();
+        assertEquals(List.of("Fino a 15 minuti", "Fino a 30 minuti", "Fino a un'ora"), choices(home, ViewIds.recipes_filter_time_button));
+        home.onBackPressed();
+        assertEquals(List.of("pomodoro", "riso", "funghi", "pollo", "yogurt"), choices(home, ViewIds.recipes_filter_ingredients_button));
+    }
+
+    @Test
+    public void aChosenCourseListsOnlyItsRecipesAndPagesOn() throws Exception {
+        HomeSlidingMenuActivity home = openRecipes();
+        ListView list = (ListView) firstPrimo(home);
+
+        assertEquals(List.of("Spaghetti al pomodoro", "4 persone", "20 minuti", "Risotto ai funghi", "4 persone", "40 minuti", "Altre ricette"),
+                texts(list));
+        home.findViewById(ViewIds.recipes_footer_pagination_textview).performClick();
+        waitFor(() -> texts(list).contains("Penne alle olive"), 5000);
+        assertEquals(List.of("Spaghetti al pomodoro", "Risotto ai funghi", "Penne alle olive"),
+                List.of(texts(list).get(0), texts(list).get(3), texts(list).get(6)));
+        assertFalse(texts(list).contains("Altre ricette"));
+    }
+
+    @Test
+    public void aRecipesDetailShowsItsIngredientsAndStepsAndAddsThemAsANewList() throws Exception {
+        HomeSlidingMenuActivity home = openRecipes();
+        row((ListView) firstPrimo(home), "Spaghetti al pomodoro").performClick();
+        waitFor(() -> content(home) instanceof RecipeDetailFragment && texts(content(home).getView()).contains("Primi"), 5000);
+        View detail = content(home).getView();
+        assertTrue(texts(detail).containsAll(List.of("Spaghetti al pomodoro", "Primi", "4 persone", "20 minuti", "Facile")));
+
+        detail.findViewById(ViewIds.recipe_footer_ingredients).performClick();
+        assertTrue(texts(detail).containsAll(List.of("Ingredienti", "Per la pasta", "320 g di spaghetti", "400 g di passata di pomodoro", "basilico")));
+        detail.findViewById(ViewIds.recipe_footer_preparation).performClick();
+        assertEquals("1. Cuocere la passata per 10 minuti.\n\n2. Lessare gli spaghetti e condirli con il sugo.", texts(detail).get(1).trim());
+
+        detail.findViewById(ViewIds.recipe_footer_shoplist).performClick();
+        Screen.dialog().findViewById(ViewIds.dialog_help_ok_button).performClick();
+        assertEquals("La lista 'Spaghetti al pomodoro' è stata inserita.", ShadowToast.getTextOfLatestToast());
+        Smartlist list = AppRegistry.getSession().getSmartlistManager().getAllLists(home).stream()
+                .filter(l -> l.getTitle().equals("Spaghetti al pomodoro")).findFirst().get();
+        assertEquals(List.of("320 g di spaghetti", "400 g di passata di pomodoro", "basilico"),
+                AppRegistry.getSession().getSmartlistManager().getSmartlist(home, list.getId()).getItems().stream().map(i -> i.getDescription()).sorted().toList());
+    }
+}
