@@ -46,15 +46,24 @@ public class RecipesTest extends BehindGateTest {
         return texts(home.findViewById(ViewIds.recipes_filters_listview));
     }
 
-    /** Chooses Primi, searches and opens the first recipe of the list. */
-    static View firstPrimo(HomeSlidingMenuActivity home) throws Exception {
-        choices(home, ViewIds.recipes_filter_course_button);
-        ListView courses = (ListView) home.findViewById(ViewIds.recipes_filters_listview);
-        tap(courses, "Primi");
-        waitFor(() -> content(home) instanceof RecipesFilterFragment, 5000);
+    /** Taps the filter button, then the value, which brings back the filter screen. */
+    static void choose(HomeSlidingMenuActivity home, int button, String value) throws Exception {
+        choices(home, button);
+        tap((ListView) home.findViewById(ViewIds.recipes_filters_listview), value);
+        waitFor(() -> content(home) instanceof RecipesFilterFragment && home.findViewById(button) != null, 5000);
+    }
+
+    /** Searches with the filters chosen and gives the list once its first page is in. */
+    static ListView search(HomeSlidingMenuActivity home) throws Exception {
         home.findViewById(ViewIds.recipes_search_button).performClick();
-        waitFor(() -> content(home) instanceof RecipesListFragment && texts(home.findViewById(ViewIds.recipes_listview)).size() > 1, 5000);
-        return home.findViewById(ViewIds.recipes_listview);
+        waitFor(() -> content(home) instanceof RecipesListFragment && Screen.dialog() == null, 5000);
+        return (ListView) home.findViewById(ViewIds.recipes_listview);
+    }
+
+    /** Chooses Primi and searches. */
+    static View firstPrimo(HomeSlidingMenuActivity home) throws Exception {
+        choose(home, ViewIds.recipes_filter_course_button, "Primi");
+        return search(home);
     }
 
     @Test
@@ -81,6 +90,24 @@ public class RecipesTest extends BehindGateTest {
         assertEquals(List.of("Spaghetti al pomodoro", "Risotto ai funghi", "Penne alle olive"),
                 List.of(texts(list).get(0), texts(list).get(3), texts(list).get(6)));
         assertFalse(texts(list).contains("Altre ricette"));
+    }
+
+    @Test
+    public void filtersThatMatchNothingSaySoAndGoBackAndCleaningThemListsEveryRecipe() throws Exception {
+        HomeSlidingMenuActivity home = openRecipes();
+        choose(home, ViewIds.recipes_filter_course_button, "Dolci");
+        choose(home, ViewIds.recipes_filter_time_button, "Fino a 15 minuti");
+        assertEquals(List.of("Dolci", "Fino a 15 minuti", "Ingrediente"), texts(content(home).getView()).subList(0, 3));
+
+        home.findViewById(ViewIds.recipes_search_button).performClick();
+        waitFor(() -> Screen.dialog() != null && ProductsTest.helpMessage().equals("Nessuna ricetta trovata."), 5000);
+        Screen.dialog().findViewById(ViewIds.dialog_help_ok_button).performClick();
+        waitFor(() -> content(home) instanceof RecipesFilterFragment && home.findViewById(ViewIds.recipes_filter_clean_textview) != null, 5000);
+
+        home.findViewById(ViewIds.recipes_filter_clean_textview).performClick();
+        assertEquals(List.of("Portata", "Tempo", "Ingrediente"), texts(content(home).getView()).subList(0, 3));
+        ListView all = search(home);
+        assertEquals(List.of("Spaghetti al pomodoro", "Risotto ai funghi", "Altre ricette"), List.of(texts(all).get(0), texts(all).get(3), texts(all).get(6)));
     }
 
     @Test
