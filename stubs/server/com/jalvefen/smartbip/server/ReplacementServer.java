@@ -78,7 +78,7 @@ public class ReplacementServer {
             if (contentType == null || !contentType.contains("boundary=")) {
                 return fields;
             }
-            String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+            String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).split(";")[0].replace("\"", "");
             for (String part : text().split(java.util.regex.Pattern.quote(boundary))) {
                 int split = part.indexOf("\r\n\r\n");
                 int name = part.indexOf("name=\"");
@@ -201,7 +201,10 @@ public class ReplacementServer {
             if (set == null) {
                 response = Response.status(404);
             } else if (set.isProtected(path) && user == null) {
-                response = Response.status(401).header("WWW-Authenticate", "Basic realm=\"smartbip\"");
+                // Credentials that came and match no user get the server's message with the challenge.
+                response = (exchange.getRequestHeaders().containsKey("Authorization")
+                        ? new Response(401, "text/html; charset=UTF-8", "<b>Utente o password errati</b>".getBytes(StandardCharsets.UTF_8))
+                        : Response.status(401)).header("WWW-Authenticate", "Basic realm=\"smartbip\"");
             } else {
                 synchronized (this) {
                     response = set.handle(new Request(exchange, path, query(exchange.getRequestURI().getRawQuery()), body, user));

@@ -67,7 +67,7 @@ public class HomeTest extends BehindGateTest {
         ListView list = (ListView) home.findViewById(ViewIds.menu_listview);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i).findViewById(ViewIds.menu_row_layout);
-            if (row != null && Screen.texts(row).contains(title)) {
+            if (row != null && row.hasOnClickListeners() && Screen.texts(row).contains(title)) {
                 row.performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
@@ -98,6 +98,15 @@ public class HomeTest extends BehindGateTest {
         assertEquals(2, ((ViewGroup) home.findViewById(ViewIds.house_dashboard_layout)).getChildCount());
     }
 
+    /** The home of a signed-in user, once its banners have loaded. */
+    static HomeSlidingMenuActivity openSignedInHome() throws Exception {
+        storeCredentials("2600000000017", "3331234567");
+        HomeSlidingMenuActivity home = openHome();
+        ViewPager pager = (ViewPager) home.findViewById(ViewIds.house_pager);
+        waitFor(() -> SmartBipApplication.loadUser() != null && pager.getAdapter() != null, 5000);
+        return home;
+    }
+
     static void storeCredentials(String username, String password) {
         SmartBipApplication.saveCredentials(new CredentialsSerializable(username, password));
         SmartBipApplication.applyCredentials(SmartBipApplication.loadCredentials());
@@ -105,11 +114,10 @@ public class HomeTest extends BehindGateTest {
 
     @Test
     public void storedCredentialsSignInAndTheBannersComeFromThePromotedContents() throws Exception {
-        storeCredentials("2600000000017", "3331234567");
-        HomeSlidingMenuActivity home = openHome();
+        HomeSlidingMenuActivity home = openSignedInHome();
 
         ViewPager pager = (ViewPager) home.findViewById(ViewIds.house_pager);
-        waitFor(() -> menuTexts(home).contains("Ciao Maria") && pager.getAdapter() != null, 5000);
+        waitFor(() -> menuTexts(home).contains("Ciao Maria"), 5000);
         assertEquals("Maria", SmartBipApplication.loadUser().getFirstname());
         assertEquals(2, pager.getAdapter().getCount());
         assertTrue(Screen.texts(pager).contains("Settimana del fresco"));
@@ -129,9 +137,7 @@ public class HomeTest extends BehindGateTest {
 
     @Test
     public void logOutEmptiesTheStoredUserAndCredentials() throws Exception {
-        storeCredentials("2600000000017", "3331234567");
-        HomeSlidingMenuActivity home = openHome();
-        waitFor(() -> SmartBipApplication.loadUser() != null, 5000);
+        HomeSlidingMenuActivity home = openSignedInHome();
 
         home.getMenuFragment().onMenuAction(MenuAction.Logout);
         ((android.app.AlertDialog) Screen.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -12,6 +12,8 @@ public class LoginCall extends ProfileBaseCall {
 
     @Override
     public boolean showMessage(String r) {
+        // The body is kept as it came, so a refused login can show the server's text.
+        rawResponse = r;
         // A User is built only after the base parse succeeds. A parseJson exception is logged and
         // returns false, leaving user as the partly filled object.
         if (super.showMessage(r)) {

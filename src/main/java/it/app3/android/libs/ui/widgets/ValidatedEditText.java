@@ -48,12 +48,8 @@ public class ValidatedEditText extends EditText {
 
 	public void addValidator(Validator validator) {
 		validators.add(validator);
-		if (validator instanceof MinLengthValidator) {
-			// setFilters replaces any earlier filters, so only the last length validator added
-			// limits typing.
-			InputFilter.LengthFilter f = new InputFilter.LengthFilter(((MinLengthValidator) validator).getMinLength());
-			setFilters(new InputFilter.LengthFilter[]{f});
-		} else if (validator instanceof MaxLengthValidator) {
+		// Only a maximum length limits typing; a minimum is checked by validate().
+		if (validator instanceof MaxLengthValidator) {
 			InputFilter.LengthFilter f = new InputFilter.LengthFilter(((MaxLengthValidator) validator).getMaxLength());
 			setFilters(new InputFilter.LengthFilter[]{f});
 		}
