@@ -159,7 +159,9 @@ public class ReplacementServer {
         JSONArray users = data.optJSONArray("users");
         for (int i = 0; users != null && i < users.length(); i++) {
             JSONObject user = users.optJSONObject(i);
-            if (user.optString("username").equals(username) && user.optString("password").equals(password)) {
+            // The legacy registration screen signs in with the e-mail in place of the card number.
+            if ((user.optString("username").equals(username) || user.optString("email").equals(username))
+                    && user.optString("password").equals(password)) {
                 return user;
             }
         }

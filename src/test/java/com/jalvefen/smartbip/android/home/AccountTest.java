@@ -1,5 +1,6 @@
 package com.jalvefen.smartbip.android.home;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -9,6 +10,11 @@ import android.widget.TextView;
 import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.ViewIds;
+import com.jalvefen.smartbip.android.models.GraphUser;
+import com.jalvefen.smartbip.android.models.MenuRow.MenuAction;
+import com.jalvefen.smartbip.android.profile.ProfileApi;
+import com.facebook.Session;
+import it.app3.android.libs.network.LoggingCallListener;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.ui.ActivityFactory.ActivityType;
 import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
@@ -163,5 +169,49 @@ public class AccountTest extends BehindGateTest {
         HomeSlidingMenuActivity home = openSignedInHome();
         home.showFragment(AppRegistry.getActivityFactory().createFragment(ActivityType.LoyaltyFragment, null), 1);
         waitFor(() -> text(home, ViewIds.loyalty_points_edittext).equals("1250"), 5000);
+    }
+
+    @Test
+    public void facebookSignInWithATestOpenedSessionLogsInThroughTheServer() throws Exception {
+        HomeSlidingMenuActivity home = openHome();
+        Session session = new Session(home);
+        session.open();
+        Session.setActiveSession(session);
+        // What the Facebook SDK fills in after its sign-in; nothing in the app builds a GraphUser.
+        GraphUser graphUser = new GraphUser();
+        for (String[] field : new String[][] { { "id", "fb1001" }, { "email", "maria.rossi@example.com" }, { "firstname", "Maria" } }) {
+            java.lang.reflect.Field f = GraphUser.class.getDeclaredField(field[0]);
+            f.setAccessible(true);
+            f.set(graphUser, field[1]);
+        }
+        SmartBipApplication.saveGraphUser(graphUser);
+
+        LoggingCallListener listener = new LoggingCallListener();
+        ProfileApi profile = AppRegistry.getSession().getProfileApi();
+        new Thread(() -> profile.loginWithFacebook(home, listener)).start();
+        waitFor(() -> SmartBipApplication.loadUser() != null && HomeTest.menuTexts(home).contains("Ciao Maria"), 5000);
+        assertEquals("2600000000017", SmartBipApplication.loadUser().getCards().get(0));
+        assertTrue(profile.isLoggedIn());
+    }
+
+    @Test
+    public void theRegistrationScreenLogsInAndStoresTheChosenCard() throws Exception {
+        HomeSlidingMenuActivity home = openHome();
+        home.getMenuFragment().onMenuAction(MenuAction.Registration);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(home, ViewIds.registration_email_edittext, "maria.rossi@example.com");
+        type(home, ViewIds.registration_password_edittext, "3331234567");
+        click(home, ViewIds.registration_login_button);
+        helpDialog("Accesso eseguito.");
+        assertEquals("maria.rossi@example.com", SmartBipApplication.loadCredentials().getUsername());
+        assertEquals("2600000000017", SmartBipApplication.getPreferences().getSelectedCard());
+
+        home.getMenuFragment().onMenuAction(MenuAction.Registration);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(home, ViewIds.registration_select_card_button);
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(choice).clickOnItem(1);
+        assertEquals("2600000000055", SmartBipApplication.getPreferences().getSelectedCard());
+        assertEquals("2600000000055", text(home, ViewIds.registration_cards_textview));
     }
 }
