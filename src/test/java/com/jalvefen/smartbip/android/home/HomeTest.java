@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.ViewIds;
@@ -20,7 +21,11 @@ import com.jalvefen.smartbip.android.ui.fragments.WebViewFragment;
 import com.jalvefen.smartbip.android.ui.fragments.WhoWeAreFragment;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
+import com.jalvefen.smartbip.android.ui.FeedsActivity;
+import com.jalvefen.smartbip.android.ui.HomeActivity;
 import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
+import com.jalvefen.smartbip.android.ui.OpenShoppingActivity;
+import com.jalvefen.smartbip.android.ui.RegistrationActivity;
 import com.jalvefen.smartbip.android.ui.SplashActivity;
 
 import java.util.List;
@@ -50,7 +55,9 @@ public class HomeTest extends BehindGateTest {
         assertTrue(splash.isFinishing());
         HomeSlidingMenuActivity home = (HomeSlidingMenuActivity) Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(HomeSlidingMenuActivity.class), next).setup().get();
-        waitFor(() -> menuTexts(home).contains("Home") && tiles(home) == 6, 5000);
+        ViewPager pager = (ViewPager) home.findViewById(ViewIds.house_pager);
+        // The sign-in attempt ends, either way, with the promoted contents loaded into the banners.
+        waitFor(() -> menuTexts(home).contains("Home") && tiles(home) == 6 && pager.getAdapter() != null, 5000);
         return home;
     }
 
@@ -102,8 +109,7 @@ public class HomeTest extends BehindGateTest {
     static HomeSlidingMenuActivity openSignedInHome() throws Exception {
         storeCredentials("2600000000017", "3331234567");
         HomeSlidingMenuActivity home = openHome();
-        ViewPager pager = (ViewPager) home.findViewById(ViewIds.house_pager);
-        waitFor(() -> SmartBipApplication.loadUser() != null && pager.getAdapter() != null, 5000);
+        waitFor(() -> SmartBipApplication.loadUser() != null, 5000);
         return home;
     }
 
@@ -176,5 +182,21 @@ public class HomeTest extends BehindGateTest {
         assertTrue(content(home) instanceof WebViewFragment);
         assertEquals(home.getString(com.jalvefen.smartbip.android.StringResourceIds.url_for_contacts),
                 shadowOf((WebView) home.findViewById(ViewIds.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theButtonHomeSendsAUserWithoutACardToRegistrationAndOpensItsScreens() throws Exception {
+        HomeActivity first = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(RegistrationActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+
+        SmartBipApplication.getPreferences().setSelectedCard("2600000000017");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals(View.GONE, home.findViewById(ViewIds.home_registration_button).getVisibility());
+        assertEquals("Utente sconosciuto", ((TextView) home.findViewById(ViewIds.home_user_name_textview)).getText().toString());
+        home.findViewById(ViewIds.home_activities_button).performClick();
+        assertEquals(FeedsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(ViewIds.home_start_shop_button).performClick();
+        assertEquals(OpenShoppingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
