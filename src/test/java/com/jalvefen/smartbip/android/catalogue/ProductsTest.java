@@ -41,9 +41,10 @@ public class ProductsTest extends BehindGateTest {
         return home;
     }
 
-    /** The message of the app's help dialog showing now. */
+    /** The message of the app's help dialog showing now, or null. */
     static String helpMessage() {
-        return ((TextView) Screen.dialog().findViewById(ViewIds.dialog_help_message_textview)).getText().toString();
+        TextView message = Screen.dialog() == null ? null : Screen.dialog().findViewById(ViewIds.dialog_help_message_textview);
+        return message == null ? null : message.getText().toString();
     }
 
     static Fragment content(HomeSlidingMenuActivity home) {

@@ -83,7 +83,7 @@ public class QRScannerTest extends BehindGateTest {
     @Test
     public void aListQrCodeReturnsAPlainItemWithoutACallForASignedInUserOnly() throws Exception {
         QRScannerActivity refused = scan("SHOP01|Pane integrale");
-        waitFor(() -> Screen.dialog() != null && ProductsTest.helpMessage().startsWith("Per inserire"), 5000);
+        waitFor(() -> String.valueOf(ProductsTest.helpMessage()).startsWith("Per inserire"), 5000);
         assertEquals("Per inserire un prodotto nella tua lista della spesa devi essere un utente registrato.", ProductsTest.helpMessage());
         Screen.dialog().findViewById(ViewIds.dialog_help_ok_button).performClick();
         assertTrue(refused.isFinishing());

@@ -100,7 +100,7 @@ public class RecipesTest extends BehindGateTest {
         assertEquals(List.of("Dolci", "Fino a 15 minuti", "Ingrediente"), texts(content(home).getView()).subList(0, 3));
 
         home.findViewById(ViewIds.recipes_search_button).performClick();
-        waitFor(() -> Screen.dialog() != null && ProductsTest.helpMessage().equals("Nessuna ricetta trovata."), 5000);
+        waitFor(() -> "Nessuna ricetta trovata.".equals(ProductsTest.helpMessage()), 5000);
         Screen.dialog().findViewById(ViewIds.dialog_help_ok_button).performClick();
         waitFor(() -> content(home) instanceof RecipesFilterFragment && home.findViewById(ViewIds.recipes_filter_clean_textview) != null, 5000);
 
