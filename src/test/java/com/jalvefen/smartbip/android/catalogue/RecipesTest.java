@@ -123,6 +123,9 @@ public class RecipesTest extends BehindGateTest {
         detail.findViewById(ViewIds.recipe_footer_preparation).performClick();
         assertEquals("1. Cuocere la passata per 10 minuti.\n\n2. Lessare gli spaghetti e condirli con il sugo.", texts(detail).get(1).trim());
 
+        detail.findViewById(ViewIds.recipe_footer_suggestion).performClick();
+        assertEquals("Il vino", texts(detail).get(1));
+
         detail.findViewById(ViewIds.recipe_footer_shoplist).performClick();
         Screen.dialog().findViewById(ViewIds.dialog_help_ok_button).performClick();
         assertEquals("La lista 'Spaghetti al pomodoro' è stata inserita.", ShadowToast.getTextOfLatestToast());
