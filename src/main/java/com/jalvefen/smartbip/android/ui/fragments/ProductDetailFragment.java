@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.DrawableResources;
 import com.jalvefen.smartbip.android.Layout;
-import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.view.products.ProductListView;
