@@ -78,7 +78,7 @@ public class ReplacementServer {
             if (contentType == null || !contentType.contains("boundary=")) {
                 return fields;
             }
-            String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+            String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).split(";")[0].replace("\"", "");
             for (String part : text().split(java.util.regex.Pattern.quote(boundary))) {
                 int split = part.indexOf("\r\n\r\n");
                 int name = part.indexOf("name=\"");
@@ -127,12 +127,20 @@ public class ReplacementServer {
     private final HttpServer server;
     private final JSONObject data;
     private final List<Endpoints> endpoints = new ArrayList<>();
+    private final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
 
     public ReplacementServer() throws IOException {
         data = Seed.load();
         endpoints.add(new ProfileEndpoints(this));
+        endpoints.add(new HomeEndpoints(this));
+        endpoints.add(new ShopEndpoints(this));
+        endpoints.add(new PromoEndpoints(this));
+        endpoints.add(new SmartlistEndpoints(this));
+        endpoints.add(new WishlistEndpoints(this));
         endpoints.add(new NewsEndpoints(this));
         endpoints.add(new BookedlistEndpoints(this));
+        endpoints.add(new PayEndpoints(this));
+        endpoints.add(new CatalogueEndpoints(this));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
     }
@@ -140,6 +148,11 @@ public class ReplacementServer {
     /** The in-memory state, seeded from seed.json; endpoint sets keep their own section. */
     public JSONObject data() {
         return data;
+    }
+
+    /** The requests answered so far, oldest first, as "METHOD uri status" (e.g. "GET /a/b?q=1 200"). */
+    public List<String> requests() {
+        return requests;
     }
 
     public ReplacementServer start() {
@@ -212,6 +225,7 @@ public class ReplacementServer {
             e.printStackTrace();
             response = Response.status(500);
         }
+        requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + response.status);
         for (Map.Entry<String, String> header : response.headers.entrySet()) {
             exchange.getResponseHeaders().add(header.getKey(), header.getValue());
         }
