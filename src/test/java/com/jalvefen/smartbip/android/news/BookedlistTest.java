@@ -22,7 +22,6 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +34,7 @@ public class BookedlistTest extends BehindGateTest {
     @Before
     public void openLists() throws Exception {
         FeedTest.signIn();
-        home = Robolectric.buildActivity(HomeSlidingMenuActivity.class).setup().get();
+        home = NewsTest.openHome();
         home.getMenuFragment().onMenuAction(MenuRow.MenuAction.Bookedlist);
         list(BookedlistsFragment.class);
     }

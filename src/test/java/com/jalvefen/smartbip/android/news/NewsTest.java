@@ -29,8 +29,15 @@ public class NewsTest extends BehindGateTest {
     private HomeSlidingMenuActivity home;
 
     @Before
-    public void openHome() {
-        home = Robolectric.buildActivity(HomeSlidingMenuActivity.class).setup().get();
+    public void open() throws Exception {
+        home = openHome();
+    }
+
+    /** Opens the home and lets its dashboard end its sign-in and banner loads, as a user waits for them. */
+    static HomeSlidingMenuActivity openHome() throws Exception {
+        HomeSlidingMenuActivity home = Robolectric.buildActivity(HomeSlidingMenuActivity.class).setup().get();
+        waitFor(() -> Screen.dialog() == null, 5000);
+        return home;
     }
 
     /** The screen in the home's content frame. */
