@@ -2,15 +2,28 @@ package com.jalvefen.smartbip.android.news;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.hardware.Camera;
 import android.support.v4.app.Fragment;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
+import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.ViewIds;
+import com.jalvefen.smartbip.android.camera.driver.CameraConfig;
 import com.jalvefen.smartbip.android.models.MenuRow;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
+import com.jalvefen.smartbip.android.ui.BookedlistScannerActivity;
+import com.jalvefen.smartbip.android.ui.BookedlistShopsActivity;
 import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
 import com.jalvefen.smartbip.android.ui.fragments.BookedlistBookFragment;
 import com.jalvefen.smartbip.android.ui.fragments.BookedlistDetailFragment;
@@ -20,13 +33,17 @@ import com.jalvefen.smartbip.android.ui.fragments.BookedlistsFragment;
 
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 29 to 32: the signed-in user's booked lists, filling one, booking it, deleting one. */
+/** Jobs 29 to 32, as the signed-in user with a card: booked lists by state, made, filled, booked and deleted. */
 public class BookedlistTest extends BehindGateTest {
 
     private HomeSlidingMenuActivity home;
@@ -36,10 +53,9 @@ public class BookedlistTest extends BehindGateTest {
         FeedTest.signIn();
         home = NewsTest.openHome();
         home.getMenuFragment().onMenuAction(MenuRow.MenuAction.Bookedlist);
-        list(BookedlistsFragment.class);
     }
 
-    /** Waits for the screen of that class and for its list to fill, then gives the list. */
+    /** Waits for the screen of that class to show with no dialog over it, then gives its list. */
     private ListView list(Class<? extends Fragment> screen) throws Exception {
         waitFor(() -> screen.isInstance(home.getSupportFragmentManager().findFragmentById(ViewIds.content_frame))
                 && Screen.dialog() == null, 5000);
@@ -50,14 +66,18 @@ public class BookedlistTest extends BehindGateTest {
         return NewsTest.content(home).findViewById(id);
     }
 
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
     private static List<String> row(ListView list, int position) {
         return Screen.texts(list.getAdapter().getView(position, null, list));
     }
 
-    /** The row whose title is that text. */
-    private static int find(ListView list, String title) {
+    /** The position of the row showing that text, or -1. */
+    private static int find(ListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (row(list, i).contains(title)) {
+            if (row(list, i).contains(text)) {
                 return i;
             }
         }
@@ -68,7 +88,15 @@ public class BookedlistTest extends BehindGateTest {
         ((AlertDialog) Screen.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** Types in the product search and picks the first product it suggests. */
+    private void tab(int position) {
+        ((ViewGroup) view(ViewIds.bookedlist_radiogroup)).getChildAt(position).performClick();
+    }
+
+    private List<String> totals() {
+        return List.of(text(ViewIds.bookedlist_qty_textview), text(ViewIds.bookedlist_total_textview));
+    }
+
+    /** Types in the product search and picks the product it suggests. */
     private void addBySearch(String text, String product) throws Exception {
         view(ViewIds.bookedlist_footer_add_button).performClick();
         list(BookedlistItemFragment.class);
@@ -76,31 +104,68 @@ public class BookedlistTest extends BehindGateTest {
         ListView suggestions = (ListView) view(ViewIds.bookedlist_suggestion_listview);
         waitFor(() -> suggestions.getAdapter().getCount() == 1 && row(suggestions, 0).contains(product), 5000);
         NewsTest.tap(suggestions, 0);
-        assertEquals("1", ((android.widget.TextView) view(ViewIds.bookedlist_item_qty_textview)).getText().toString());
         view(ViewIds.bookedlist_item_confirm_button).performClick();
     }
 
-    private List<String> totals() {
-        return List.of(((android.widget.TextView) view(ViewIds.bookedlist_qty_textview)).getText().toString(),
-                ((android.widget.TextView) view(ViewIds.bookedlist_total_textview)).getText().toString());
+    /** Opens the list's scanner, shows its camera the code and hands the scanner's result back to the list. */
+    private void addByScan(String code) throws Exception {
+        view(ViewIds.bookedlist_footer_camera_button).performClick();
+        Intent scan = shadowOf(home).getNextStartedActivityForResult().intent;
+        BookedlistScannerActivity scanner = Robolectric.buildActivity(BookedlistScannerActivity.class, scan).setup().get();
+        SurfaceView surface = scanner.findViewById(ViewIds.camera_frame);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        CameraConfig size = AppRegistry.getSession().getCameraController().getConfig();
+        BitMatrix bars = new EAN13Writer().encode(code, BarcodeFormat.EAN_13, size.getWidth(), size.getHeight());
+        byte[] frame = new byte[size.getWidth() * size.getHeight() * 3 / 2];
+        for (int i = 0; i < size.getWidth() * size.getHeight(); i++) {
+            frame[i] = bars.get(i % size.getWidth(), i / size.getWidth()) ? 0 : (byte) 255;
+        }
+        Camera camera = ReflectionHelpers.getField(AppRegistry.getSession().getCameraController(), "camera");
+        shadowOf(camera).invokePreviewCallback(frame);
+        waitFor(scanner::isFinishing, 5000);
+        shadowOf(home).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        list(BookedlistItemFragment.class);
     }
 
     @Test
-    public void aListIsFilledBySearchItsQuantitiesChangeAndItIsBookedWithNotes() throws Exception {
-        ListView lists = list(BookedlistsFragment.class);
-        assertEquals(List.of("Spesa del mese", "0 prodotti", "Nuova. Ultima modifica il 02-09-2014"), row(lists, find(lists, "Spesa del mese")));
-        ((android.widget.RadioButton) ((android.view.ViewGroup) view(ViewIds.bookedlist_radiogroup)).getChildAt(2)).performClick();
-        assertEquals(List.of("Pranzo di Natale", "0 prodotti", "Ritirata in data 24-12-2013"), row(lists, 0));
-        assertEquals(1, lists.getAdapter().getCount());
-        ((android.widget.RadioButton) ((android.view.ViewGroup) view(ViewIds.bookedlist_radiogroup)).getChildAt(0)).performClick();
-        NewsTest.tap(lists, find(lists, "Spesa del mese"));
+    public void aListIsMadeForAChosenShopRenamedFilledBySearchAndScanAndBooked() throws Exception {
+        list(BookedlistsFragment.class);
+        view(ViewIds.bookedlist_footer_add_button).performClick();
+        list(BookedlistDetailFragment.class);
+        view(ViewIds.bookedlist_shops_change_button).performClick();
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        BookedlistShopsActivity shops = Robolectric.buildActivity(BookedlistShopsActivity.class, pick).setup().get();
+        ListView shopList = shops.findViewById(ViewIds.shops_listview);
+        waitFor(() -> shopList.getAdapter().getCount() == 6 && Screen.dialog() == null, 5000);
+        assertTrue(row(shopList, 2).get(0).startsWith("Viale Marelli 5"));
+        shopList.performItemClick(shopList.getAdapter().getView(2, null, shopList), 2, 2);
+        shadowOf(home).receiveResult(pick, shadowOf(shops).getResultCode(), shadowOf(shops).getResultIntent());
+        assertEquals("SmartBip Sesto", text(ViewIds.bookedlist_book_shop_name_textview));
+        ((EditText) view(ViewIds.bookedlist_detail_title_edittext)).setText("Grigliata");
+        view(ViewIds.bookedlist_detail_confirm_button).performClick();
 
         list(BookedlistFragment.class);
+        view(ViewIds.bookedlist_header_title_textview).performClick();
+        list(BookedlistDetailFragment.class);
+        ((EditText) view(ViewIds.bookedlist_detail_title_edittext)).setText("Grigliata al lago");
+        view(ViewIds.bookedlist_detail_confirm_button).performClick();
+        list(BookedlistFragment.class);
+        home.getMenuFragment().onMenuAction(MenuRow.MenuAction.Bookedlist);
+        ListView lists = list(BookedlistsFragment.class);
+        assertEquals(List.of("Grigliata al lago", "0 prodotti"), row(lists, find(lists, "Grigliata al lago")).subList(0, 2));
+
+        NewsTest.tap(lists, find(lists, "Grigliata al lago"));
+        list(BookedlistFragment.class);
         addBySearch("olive", "Sugo alle olive 300 g");
-        ListView items = list(BookedlistFragment.class);
+        list(BookedlistFragment.class);
         assertEquals(List.of("1 articoli", "€ 1,49"), totals());
-        addBySearch("latte", "Latte intero 1 l");
-        items = list(BookedlistFragment.class);
+        addByScan("8000000000040");
+        assertEquals("Latte intero 1 l", text(ViewIds.bookedlist_item_title_edittext));
+        view(ViewIds.bookedlist_item_plus_button).performClick();
+        view(ViewIds.bookedlist_item_confirm_button).performClick();
+        ListView items = list(BookedlistFragment.class);
         assertEquals(List.of("2 articoli", "€ 2,74"), totals());
 
         NewsTest.tap(items, find(items, "Sugo alle olive 300 g"));
@@ -111,12 +176,11 @@ public class BookedlistTest extends BehindGateTest {
         items = list(BookedlistFragment.class);
         assertEquals(List.of("4 articoli", "€ 5,72"), totals());
         assertTrue(row(items, find(items, "Sugo alle olive 300 g")).containsAll(List.of("3", "€ 4,47")));
-
         NewsTest.tap(items, find(items, "Latte intero 1 l"));
         list(BookedlistItemFragment.class);
         view(ViewIds.bookedlist_item_delete_button).performClick();
         confirm();
-        items = list(BookedlistFragment.class);
+        list(BookedlistFragment.class);
         assertEquals(List.of("3 articoli", "€ 4,47"), totals());
 
         view(ViewIds.bookedlist_footer_book_button).performClick();
@@ -126,14 +190,23 @@ public class BookedlistTest extends BehindGateTest {
         view(ViewIds.bookedlist_confirm_button).performClick();
         confirm();
         ListView booked = list(BookedlistsFragment.class);
-        waitFor(() -> booked.getAdapter().getCount() > 0, 5000);
-        assertTrue(row(booked, find(booked, "Spesa del mese")).get(2).startsWith("Da preparare. Inviata il "));
-        assertEquals("Ritiro dopo le 18", server.data().getJSONArray("bookedlists").getJSONObject(1).getString("notes"));
+        waitFor(() -> find(booked, "Grigliata al lago") >= 0, 5000);
+        assertTrue(row(booked, find(booked, "Grigliata al lago")).get(2).startsWith("Da preparare. Inviata il "));
+        JSONObject made = server.data().getJSONArray("bookedlists").getJSONObject(server.data().getJSONArray("bookedlists").length() - 1);
+        assertEquals(List.of("Grigliata al lago", "102", "TO_BE_PREPARED", "Ritiro dopo le 18", "2600000000017"),
+                List.of(made.get("title"), made.get("storeId"), made.get("state"), made.get("notes"), made.get("customerCard")));
     }
 
     @Test
-    public void aListIsDeletedFromItsDetail() throws Exception {
+    public void theListsShowByStateAndOneIsDeletedFromItsDetail() throws Exception {
         ListView lists = list(BookedlistsFragment.class);
+        waitFor(() -> find(lists, "Cena di sabato") >= 0, 5000);
+        assertEquals(List.of("Spesa del mese", "0 prodotti", "Nuova. Ultima modifica il 02-09-2014"), row(lists, find(lists, "Spesa del mese")));
+        tab(2);
+        assertEquals(1, lists.getAdapter().getCount());
+        assertEquals(List.of("Pranzo di Natale", "0 prodotti", "Ritirata in data 24-12-2013"), row(lists, 0));
+        tab(0);
+
         NewsTest.tap(lists, find(lists, "Cena di sabato"));
         list(BookedlistFragment.class);
         view(ViewIds.bookedlist_header_title_textview).performClick();
@@ -141,8 +214,7 @@ public class BookedlistTest extends BehindGateTest {
         view(ViewIds.bookedlist_detail_delete_button).performClick();
         confirm();
         ListView after = list(BookedlistsFragment.class);
-        waitFor(() -> after.getAdapter().getCount() > 0, 5000);
+        waitFor(() -> find(after, "Spesa del mese") >= 0, 5000);
         assertEquals(-1, find(after, "Cena di sabato"));
-        assertTrue(find(after, "Spesa del mese") >= 0);
     }
 }
