@@ -198,7 +198,7 @@ public class BookedlistTest extends BehindGateTest {
     }
 
     @Test
-    public void theListsShowByStateAndOneIsDeletedFromItsDetail() throws Exception {
+    public void theListsShowByStateAnEmptyListCannotBeBookedAndOneIsDeletedFromItsDetail() throws Exception {
         ListView lists = list(BookedlistsFragment.class);
         waitFor(() -> find(lists, "Cena di sabato") >= 0, 5000);
         assertEquals(List.of("Spesa del mese", "0 prodotti", "Nuova. Ultima modifica il 02-09-2014"), row(lists, find(lists, "Spesa del mese")));
@@ -206,8 +206,16 @@ public class BookedlistTest extends BehindGateTest {
         assertEquals(1, lists.getAdapter().getCount());
         assertEquals(List.of("Pranzo di Natale", "0 prodotti", "Ritirata in data 24-12-2013"), row(lists, 0));
         tab(0);
+        NewsTest.tap(lists, find(lists, "Spesa del mese"));
+        list(BookedlistFragment.class);
+        view(ViewIds.bookedlist_footer_book_button).performClick();
+        assertTrue(Screen.texts(Screen.dialog().getWindow().getDecorView()).contains("Inserire almeno un prodotto in lista."));
+        Screen.dialog().dismiss();
 
-        NewsTest.tap(lists, find(lists, "Cena di sabato"));
+        home.getMenuFragment().onMenuAction(MenuRow.MenuAction.Bookedlist);
+        ListView again = list(BookedlistsFragment.class);
+        waitFor(() -> find(again, "Cena di sabato") >= 0, 5000);
+        NewsTest.tap(again, find(again, "Cena di sabato"));
         list(BookedlistFragment.class);
         view(ViewIds.bookedlist_header_title_textview).performClick();
         list(BookedlistDetailFragment.class);

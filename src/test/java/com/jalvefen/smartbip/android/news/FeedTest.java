@@ -18,7 +18,6 @@ import it.app3.android.libs.network.CallQueue;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -44,8 +43,7 @@ public class FeedTest extends BehindGateTest {
     private FeedsActivity activity;
     private ListView list;
 
-    @Before
-    public void open() throws Exception {
+    private void open() throws Exception {
         signIn();
         activity = Robolectric.buildActivity(FeedsActivity.class).setup().get();
         list = activity.findViewById(ViewIds.action_feed_listview);
@@ -58,6 +56,7 @@ public class FeedTest extends BehindGateTest {
 
     @Test
     public void listsTheUsersEntriesNewestFirstAndFiltersByKind() throws Exception {
+        open();
         List<String> rows = rows();
         assertEquals("SmartBip Sesto", rows.get(1));
         assertEquals("Pagamento di 12,50. ", rows.get(2));
@@ -72,6 +71,7 @@ public class FeedTest extends BehindGateTest {
 
     @Test
     public void aShoppingEntryAndAPaymentEntryOpenTheirBills() throws Exception {
+        open();
         tap(2);
         List<String> bill = Screen.texts(Screen.dialog().getWindow().getDecorView());
         assertTrue(bill.toString(), bill.containsAll(List.of("Tortiglioni 500 g", "x2", "Sugo alle olive 300 g", "TRX-501", "€ 3,27")));
@@ -80,6 +80,15 @@ public class FeedTest extends BehindGateTest {
         tap(0);
         bill = Screen.texts(Screen.dialog().getWindow().getDecorView());
         assertTrue(bill.toString(), bill.containsAll(List.of("SmartBip Sesto", "Carta 2600000000017", "TRX-502", "€ 12,50")));
+    }
+
+    @Test
+    public void withoutASignedInUserTheFeedTellsItCannotLoadAndItsOkClosesTheScreen() throws Exception {
+        FeedsActivity anonymous = Robolectric.buildActivity(FeedsActivity.class).setup().get();
+        waitFor(() -> Screen.dialog() != null && Screen.texts(Screen.dialog().getWindow().getDecorView())
+                .contains("Impossibile caricare le tue attività."), 5000);
+        Screen.dialog().findViewById(ViewIds.dialog_help_ok_button).performClick();
+        assertTrue(anonymous.isFinishing());
     }
 
     private void tap(int position) throws Exception {
