@@ -12,6 +12,7 @@ import com.jalvefen.smartbip.android.profile.calls.LoginCall;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
 import com.jalvefen.smartbip.android.ui.FeedsActivity;
+import com.jalvefen.smartbip.android.ui.HomeActivity;
 import com.jalvefen.smartbip.android.ui.widgets.BillDialog;
 
 import it.app3.android.libs.network.CallQueue;
@@ -43,9 +44,17 @@ public class FeedTest extends BehindGateTest {
     private FeedsActivity activity;
     private ListView list;
 
+    /** Opens the feed from the button home's "activities", shown to a user with a chosen card. */
+    private static FeedsActivity openFeed() {
+        SmartBipApplication.getPreferences().setSelectedCard("2600000000017");
+        HomeActivity buttons = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        buttons.findViewById(ViewIds.home_activities_button).performClick();
+        return Robolectric.buildActivity(FeedsActivity.class, shadowOf(buttons).getNextStartedActivity()).setup().get();
+    }
+
     private void open() throws Exception {
         signIn();
-        activity = Robolectric.buildActivity(FeedsActivity.class).setup().get();
+        activity = openFeed();
         list = activity.findViewById(ViewIds.action_feed_listview);
         waitFor(() -> list.getAdapter().getCount() == 4, 5000);
     }
@@ -84,7 +93,7 @@ public class FeedTest extends BehindGateTest {
 
     @Test
     public void withoutASignedInUserTheFeedTellsItCannotLoadAndItsOkClosesTheScreen() throws Exception {
-        FeedsActivity anonymous = Robolectric.buildActivity(FeedsActivity.class).setup().get();
+        FeedsActivity anonymous = openFeed();
         waitFor(() -> Screen.dialog() != null && Screen.texts(Screen.dialog().getWindow().getDecorView())
                 .contains("Impossibile caricare le tue attività."), 5000);
         Screen.dialog().findViewById(ViewIds.dialog_help_ok_button).performClick();
