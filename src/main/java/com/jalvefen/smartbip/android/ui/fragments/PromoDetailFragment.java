@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.DrawableResources;
 import com.jalvefen.smartbip.android.Layout;
-import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.promotions.PromoDataSource;
@@ -52,13 +51,13 @@ public class PromoDetailFragment extends Fragment {
 
     /**
      * Builds a new smartlist item for the promo each time. The code is a random UUID, the amount
-     * is always 1 and the list id is the favourite shop from preferences.
+     * is always 1 and the list id is the main list's, which getMainList creates when there is none.
      */
     private SmartlistItem createSmartlistItem(Promo promo) {
         SmartlistItem smartlistItem = new SmartlistItem();
         smartlistItem.setCode(UUID.randomUUID().toString());
         smartlistItem.setDescription(promo.getDescriptionShort());
-        smartlistItem.setListId(SmartBipApplication.getPreferences().getSmartlistId());
+        smartlistItem.setListId(smartlistManager.getMainList(getActivity()).getId());
         smartlistItem.setAmount(1);
         return smartlistItem;
     }
