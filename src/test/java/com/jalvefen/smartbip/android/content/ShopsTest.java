@@ -15,6 +15,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.i;
 import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.SmartBipApplication;
+import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.testing.Screen;
 import com.jalvefen.smartbip.android.ui.ActivityFactory.ActivityType;
@@ -198,7 +199,7 @@ public class ShopsTest extends ContentTest {
 
         arguments.putString("ExtraIdShopString", "999");
         home.showFragment(AppRegistry.getActivityFactory().createFragment(ActivityType.ShopDetailFragment, arguments), 2);
-        waitFor(() -> Screen.alertMessage() != null, 5000);
-        assertEquals(home.getString(com.jalvefen.smartbip.android.StringResourceIds.network_error), Screen.alertMessage());
+        String networkError = home.getString(StringResourceIds.network_error);
+        waitFor(() -> networkError.equals(Screen.alertMessage()), 5000);
     }
 }
