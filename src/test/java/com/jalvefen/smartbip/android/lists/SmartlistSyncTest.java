@@ -1,87 +1,65 @@
 package com.jalvefen.smartbip.android.lists;
 
-import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
-import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.SmartBipApplication;
+import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.models.CredentialsSerializable;
-import com.jalvefen.smartbip.android.models.smartlist.Smartlist;
-import com.jalvefen.smartbip.android.models.smartlist.SmartlistItem;
-import com.jalvefen.smartbip.android.sync.SearchQuery;
-import com.jalvefen.smartbip.android.sync.SmartlistManager;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
-
-import it.app3.android.libs.network.CallQueue;
-import it.app3.android.libs.network.LoggingCallListener;
-
-import java.util.Date;
+import com.jalvefen.smartbip.android.testing.Screen;
+import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
+import static com.jalvefen.smartbip.android.lists.SmartlistScreensTest.column;
+import static com.jalvefen.smartbip.android.lists.SmartlistScreensTest.openSmartlist;
+import static com.jalvefen.smartbip.android.lists.SmartlistScreensTest.rows;
+import static com.jalvefen.smartbip.android.lists.SmartlistScreensTest.waitSynced;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: a sync pushes the pending list changes and pulls the lists changed on the server. */
+/** Job 23: the smart lists' sync with the server, from the smart list's sync button. */
 public class SmartlistSyncTest extends BehindGateTest {
 
+    private static JSONObject serverList() throws Exception {
+        return server.data().getJSONObject("smartlists").getJSONObject("users").getJSONObject("1001").getJSONArray("lists").getJSONObject(0);
+    }
+
     @Test
-    public void aSyncPushesThePendingChangesAndPullsTheServersNewerLists() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        SmartBipApplication.saveCredentials(new CredentialsSerializable("2600000000017", "3331234567"));
+    public void theSyncButtonPullsAListChangedOnTheServer() throws Exception {
+        HomeSlidingMenuActivity home = openSmartlist();
+
+        serverList().put("title", "Spesa del sabato");
+        server.data().getJSONObject("smartlists").getJSONObject("users").getJSONObject("1001").put("listsUpdated", "2030-01-01T00:00:00.000+0000");
+        home.findViewById(ViewIds.shoplist_footer_sync_button).performClick();
+        waitSynced(home);
+
+        assertEquals("Spesa del sabato", rows(home).get(0));
+        assertEquals("[Spesa del sabato]", column("SELECT title FROM smartlists"));
+    }
+
+    @Test
+    public void aFailedSyncKeepsThePendingChangeAndTheNextSyncPushesIt() throws Exception {
+        HomeSlidingMenuActivity home = openSmartlist();
+
+        SmartBipApplication.applyCredentials(new CredentialsSerializable("2600000000017", "wrong"));
+        ((View) home.findViewById(ViewIds.smartlist_header_title_textview).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) home.findViewById(ViewIds.smartlist_detail_title_edittext)).setText("Spesa di casa");
+        home.findViewById(ViewIds.smartlist_detail_confirm_button).performClick();
+        waitFor(() -> Screen.dialog() != null && Screen.texts(Screen.dialog().getWindow().getDecorView())
+                .contains("Sincronizzazione non riuscita: controlla la connessione"), 5000);
+        assertEquals("Spesa settimanale", serverList().getString("title"));
+        assertEquals("[Upsert]", column("SELECT operation FROM pending_operations"));
+
+        Screen.dialog().dismiss();
         SmartBipApplication.applyCredentials(SmartBipApplication.loadCredentials());
-        SmartlistManager manager = AppRegistry.getSession().getSmartlistManager();
-        Smartlist list = new Smartlist("Casa");
-        manager.addSmartlist(context, list);
-        SmartlistItem eggs = new SmartlistItem("x1", new Date());
-        eggs.setDescription("Uova");
-        eggs.setAmount(6);
-        eggs.setListId(list.getId());
-        manager.addItem(context, eggs);
-
-        sync(context, manager);
-        JSONObject serverList = server.data().getJSONObject("smartlists").getJSONObject("users").getJSONObject("1001")
-                .getJSONArray("lists").getJSONObject(1);
-        assertEquals("Uova", serverList.getJSONArray("items").getJSONObject(0).getString("description"));
-        assertEquals("[Casa, Spesa settimanale]", titles(context));
-        assertEquals(0, count(context, "pending_operations"));
-
-        // Another device renames the server's list.
-        JSONObject user = server.data().getJSONObject("smartlists").getJSONObject("users").getJSONObject("1001");
-        user.getJSONArray("lists").getJSONObject(0).put("title", "Spesa del sabato");
-        user.put("listsUpdated", "2030-01-01T00:00:00.000+0000");
-        sync(context, manager);
-        assertEquals("[Casa, Spesa del sabato]", titles(context));
-    }
-
-    private static void sync(Context context, SmartlistManager manager) throws InterruptedException {
-        final boolean[] done = new boolean[1];
-        SearchQuery query = new SearchQuery() {
-            @Override
-            public void onQueueFinish(CallQueue queue) {
-                done[0] = true;
-            }
-        };
-        new Thread(() -> manager.search(context, query, new LoggingCallListener())).start();
-        waitFor(() -> done[0], 5000);
-    }
-
-    private static String titles(Context context) {
-        java.util.List<String> titles = new java.util.ArrayList<>();
-        for (Smartlist list : AppRegistry.getSession().getSmartlistManager().getAllLists(context)) {
-            titles.add(list.getTitle());
-        }
-        return titles.toString();
-    }
-
-    static int count(Context context, String table) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("smartlist.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-        try (Cursor cursor = db.rawQuery("SELECT * FROM " + table, null)) {
-            return cursor.getCount();
-        } finally {
-            db.close();
-        }
+        home.findViewById(ViewIds.shoplist_footer_sync_button).performClick();
+        waitSynced(home);
+        assertEquals("Spesa di casa", serverList().getString("title"));
+        assertEquals("[]", column("SELECT operation FROM pending_operations"));
     }
 }
