@@ -1,5 +1,6 @@
 package com.jalvefen.smartbip.android.lists;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -9,10 +10,13 @@ import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.models.CredentialsSerializable;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
+import com.jalvefen.smartbip.android.ui.HomeActivity;
 import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
+import com.jalvefen.smartbip.android.ui.SmartlistActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static com.jalvefen.smartbip.android.lists.SmartlistScreensTest.column;
 import static com.jalvefen.smartbip.android.lists.SmartlistScreensTest.openSmartlist;
@@ -39,6 +43,19 @@ public class SmartlistSyncTest extends BehindGateTest {
 
         assertEquals("Spesa del sabato", rows(home).get(0));
         assertEquals("[Spesa del sabato]", column("SELECT title FROM smartlists"));
+    }
+
+    @Test
+    public void theSmartlistScreenOfTheButtonHomeEndsBothItsStartingSyncs() throws Exception {
+        SmartBipApplication.saveCredentials(new CredentialsSerializable("2600000000017", "3331234567"));
+        SmartBipApplication.applyCredentials(SmartBipApplication.loadCredentials());
+        HomeActivity buttons = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        buttons.onShoplistButtonClick(null);
+        Activity smartlist = Robolectric.buildActivity(SmartlistActivity.class, shadowOf(buttons).getNextStartedActivity()).setup().get();
+
+        // Its view setup and its resume each start a sync; both end, and the list is the server's.
+        waitFor(() -> Screen.dialog() == null, 5000);
+        assertEquals("[" + serverList().getString("title") + ", 2, Pane]", Screen.texts(smartlist.findViewById(ViewIds.shoplist_listview)).toString());
     }
 
     @Test

@@ -133,8 +133,12 @@ public class SmartlistSynchronizer implements SmartlistManager {
         return;
     }
 
+    /**
+     * One sync at a time: the shared queue has a single listener, which must stay this search
+     * until its run ends.
+     */
     @Override
-    public void search(final Context ctx, SearchQuery search, LoggingCallListener listener) {
+    public synchronized void search(final Context ctx, SearchQuery search, LoggingCallListener listener) {
         // The listener is held only weakly, so the queued call does not keep it reachable.
         // SyncCallback casts the queue listener back to SearchQuery, so the search must stay the
         // queue's listener.
