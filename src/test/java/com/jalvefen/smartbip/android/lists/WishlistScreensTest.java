@@ -1,5 +1,7 @@
 package com.jalvefen.smartbip.android.lists;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -27,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 25: shop-bound wish lists, their items and suggestions, and their sync. */
+/** Job 25: shop-bound wish lists, their items and suggestions, and their sync, with a favourite shop. */
 public class WishlistScreensTest extends BehindGateTest {
 
     static HomeSlidingMenuActivity home;
@@ -109,7 +111,7 @@ public class WishlistScreensTest extends BehindGateTest {
         assertEquals("[latte, 1, Latte intero, 20%, 2]", rows(ViewIds.wishlist_listview).subList(4, 9).toString());
         home.findViewById(ViewIds.wish_section_on_edit_toogle).performClick();
         row(ViewIds.wishlist_listview, "latte").findViewById(ViewIds.wish_generic_row_trash_imageview).performClick();
-        ((android.app.AlertDialog) Screen.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) Screen.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("[Latte intero, 20%, 2, Elimina]", rows(ViewIds.wishlist_listview).subList(4, 8).toString());
 
@@ -129,5 +131,13 @@ public class WishlistScreensTest extends BehindGateTest {
         home.findViewById(ViewIds.wishsettings_header_view_selected_list_layout).performClick();
         waitSynced();
         assertEquals("[Latte intero, 20%, 2]", rows(ViewIds.wishlist_listview).subList(4, 7).toString());
+
+        // Deleting the other list in edit mode takes it off the server at the next sync.
+        show(ActivityType.WishSettingsFragment);
+        home.findViewById(ViewIds.wishsettings_on_edit_toogle).performClick();
+        row(ViewIds.wish_settings_listview, "Lista default").findViewById(ViewIds.wishlist_row_delete_button).performClick();
+        ((AlertDialog) Screen.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        show(ActivityType.WishSettingsFragment);
+        assertEquals(1, server.data().getJSONObject("wishlists").getJSONObject("users").getJSONArray("1001").length());
     }
 }
