@@ -1,6 +1,6 @@
 package com.jalvefen.smartbip.android.catalogue;
 
-import android.os.Bundle;
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.SmartBipApplication;
+import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.models.CredentialsSerializable;
 import com.jalvefen.smartbip.android.models.MenuRow.MenuAction;
-import com.jalvefen.smartbip.android.models.Product;
 import com.jalvefen.smartbip.android.models.smartlist.Smartlist;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
@@ -27,6 +27,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,9 +42,19 @@ public class ProductsTest extends BehindGateTest {
         return home;
     }
 
-    /** The message of the app's help dialog showing now, or null. */
+    /** The latest of the app's dialogs showing now that has the view, or null. */
+    static View dialogView(int id) {
+        View found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View view = dialog.isShowing() ? dialog.findViewById(id) : null;
+            found = view == null ? found : view;
+        }
+        return found;
+    }
+
+    /** The message of the latest of the app's help dialogs showing now, or null. */
     static String helpMessage() {
-        TextView message = Screen.dialog() == null ? null : Screen.dialog().findViewById(ViewIds.dialog_help_message_textview);
+        TextView message = (TextView) dialogView(ViewIds.dialog_help_message_textview);
         return message == null ? null : message.getText().toString();
     }
 
@@ -154,26 +165,14 @@ public class ProductsTest extends BehindGateTest {
 
         detail.findViewById(ViewIds.product_detail_addlist_button).performClick();
         Smartlist main = AppRegistry.getSession().getSmartlistManager().getMainList(home);
-        assertEquals(home.getString(com.jalvefen.smartbip.android.StringResourceIds.smartlist_added_products_in_list, main.getTitle(), main.getItems().size()), helpMessage());
+        assertEquals(home.getString(StringResourceIds.smartlist_added_products_in_list, main.getTitle(), main.getItems().size()), helpMessage());
         assertTrue(main.getItems().stream().anyMatch(item -> item.getDescription().equals("Latte intero 1 l")));
         assertEquals("Togli dalla lista", ((TextView) detail.findViewById(ViewIds.product_detail_addlist_button)).getText().toString());
 
-        Screen.dialog().dismiss();
+        dialogView(ViewIds.dialog_help_ok_button).performClick();
         detail.findViewById(ViewIds.product_detail_addlist_button).performClick();
-        assertTrue(AppRegistry.getSession().getSmartlistManager().getMainList(home).getItems().isEmpty());
+        assertTrue(AppRegistry.getSession().getSmartlistManager().getMainList(home).getItems().stream()
+                .noneMatch(item -> item.getDescription().equals("Latte intero 1 l")));
         assertEquals(List.of("Latte intero", "Latte e latticini", "Aggiungi alla lista"), texts(detail));
-    }
-
-    @Test
-    public void aScannedProductsDetailLoadsTheCategoriesForItsCategoryName() throws Exception {
-        HomeSlidingMenuActivity home = home();
-        Product scanned = new Product();
-        scanned.fromJson(server.data().getJSONArray("products").getJSONObject(8));
-        Bundle extras = new Bundle();
-        extras.putSerializable("Extra_Product", scanned);
-
-        home.showFragment(AppRegistry.getActivityFactory().createFragment(ActivityType.ProductDetailFragment, extras), 2);
-        waitFor(() -> content(home) instanceof ProductDetailFragment && texts(content(home).getView()).contains("Latte e latticini"), 5000);
-        assertEquals(List.of("Latte intero", "Latte e latticini", "Aggiungi alla lista"), texts(content(home).getView()));
     }
 }

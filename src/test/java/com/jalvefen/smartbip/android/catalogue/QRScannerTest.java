@@ -2,6 +2,7 @@ package com.jalvefen.smartbip.android.catalogue;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
@@ -12,19 +13,24 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.SmartBipApplication;
+import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.camera.driver.CameraConfig;
+import com.jalvefen.smartbip.android.models.CredentialsSerializable;
+import com.jalvefen.smartbip.android.models.MenuRow.MenuAction;
 import com.jalvefen.smartbip.android.models.Product;
-import com.jalvefen.smartbip.android.models.User;
-import com.jalvefen.smartbip.android.models.smartlist.SmartlistItem;
+import com.jalvefen.smartbip.android.models.smartlist.Smartlist;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
 import com.jalvefen.smartbip.android.ui.ActivityFactory.ActivityType;
+import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
 import com.jalvefen.smartbip.android.ui.QRScannerActivity;
+import com.jalvefen.smartbip.android.ui.fragments.ProductDetailFragment;
+import com.jalvefen.smartbip.android.ui.fragments.SmartlistFragment;
 
 import java.util.Arrays;
+import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,26 +39,50 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the list's QR scanner (ActivityType.QRScanner) reads a product or list QR code and returns what it found. */
+/**
+ * Issue 8: the list screen's scan button opens the QR scanner (ActivityType.QRScanner), which reads a product or list
+ * QR code and hands what it found back to the list screen.
+ */
 public class QRScannerTest extends BehindGateTest {
 
     static final String PRODUCT_QR = "http://www.products-qr.example/ew/ewqr/prodotto.php?id=";
 
-    /** Opens the scanner as the list screen's scan button does and shows its camera the QR code with the text. */
-    static QRScannerActivity scan(String text) throws Exception {
-        Class<? extends Activity> type = AppRegistry.getActivityFactory().getActivityClass(ActivityType.QRScanner).asSubclass(Activity.class);
-        QRScannerActivity scanner = (QRScannerActivity) Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+    /** The signed-in user's list screen, from the side menu. */
+    static HomeSlidingMenuActivity listScreen() throws Exception {
+        SmartBipApplication.saveCredentials(new CredentialsSerializable("2600000000017", "3331234567"));
+        SmartBipApplication.applyCredentials(SmartBipApplication.loadCredentials());
+        HomeSlidingMenuActivity home = ProductsTest.home();
+        waitFor(() -> SmartBipApplication.loadUser() != null, 5000);
+        home.getMenuFragment().onMenuAction(MenuAction.Shoplist);
+        waitFor(() -> ProductsTest.content(home) instanceof SmartlistFragment && Screen.dialog() == null, 5000);
+        return home;
+    }
+
+    /** Taps the list screen's scan button and shows the scanner it opens the QR code with the text. */
+    static QRScannerActivity scanFrom(HomeSlidingMenuActivity home, String text) throws Exception {
+        home.findViewById(ViewIds.shoplist_footer_camera_button).performClick();
+        return scan(shadowOf(home).getNextStartedActivityForResult().intent, text);
+    }
+
+    /** Opens the scanner the intent names and shows its camera the QR code with the text. */
+    static QRScannerActivity scan(Intent intent, String text) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        QRScannerActivity scanner = (QRScannerActivity) Robolectric.buildActivity(type, intent).setup().get();
         SurfaceView surface = scanner.findViewById(ViewIds.camera_frame);
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());
         }
         show(text);
         return scanner;
+    }
+
+    /** The scanner as ActivityType.QRScanner names it, shown the QR code with the text. */
+    static QRScannerActivity scan(String text) throws Exception {
+        return scan(new Intent(RuntimeEnvironment.getApplication(), AppRegistry.getActivityFactory().getActivityClass(ActivityType.QRScanner)), text);
     }
 
     /** Hands the camera a preview frame showing the QR code with the text. */
@@ -70,34 +100,40 @@ public class QRScannerTest extends BehindGateTest {
         shadowOf(camera).invokePreviewCallback(frame);
     }
 
-    @Test
-    public void aProductQrCodeReturnsTheProduct() throws Exception {
-        QRScannerActivity scanner = scan(PRODUCT_QR + "8000000000040");
+    /** Waits for the scanner to close and hands its result back to the list screen, as the system does. */
+    static void returnTo(HomeSlidingMenuActivity home, QRScannerActivity scanner) throws Exception {
         waitFor(scanner::isFinishing, 5000);
-
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
-        Product product = (Product) shadowOf(scanner).getResultIntent().getSerializableExtra("EXTRA_SCANNERRESULT_PRODUCT");
-        assertEquals("Latte intero", product.getTitle());
+        shadowOf(home).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
     }
 
     @Test
-    public void aListQrCodeReturnsAPlainItemWithoutACallForASignedInUserOnly() throws Exception {
+    public void aProductQrCodeBringsTheProductsDetailToTheListScreen() throws Exception {
+        HomeSlidingMenuActivity home = listScreen();
+        returnTo(home, scanFrom(home, PRODUCT_QR + "8000000000040"));
+
+        waitFor(() -> ProductsTest.content(home) instanceof ProductDetailFragment
+                && ProductsTest.texts(ProductsTest.content(home).getView()).contains("Latte e latticini"), 5000);
+        assertEquals(List.of("Latte intero", "Latte e latticini", "Aggiungi alla lista"), ProductsTest.texts(ProductsTest.content(home).getView()));
+    }
+
+    @Test
+    public void aListQrCodeAddsAPlainItemWithoutACallForASignedInUserOnly() throws Exception {
         QRScannerActivity refused = scan("SHOP01|Pane integrale");
         waitFor(() -> String.valueOf(ProductsTest.helpMessage()).startsWith("Per inserire"), 5000);
         assertEquals("Per inserire un prodotto nella tua lista della spesa devi essere un utente registrato.", ProductsTest.helpMessage());
-        Screen.dialog().findViewById(ViewIds.dialog_help_ok_button).performClick();
+        ProductsTest.dialogView(ViewIds.dialog_help_ok_button).performClick();
         assertTrue(refused.isFinishing());
         assertNull(shadowOf(refused).getResultIntent());
 
-        User user = new User();
-        user.parseJson(new JSONObject(server.data().getJSONArray("users").getJSONObject(0).toString()));
-        SmartBipApplication.saveUser(user);
-        QRScannerActivity scanner = scan("SHOP01|Pane integrale");
-
-        waitFor(scanner::isFinishing, 5000);
-        assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
-        SmartlistItem item = (SmartlistItem) shadowOf(scanner).getResultIntent().getSerializableExtra("EXTRA_SCANNERRESULT_SMARTLISTITEM");
-        assertEquals("Pane integrale", item.getDescription());
+        HomeSlidingMenuActivity home = listScreen();
+        QRScannerActivity scanner = scanFrom(home, "SHOP01|Pane integrale");
+        returnTo(home, scanner);
+        assertTrue(ShadowDialog.getShownDialogs().stream()
+                .noneMatch(dialog -> dialog instanceof ProgressDialog && ((ContextWrapper) dialog.getContext()).getBaseContext() == scanner));
+        Smartlist main = AppRegistry.getSession().getSmartlistManager().getMainList(home);
+        assertEquals(home.getString(StringResourceIds.smartlist_added_products_in_list, main.getTitle(), main.getItems().size()), ProductsTest.helpMessage());
+        assertTrue(main.getItems().stream().anyMatch(item -> item.getDescription().equals("Pane integrale")));
     }
 
     @Test

@@ -101,7 +101,7 @@ public class RecipesTest extends BehindGateTest {
 
         home.findViewById(ViewIds.recipes_search_button).performClick();
         waitFor(() -> "Nessuna ricetta trovata.".equals(ProductsTest.helpMessage()), 5000);
-        Screen.dialog().findViewById(ViewIds.dialog_help_ok_button).performClick();
+        ProductsTest.dialogView(ViewIds.dialog_help_ok_button).performClick();
         waitFor(() -> content(home) instanceof RecipesFilterFragment && home.findViewById(ViewIds.recipes_filter_clean_textview) != null, 5000);
 
         home.findViewById(ViewIds.recipes_filter_clean_textview).performClick();
@@ -127,7 +127,7 @@ public class RecipesTest extends BehindGateTest {
         assertEquals("Il vino", texts(detail).get(1));
 
         detail.findViewById(ViewIds.recipe_footer_shoplist).performClick();
-        Screen.dialog().findViewById(ViewIds.dialog_help_ok_button).performClick();
+        ProductsTest.dialogView(ViewIds.dialog_help_ok_button).performClick();
         assertEquals("La lista 'Spaghetti al pomodoro' è stata inserita.", ShadowToast.getTextOfLatestToast());
         Smartlist list = AppRegistry.getSession().getSmartlistManager().getAllLists(home).stream()
                 .filter(l -> l.getTitle().equals("Spaghetti al pomodoro")).findFirst().get();
