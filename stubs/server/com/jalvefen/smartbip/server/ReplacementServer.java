@@ -131,6 +131,7 @@ public class ReplacementServer {
     public ReplacementServer() throws IOException {
         data = Seed.load();
         endpoints.add(new ProfileEndpoints(this));
+        endpoints.add(new CartEndpoints(this));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
     }
