@@ -3,11 +3,10 @@
  * (server-api.md 2.10), answered in XML, and the connection codes that point the app at it.
  *
  * State under "cart":
- *  - "stores": { storeId: store name }, "laneCodes": [the checkout lanes' codes; characters 8-10
- *    are the lane number], "promotions": { barcode: { "discount": cents off each unit, "message" } },
+ *  - "laneCodes": [the checkout lanes' codes; characters 8-10 are the lane number], "promotions": { barcode: { "discount": cents off each unit, "message" } },
  *  - "nextBasketId": int, "baskets": [{ "id", "card", "customer" (user id), "store", "state"
  *    (0 open, 1 frozen at a lane), "progrId", "lane", "items": [{ "barcode", "quantity" }] }].
- * Prices come in cents from the catalogue ("products", price in euros). A basket frozen at a lane
+ * Prices come in cents from the catalogue ("products", price in euros), store names from "shops". A basket frozen at a lane
  * is the closed shopping: it is appended to "feed" (see NewsEndpoints). An aborted basket is gone.
  */
 package com.jalvefen.smartbip.server;
@@ -182,7 +181,7 @@ public final class CartEndpoints implements ReplacementServer.Endpoints {
         }
         server.data().getJSONArray("feed").put(new JSONObject().put("id", "S" + basket.getInt("id")).put("card", basket.getString("card"))
                 .put("customer", user.getString("id")).put("store", basket.getString("store")).put("retailer", user.getString("retailerId"))
-                .put("storeName", state().getJSONObject("stores").optString(basket.getString("store"))).put("basket", basket.getInt("id"))
+                .put("storeName", storeName(basket.getString("store"))).put("basket", basket.getInt("id"))
                 .put("timestamp", iso.format(new Date()))
                 .put("shopping", new JSONObject().put("ref", "S" + basket.getInt("id")).put("total", (totals[0] - totals[1]) / 100.0)
                         .put("itemsCount", totals[2]).put("customerName", user.getString("firstname") + " " + user.getString("lastname"))
@@ -260,6 +259,16 @@ public final class CartEndpoints implements ReplacementServer.Endpoints {
             }
         }
         return null;
+    }
+
+    private String storeName(String id) throws Exception {
+        JSONArray shops = server.data().getJSONArray("shops");
+        for (int i = 0; i < shops.length(); i++) {
+            if (shops.getJSONObject(i).getString("id").equals(id)) {
+                return shops.getJSONObject(i).getString("name");
+            }
+        }
+        return "";
     }
 
     private JSONObject holder(String card) throws Exception {

@@ -1,0 +1,260 @@
+package com.jalvefen.smartbip.android.scan;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.jalvefen.smartbip.android.AppRegistry;
+import com.jalvefen.smartbip.android.SmartBipApplication;
+import com.jalvefen.smartbip.android.StringResourceIds;
+import com.jalvefen.smartbip.android.ViewIds;
+import com.jalvefen.smartbip.android.models.CredentialsSerializable;
+import com.jalvefen.smartbip.android.models.ShoppedItem;
+import com.jalvefen.smartbip.android.models.User;
+import com.jalvefen.smartbip.android.profile.calls.LoginCall;
+import com.jalvefen.smartbip.android.testing.BehindGateTest;
+import com.jalvefen.smartbip.android.testing.Screen;
+import com.jalvefen.smartbip.android.ui.ActivityFactory;
+import com.jalvefen.smartbip.android.ui.ChangeShoppingLaneActivity;
+import com.jalvefen.smartbip.android.ui.EndShoppingActivity;
+import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
+import com.jalvefen.smartbip.android.ui.OpenShoppingActivity;
+import com.jalvefen.smartbip.android.ui.ShoppingContainerActivity;
+import com.jalvefen.smartbip.android.ui.ShoppingItemDetailActivity;
+import com.jalvefen.smartbip.android.ui.ShoppingScannerActivity;
+import com.jalvefen.smartbip.server.CartEndpoints;
+
+import it.app3.android.libs.network.CallQueue;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 14: self-scan shopping, as a logged-in user against the replacement server's cart. */
+public class ShoppingTest extends BehindGateTest {
+
+    @Before
+    public void logIn() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
+        CredentialsSerializable credentials = new CredentialsSerializable("2600000000017", "3331234567");
+        SmartBipApplication.saveCredentials(credentials);
+        SmartBipApplication.applyCredentials(credentials);
+        LoginCall login = new LoginCall();
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
+        queue.add(login);
+        queue.execute();
+        shadowOf(Looper.getMainLooper()).idle();
+        User user = login.getUser();
+        SmartBipApplication.saveUser(user);
+        SmartBipApplication.getPreferences().setSelectedCard(user.getCards().get(0));
+    }
+
+    static String directCode() throws Exception {
+        return CartEndpoints.directCode("101", "SmartBip Milano Centro", "127.0.0.1", server.port());
+    }
+
+    /** The intent of the next activity the screen starts. */
+    static Intent started(Activity from) throws InterruptedException {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 10000);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The activity the screen starts next, built and shown. */
+    static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        Intent intent = started(from);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Scans the shop's code on the start screen; the container opens on the customer's new basket. */
+    static ActivityController<ShoppingContainerActivity> openShopping() throws Exception {
+        OpenShoppingActivity scanner = Robolectric.buildActivity(OpenShoppingActivity.class).setup().get();
+        Device.show(scanner, Device.frame(BarcodeFormat.QR_CODE, directCode()));
+        ActivityController<ShoppingContainerActivity> container =
+                Robolectric.buildActivity(ShoppingContainerActivity.class, started(scanner)).setup();
+        waitFor(ShoppingTest::settled, 5000);
+        return container;
+    }
+
+    /** Taps the button, scans the code on the shopping scanner it opens and comes back when it closes. */
+    static void scan(ActivityController<? extends Activity> from, int button, BarcodeFormat format, String code) throws Exception {
+        from.get().findViewById(button).performClick();
+        ShoppingScannerActivity scanner = next(from.get(), ShoppingScannerActivity.class);
+        from.pause();
+        Device.show(scanner, Device.frame(format, code));
+        waitFor(scanner::isFinishing, 5000);
+        from.resume();
+        waitFor(ShoppingTest::settled, 5000);
+    }
+
+    /** No wait dialog is showing: the screens' calls have answered. */
+    static boolean settled() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ProgressDialog && dialog.isShowing()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    static ListView basket(Activity container) {
+        return container.findViewById(ViewIds.basket_listview);
+    }
+
+    @Test
+    public void scanningTheShopCodeOpensTheShoppingForTheCustomer() throws Exception {
+        ShoppingContainerActivity container = openShopping().get();
+
+        assertEquals("SmartBip Milano Centro", text(container, ViewIds.basket_shopname_textview));
+        assertEquals("Maria Rossi", SmartBipApplication.getPreferences().getFullName());
+        assertEquals(0, basket(container).getCount());
+    }
+
+    @Test
+    public void scannedProductsFillTheBasketWithTheServersTotals() throws Exception {
+        ActivityController<ShoppingContainerActivity> container = openShopping();
+        scan(container, ViewIds.basket_add_item_button, BarcodeFormat.EAN_13, "8076802085837");
+        scan(container, ViewIds.footer_scanner_button, BarcodeFormat.EAN_13, "8005360202264");
+
+        ShoppingContainerActivity screen = container.get();
+        assertEquals(2, basket(screen).getCount());
+        assertEquals("Sconto 0,20 euro", text(screen, ViewIds.basket_last_item_promo));
+        assertEquals("Totale: \u20ac 2,38", text(screen, ViewIds.basket_discount_layout_price_textview));
+        assertEquals("Sconto: \u20ac 0,20", text(screen, ViewIds.basket_discount_layout_discount_textview));
+        assertEquals("\u20ac 2,18", text(screen, ViewIds.footer_price_textview));
+        assertEquals("2 articoli", text(screen, ViewIds.footer_amount_textview));
+    }
+
+    @Test
+    public void removingByScanAndChangingAQuantityUpdateTheBasket() throws Exception {
+        ActivityController<ShoppingContainerActivity> container = openShopping();
+        scan(container, ViewIds.basket_add_item_button, BarcodeFormat.EAN_13, "8076802085837");
+        scan(container, ViewIds.basket_add_item_button, BarcodeFormat.EAN_13, "8005360202264");
+        scan(container, ViewIds.basket_remove_item_button, BarcodeFormat.EAN_13, "8076802085837");
+        assertEquals(1, basket(container.get()).getCount());
+
+        ShoppedItem olives = AppRegistry.getSession().getCartHandler().findShoppedItem("8005360202264");
+        Intent detail = new Intent(container.get(), AppRegistry.getActivityFactory().getActivityClass(ActivityFactory.ActivityType.ShoppingItemDetail))
+                .putExtra("EXTRA_ShoppedItem", olives).putExtra("EXTRA_ShoppedItemsNumber", olives.getElementsNumber());
+        ShoppingItemDetailActivity screen = Robolectric.buildActivity(ShoppingItemDetailActivity.class, detail).setup().get();
+        screen.onPlusButtonClick(null);
+        screen.onPlusButtonClick(null);
+        screen.onConfirmButtonClick(null);
+        waitFor(screen::isFinishing, 5000);
+
+        container.pause().resume();
+        waitFor(ShoppingTest::settled, 5000);
+        assertEquals("3 articoli", text(container.get(), ViewIds.footer_amount_textview));
+        assertEquals("\u20ac 3,87", text(container.get(), ViewIds.footer_price_textview));
+    }
+
+    @Test
+    public void cancellingAbortsTheBasketOnTheServerAndGoesHome() throws Exception {
+        ActivityController<ShoppingContainerActivity> container = openShopping();
+        int basketId = SmartBipApplication.getPreferences().getBasketId();
+        ViewGroup close = container.get().findViewById(ViewIds.actionbar_button_left_layout);
+        close.getChildAt(0).performClick();
+        ((AlertDialog) Screen.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Intent started = started(container.get());
+        assertEquals(HomeSlidingMenuActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("Extra_ShoppingAborted_Boolean", false));
+        assertNull(serverBasket(basketId));
+        assertEquals(0, SmartBipApplication.getPreferences().getBasketId());
+    }
+
+    @Test
+    public void aLaneCodeFreezesTheBasketAndTheEndScreenShowsTheTotal() throws Exception {
+        ActivityController<ShoppingContainerActivity> container = openShopping();
+        scan(container, ViewIds.basket_add_item_button, BarcodeFormat.EAN_13, "8005360202264");
+        container.get().findViewById(ViewIds.basket_add_item_button).performClick();
+        ShoppingScannerActivity scanner = next(container.get(), ShoppingScannerActivity.class);
+        Device.show(scanner, Device.frame(BarcodeFormat.CODE_128, "9900000000100"));
+
+        EndShoppingActivity end = next(scanner, EndShoppingActivity.class);
+        assertEquals("\u20ac 1,29", text(end, ViewIds.endshop_price_textview));
+        assertEquals("Maria Rossi", text(end, ViewIds.endshop_user_name_textview));
+        JSONObject basket = serverBasket(SmartBipApplication.getPreferences().getBasketId());
+        assertEquals(1, basket.getInt("state"));
+        assertEquals(1, basket.getInt("lane"));
+        ArrayList<View> found = new ArrayList<>();
+
+        end.findViewById(android.R.id.content).findViewsWithText(found, end.getString(StringResourceIds.change_shop_lane), View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        ChangeShoppingLaneActivity lane = next(end, ChangeShoppingLaneActivity.class);
+        Device.show(lane, Device.frame(BarcodeFormat.CODE_128, "9900000000200"));
+        waitFor(lane::isFinishing, 5000);
+        assertEquals(2, basket.getInt("lane"));
+    }
+
+    @Test
+    public void anUnknownProductAndALaneCodeOnAnEmptyBasketShowTheirErrors() throws Exception {
+        ActivityController<ShoppingContainerActivity> container = openShopping();
+        container.get().findViewById(ViewIds.basket_add_item_button).performClick();
+        ShoppingScannerActivity scanner = next(container.get(), ShoppingScannerActivity.class);
+        Device.show(scanner, Device.frame(BarcodeFormat.EAN_13, "4006381333931"));
+        waitFor(() -> scanner.getString(StringResourceIds.item_not_found_error).equals(helpMessage()), 5000);
+        Screen.dialog().findViewById(ViewIds.dialog_help_ok_button).performClick();
+        assertTrue(scanner.isFinishing());
+
+        container.get().findViewById(ViewIds.basket_add_item_button).performClick();
+        ShoppingScannerActivity laneScanner = next(container.get(), ShoppingScannerActivity.class);
+        Device.show(laneScanner, Device.frame(BarcodeFormat.CODE_128, "9900000000100"));
+        waitFor(() -> scanner.getString(StringResourceIds.freeze_error).equals(helpMessage()), 5000);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(scanner.getString(StringResourceIds.freeze_error), helpMessage());
+        assertEquals(0, serverBasket(SmartBipApplication.getPreferences().getBasketId()).getInt("state"));
+    }
+
+    /** The server's basket with that id, or null. */
+    static JSONObject serverBasket(int id) throws Exception {
+        JSONArray baskets = server.data().getJSONObject("cart").getJSONArray("baskets");
+        for (int i = 0; i < baskets.length(); i++) {
+            if (baskets.getJSONObject(i).getInt("id") == id) {
+                return baskets.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** The message of the help dialog on top, or null. */
+    static String helpMessage() {
+        Dialog dialog = Screen.dialog();
+        TextView message = dialog == null ? null : dialog.findViewById(ViewIds.dialog_help_message_textview);
+        return message == null ? null : message.getText().toString();
+    }
+
+    @Test
+    public void aCodeThatIsNoConnectionCodeShowsTheStartError() throws Exception {
+        OpenShoppingActivity scanner = Robolectric.buildActivity(OpenShoppingActivity.class).setup().get();
+        Device.show(scanner, Device.frame(BarcodeFormat.QR_CODE, "http://www.example.com/"));
+
+        waitFor(() -> scanner.getString(StringResourceIds.start_barcode_error).equals(helpMessage()), 5000);
+    }
+}
