@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.nfc.NfcAdapter;
 import android.nfc.tech.MifareClassic;
 import android.os.Build;
+import android.os.Bundle;
 
 import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.SecureConnector;
@@ -24,7 +25,7 @@ import com.jalvefen.smartbip.android.util.NfcReader;
 @TargetApi(Build.VERSION_CODES.GINGERBREAD_MR1)
 public class NfcReaderActivity extends HomeActivity {
     
-    private final NfcAdapter nfcAdapter;
+    private NfcAdapter nfcAdapter;
 
     /**
      * Pending intent for the NFC foreground dispatch.
@@ -48,7 +49,13 @@ public class NfcReaderActivity extends HomeActivity {
 
     public NfcReaderActivity() {
         repository = AppRegistry.getSession().getCartHandler();
-        // Null on devices without NFC; the pause and resume paths check for this.
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Null on devices without NFC; the pause and resume paths check for this. It is asked for
+        // here, once the activity has its context.
         nfcAdapter = NfcAdapter.getDefaultAdapter(this);
     }
     

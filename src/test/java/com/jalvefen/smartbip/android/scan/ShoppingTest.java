@@ -6,6 +6,10 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
+import android.os.Parcelable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +30,9 @@ import com.jalvefen.smartbip.android.testing.Screen;
 import com.jalvefen.smartbip.android.ui.ActivityFactory;
 import com.jalvefen.smartbip.android.ui.ChangeShoppingLaneActivity;
 import com.jalvefen.smartbip.android.ui.EndShoppingActivity;
+import com.jalvefen.smartbip.android.ui.HomeActivity;
 import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
+import com.jalvefen.smartbip.android.ui.NfcReaderActivity;
 import com.jalvefen.smartbip.android.ui.OpenShoppingActivity;
 import com.jalvefen.smartbip.android.ui.ShoppingContainerActivity;
 import com.jalvefen.smartbip.android.ui.ShoppingItemDetailActivity;
@@ -35,6 +41,7 @@ import com.jalvefen.smartbip.server.CartEndpoints;
 
 import it.app3.android.libs.network.CallQueue;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -42,6 +49,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -136,6 +144,24 @@ public class ShoppingTest extends BehindGateTest {
     }
 
     @Test
+    public void readingTheShopCodeFromAnNfcTagOpensTheShopping() throws Exception {
+        ActivityController<NfcReaderActivity> reader = Robolectric.buildActivity(NfcReaderActivity.class).setup();
+        byte[] code = directCode().getBytes(StandardCharsets.UTF_8);
+        byte[] payload = new byte[code.length + 3];
+        payload[0] = 2;
+        payload[1] = 'i';
+        payload[2] = 't';
+        System.arraycopy(code, 0, payload, 3, code.length);
+        NdefMessage tag = new NdefMessage(new NdefRecord(NdefRecord.TNF_WELL_KNOWN, NdefRecord.RTD_TEXT, "1".getBytes(), payload));
+        reader.newIntent(new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new Parcelable[] { tag }));
+
+        ShoppingContainerActivity container = next(reader.get(), ShoppingContainerActivity.class);
+        waitFor(ShoppingTest::settled, 5000);
+        assertEquals("SmartBip Milano Centro", text(container, ViewIds.basket_shopname_textview));
+        assertEquals("Maria Rossi", SmartBipApplication.getPreferences().getFullName());
+    }
+
+    @Test
     public void scannedProductsFillTheBasketWithTheServersTotals() throws Exception {
         ActivityController<ShoppingContainerActivity> container = openShopping();
         scan(container, ViewIds.basket_add_item_button, BarcodeFormat.EAN_13, "8076802085837");
@@ -171,6 +197,24 @@ public class ShoppingTest extends BehindGateTest {
         waitFor(ShoppingTest::settled, 5000);
         assertEquals("3 articoli", text(container.get(), ViewIds.footer_amount_textview));
         assertEquals("\u20ac 3,87", text(container.get(), ViewIds.footer_price_textview));
+    }
+
+    @Test
+    public void afterARestartResumeBringsTheSameBasketBack() throws Exception {
+        ActivityController<ShoppingContainerActivity> before = openShopping();
+        scan(before, ViewIds.basket_add_item_button, BarcodeFormat.EAN_13, "8076802085837");
+        int basketId = SmartBipApplication.getPreferences().getBasketId();
+        before.pause().stop().destroy();
+
+        RuntimeEnvironment.getApplication().onCreate();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(ViewIds.home_resume_shop_button).performClick();
+
+        ShoppingContainerActivity container = next(home, ShoppingContainerActivity.class);
+        waitFor(ShoppingTest::settled, 5000);
+        assertEquals(basketId, AppRegistry.getSession().getCartHandler().getBasket().getBasket().getId());
+        assertEquals(1, basket(container).getCount());
+        assertEquals("1 articoli", text(container, ViewIds.footer_amount_textview));
     }
 
     @Test
