@@ -101,7 +101,10 @@ public class ShoppingTest extends BehindGateTest {
 
     /** Scans the shop's code on the start screen; the container opens on the customer's new basket. */
     static ActivityController<ShoppingContainerActivity> openShopping() throws Exception {
-        OpenShoppingActivity scanner = Robolectric.buildActivity(OpenShoppingActivity.class).setup().get();
+        return openShopping(Robolectric.buildActivity(OpenShoppingActivity.class).setup().get());
+    }
+
+    static ActivityController<ShoppingContainerActivity> openShopping(OpenShoppingActivity scanner) throws Exception {
         Device.show(scanner, Device.frame(BarcodeFormat.QR_CODE, directCode()));
         ActivityController<ShoppingContainerActivity> container =
                 Robolectric.buildActivity(ShoppingContainerActivity.class, started(scanner)).setup();
@@ -136,7 +139,14 @@ public class ShoppingTest extends BehindGateTest {
 
     @Test
     public void scanningTheShopCodeOpensTheShoppingForTheCustomer() throws Exception {
-        ShoppingContainerActivity container = openShopping().get();
+        Activity home = Robolectric.buildActivity(AppRegistry.getActivityFactory().getActivityClass(ActivityFactory.ActivityType.Home)
+                .asSubclass(Activity.class)).setup().get();
+        ViewGroup tiles = home.findViewById(ViewIds.house_dashboard_layout);
+        waitFor(() -> tiles.getChildCount() > 0, 5000);
+        ((ViewGroup) tiles.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(home.getString(StringResourceIds.shopping_help_message), helpMessage());
+        Screen.dialog().findViewById(ViewIds.dialog_help_ok_button).performClick();
+        ShoppingContainerActivity container = openShopping(next(home, OpenShoppingActivity.class)).get();
 
         assertEquals("SmartBip Milano Centro", text(container, ViewIds.basket_shopname_textview));
         assertEquals("Maria Rossi", SmartBipApplication.getPreferences().getFullName());
