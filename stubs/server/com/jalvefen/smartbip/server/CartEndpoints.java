@@ -42,15 +42,19 @@ public final class CartEndpoints implements ReplacementServer.Endpoints {
     }
 
     /**
-     * A Direct connection code ("D storeId store_name host port") encrypted the way the app reads
-     * it: AES/CBC, zero IV, under the key its VSCrypto yields from SecretConfig's encryption key.
+     * A connection code as the app reads it: the payload encrypted with AES/CBC, zero IV, under
+     * the key its VSCrypto yields from SecretConfig's encryption key, in Base64.
      */
-    public static String directCode(String storeId, String storeName, String host, int port) throws Exception {
+    public static String connectionCode(byte[] payload) throws Exception {
         byte[] key = new VSCrypto().decrypt(Base64.getMimeDecoder().decode(new SecretConfig().getEncryptionKey()));
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(new byte[16]));
-        String plain = "D " + storeId + " " + storeName.replace(' ', '_') + " " + host + " " + port;
-        return Base64.getEncoder().encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
+        return Base64.getEncoder().encodeToString(cipher.doFinal(payload));
+    }
+
+    /** A Direct connection code in the plain form "D storeId store_name host port". */
+    public static String directCode(String storeId, String storeName, String host, int port) throws Exception {
+        return connectionCode(("D " + storeId + " " + storeName.replace(' ', '_') + " " + host + " " + port).getBytes(StandardCharsets.UTF_8));
     }
 
     @Override
