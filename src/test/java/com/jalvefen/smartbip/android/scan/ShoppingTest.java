@@ -62,6 +62,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 14: self-scan shopping, as a logged-in user against the replacement server's cart. */
 public class ShoppingTest extends BehindGateTest {
 
+    /**
+     * The user signs in through the app's login call and uses their first card for self-scan, as
+     * the registration screen chooses it; the device's media player knows the (silent) beeps.
+     */
     @Before
     public void logIn() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
@@ -243,7 +247,7 @@ public class ShoppingTest extends BehindGateTest {
     }
 
     @Test
-    public void aLaneCodeFreezesTheBasketAndTheEndScreenShowsTheTotal() throws Exception {
+    public void aLaneCodeFreezesTheBasketTheEndScreenShowsTheTotalAndPayingAtTheLaneCloses() throws Exception {
         ActivityController<ShoppingContainerActivity> container = openShopping();
         scan(container, ViewIds.basket_add_item_button, BarcodeFormat.EAN_13, "8005360202264");
         container.get().findViewById(ViewIds.basket_add_item_button).performClick();
@@ -253,17 +257,33 @@ public class ShoppingTest extends BehindGateTest {
         EndShoppingActivity end = next(scanner, EndShoppingActivity.class);
         assertEquals("\u20ac 1,29", text(end, ViewIds.endshop_price_textview));
         assertEquals("Maria Rossi", text(end, ViewIds.endshop_user_name_textview));
-        JSONObject basket = serverBasket(SmartBipApplication.getPreferences().getBasketId());
-        assertEquals(1, basket.getInt("state"));
-        assertEquals(1, basket.getInt("lane"));
-        ArrayList<View> found = new ArrayList<>();
+        int basketId = SmartBipApplication.getPreferences().getBasketId();
+        assertEquals(1, serverBasket(basketId).getInt("state"));
+        assertEquals(1, serverBasket(basketId).getInt("lane"));
+        JSONArray feed = server.data().getJSONArray("feed");
+        JSONObject shopping = feed.getJSONObject(feed.length() - 1);
+        assertEquals(basketId, shopping.getInt("basket"));
+        assertEquals(1.29, shopping.getJSONObject("shopping").getDouble("total"), 0.001);
 
-        end.findViewById(android.R.id.content).findViewsWithText(found, end.getString(StringResourceIds.change_shop_lane), View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        button(end, StringResourceIds.change_shop_lane).performClick();
         ChangeShoppingLaneActivity lane = next(end, ChangeShoppingLaneActivity.class);
         Device.show(lane, Device.frame(BarcodeFormat.CODE_128, "9900000000200"));
         waitFor(lane::isFinishing, 5000);
-        assertEquals(2, basket.getInt("lane"));
+        assertEquals(2, serverBasket(basketId).getInt("lane"));
+
+        button(end, StringResourceIds.pay_in_shop_lane).performClick();
+        ((AlertDialog) Screen.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent home = started(end);
+        assertEquals(HomeSlidingMenuActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getBooleanExtra("Extra_ShoppingClosed_Boolean", false));
+        assertEquals(0, SmartBipApplication.getPreferences().getBasketId());
+    }
+
+    /** The screen's button that shows the text. */
+    static View button(Activity screen, int text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.findViewById(android.R.id.content).findViewsWithText(found, screen.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
     }
 
     @Test
