@@ -43,6 +43,7 @@ import it.app3.android.libs.network.CallQueue;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -141,6 +142,15 @@ public class ShoppingTest extends BehindGateTest {
         return container.findViewById(ViewIds.basket_listview);
     }
 
+    /** The texts the list's rows show. */
+    static List<String> rows(ListView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            texts.addAll(Screen.texts(list.getAdapter().getView(i, null, list)));
+        }
+        return texts;
+    }
+
     @Test
     public void scanningTheShopCodeOpensTheShoppingForTheCustomer() throws Exception {
         Activity home = Robolectric.buildActivity(AppRegistry.getActivityFactory().getActivityClass(ActivityFactory.ActivityType.Home)
@@ -183,6 +193,7 @@ public class ShoppingTest extends BehindGateTest {
 
         ShoppingContainerActivity screen = container.get();
         assertEquals(2, basket(screen).getCount());
+        assertTrue(rows(basket(screen)).containsAll(List.of("Tortiglioni 500 g", "Sugo alle olive 300 g", "\u20ac 1,29")));
         assertEquals("Sconto 0,20 euro", text(screen, ViewIds.basket_last_item_promo));
         assertEquals("Totale: \u20ac 2,38", text(screen, ViewIds.basket_discount_layout_price_textview));
         assertEquals("Sconto: \u20ac 0,20", text(screen, ViewIds.basket_discount_layout_discount_textview));
