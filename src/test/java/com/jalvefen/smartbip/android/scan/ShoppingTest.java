@@ -151,6 +151,31 @@ public class ShoppingTest extends BehindGateTest {
         return texts;
     }
 
+    /** The screen's button that shows the text. */
+    static View button(Activity screen, int text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.findViewById(android.R.id.content).findViewsWithText(found, screen.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
+    /** The server's basket with that id, or null. */
+    static JSONObject serverBasket(int id) throws Exception {
+        JSONArray baskets = server.data().getJSONObject("cart").getJSONArray("baskets");
+        for (int i = 0; i < baskets.length(); i++) {
+            if (baskets.getJSONObject(i).getInt("id") == id) {
+                return baskets.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** The message of the help dialog on top, or null. */
+    static String helpMessage() {
+        Dialog dialog = Screen.dialog();
+        TextView message = dialog == null ? null : dialog.findViewById(ViewIds.dialog_help_message_textview);
+        return message == null ? null : message.getText().toString();
+    }
+
     @Test
     public void scanningTheShopCodeOpensTheShoppingForTheCustomer() throws Exception {
         Activity home = Robolectric.buildActivity(AppRegistry.getActivityFactory().getActivityClass(ActivityFactory.ActivityType.Home)
@@ -290,13 +315,6 @@ public class ShoppingTest extends BehindGateTest {
         assertEquals(0, SmartBipApplication.getPreferences().getBasketId());
     }
 
-    /** The screen's button that shows the text. */
-    static View button(Activity screen, int text) {
-        ArrayList<View> found = new ArrayList<>();
-        screen.findViewById(android.R.id.content).findViewsWithText(found, screen.getString(text), View.FIND_VIEWS_WITH_TEXT);
-        return found.get(0);
-    }
-
     @Test
     public void anUnknownProductAndALaneCodeOnAnEmptyBasketShowTheirErrors() throws Exception {
         ActivityController<ShoppingContainerActivity> container = openShopping();
@@ -313,26 +331,9 @@ public class ShoppingTest extends BehindGateTest {
         waitFor(() -> scanner.getString(StringResourceIds.freeze_error).equals(helpMessage()), 5000);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
+        // The call's error that follows the freeze error shows no second dialog over it.
         assertEquals(scanner.getString(StringResourceIds.freeze_error), helpMessage());
         assertEquals(0, serverBasket(SmartBipApplication.getPreferences().getBasketId()).getInt("state"));
-    }
-
-    /** The server's basket with that id, or null. */
-    static JSONObject serverBasket(int id) throws Exception {
-        JSONArray baskets = server.data().getJSONObject("cart").getJSONArray("baskets");
-        for (int i = 0; i < baskets.length(); i++) {
-            if (baskets.getJSONObject(i).getInt("id") == id) {
-                return baskets.getJSONObject(i);
-            }
-        }
-        return null;
-    }
-
-    /** The message of the help dialog on top, or null. */
-    static String helpMessage() {
-        Dialog dialog = Screen.dialog();
-        TextView message = dialog == null ? null : dialog.findViewById(ViewIds.dialog_help_message_textview);
-        return message == null ? null : message.getText().toString();
     }
 
     @Test
