@@ -4,9 +4,13 @@ import android.os.Looper;
 
 import com.jalvefen.smartbip.server.ReplacementServer;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +36,27 @@ public abstract class ServerTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    private Set<Thread> threadsBefore;
+
+    @Before
+    public void noteThreads() {
+        threadsBefore = new HashSet<>(Thread.getAllStackTraces().keySet());
+    }
+
+    /**
+     * Lets the threads the app started in this test (plain new Threads) finish, so that none of
+     * them posts into the next test's main looper. Pool threads, which idle forever, are skipped.
+     */
+    @After
+    public void awaitThreads() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!threadsBefore.contains(thread) && thread.getName().startsWith("Thread-")) {
+                thread.join(Math.max(1, end - System.currentTimeMillis()));
+            }
+        }
     }
 
     /**
