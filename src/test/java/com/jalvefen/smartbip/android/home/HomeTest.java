@@ -1,11 +1,23 @@
 package com.jalvefen.smartbip.android.home;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.webkit.WebView;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.ViewIds;
+import com.jalvefen.smartbip.android.models.CredentialsSerializable;
+import com.jalvefen.smartbip.android.models.MenuRow.MenuAction;
+import com.jalvefen.smartbip.android.ui.fragments.OurVisionFragment;
+import com.jalvefen.smartbip.android.ui.fragments.SettingsFragment;
+import com.jalvefen.smartbip.android.ui.fragments.WebViewFragment;
+import com.jalvefen.smartbip.android.ui.fragments.WhoWeAreFragment;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
 import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
@@ -16,9 +28,11 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +61,25 @@ public class HomeTest extends BehindGateTest {
         return Screen.texts(list);
     }
 
+    /** Taps the side menu row with the title, as a user does. */
+    static void clickMenuRow(HomeSlidingMenuActivity home, String title) {
+        menuTexts(home);
+        ListView list = (ListView) home.findViewById(ViewIds.menu_listview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i).findViewById(ViewIds.menu_row_layout);
+            if (row != null && Screen.texts(row).contains(title)) {
+                row.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu row " + title);
+    }
+
+    static Fragment content(HomeSlidingMenuActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(ViewIds.content_frame);
+    }
+
     static int tiles(HomeSlidingMenuActivity home) {
         ViewGroup dashboard = (ViewGroup) home.findViewById(ViewIds.house_dashboard_layout);
         int tiles = 0;
@@ -63,5 +96,79 @@ public class HomeTest extends BehindGateTest {
         assertEquals("Ciao Utente", menuTexts(home).get(0));
         assertTrue(menuTexts(home).containsAll(List.of("Negozi", "Volantini", "Impostazioni")));
         assertEquals(2, ((ViewGroup) home.findViewById(ViewIds.house_dashboard_layout)).getChildCount());
+    }
+
+    static void storeCredentials(String username, String password) {
+        SmartBipApplication.saveCredentials(new CredentialsSerializable(username, password));
+        SmartBipApplication.applyCredentials(SmartBipApplication.loadCredentials());
+    }
+
+    @Test
+    public void storedCredentialsSignInAndTheBannersComeFromThePromotedContents() throws Exception {
+        storeCredentials("2600000000017", "3331234567");
+        HomeSlidingMenuActivity home = openHome();
+
+        ViewPager pager = (ViewPager) home.findViewById(ViewIds.house_pager);
+        waitFor(() -> menuTexts(home).contains("Ciao Maria") && pager.getAdapter() != null, 5000);
+        assertEquals("Maria", SmartBipApplication.loadUser().getFirstname());
+        assertEquals(2, pager.getAdapter().getCount());
+        assertTrue(Screen.texts(pager).contains("Settimana del fresco"));
+    }
+
+    @Test
+    public void wrongStoredCredentialsClearTheSession() throws Exception {
+        storeCredentials("2600000000017", "wrong");
+        HomeSlidingMenuActivity home = openHome();
+
+        String message = "Utente o password errati. Vuoi effettuare l'accesso?";
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && Screen.texts(d.getWindow().getDecorView()).contains(message)), 5000);
+        assertNull(SmartBipApplication.loadCredentials());
+        assertNull(SmartBipApplication.loadUser());
+        assertEquals("Ciao Utente", menuTexts(home).get(0));
+    }
+
+    @Test
+    public void logOutEmptiesTheStoredUserAndCredentials() throws Exception {
+        storeCredentials("2600000000017", "3331234567");
+        HomeSlidingMenuActivity home = openHome();
+        waitFor(() -> SmartBipApplication.loadUser() != null, 5000);
+
+        home.getMenuFragment().onMenuAction(MenuAction.Logout);
+        ((android.app.AlertDialog) Screen.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(SmartBipApplication.loadUser());
+        assertNull(SmartBipApplication.loadCredentials());
+    }
+
+    @Test
+    public void theSettingsTogglesStoreTheirPreferencesAndTheInfoPagesOpen() throws Exception {
+        HomeSlidingMenuActivity home = openHome();
+        clickMenuRow(home, "Impostazioni");
+        assertTrue(content(home) instanceof SettingsFragment);
+
+        home.findViewById(ViewIds.enable_continuous_focus_togglebutton).performClick();
+        home.findViewById(ViewIds.enable_horizontal_scan_togglebutton).performClick();
+        home.findViewById(ViewIds.enable_log_togglebutton).performClick();
+        assertTrue(SmartBipApplication.getPreferences().isCameraContinuousFocus());
+        assertTrue(SmartBipApplication.getPreferences().isCameraHorizontalScan());
+        assertFalse(SmartBipApplication.getPreferences().isRecordLog());
+
+        home.findViewById(ViewIds.settings_send_log_button).performClick();
+        Intent mail = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+        assertEquals("log@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+
+        home.getMenuFragment().onMenuAction(MenuAction.WhoWeAre);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(content(home) instanceof WhoWeAreFragment);
+        home.getMenuFragment().onMenuAction(MenuAction.Vision);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(content(home) instanceof OurVisionFragment);
+        home.getMenuFragment().onMenuAction(MenuAction.Contacts);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(content(home) instanceof WebViewFragment);
+        assertEquals(home.getString(com.jalvefen.smartbip.android.StringResourceIds.url_for_contacts),
+                shadowOf((WebView) home.findViewById(ViewIds.webview)).getLastLoadedUrl());
     }
 }
