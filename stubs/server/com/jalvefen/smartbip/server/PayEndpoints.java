@@ -117,7 +117,7 @@ final class PayEndpoints implements ReplacementServer.Endpoints {
         }
         JSONObject term = new JSONObject().put("id", "TERM-" + (state().getJSONObject("terms").length() + 1));
         term.put("ticket", ticket(body));
-        term.put("coupons", current);
+        term.put("coupons", current).put("basket", body.optInt("basketId"));
         state().getJSONObject("terms").put(body.optString("shopLane"), term);
         return ReplacementServer.Response.json(term);
     }
@@ -144,7 +144,9 @@ final class PayEndpoints implements ReplacementServer.Endpoints {
             }
         }
         JSONObject ticket = term.getJSONObject("ticket");
-        appendFeed("couponing", ticket, null, total);
+        JSONObject session = new JSONObject().put("customer", ticket.getString("customer")).put("card", ticket.getString("card"));
+        session.put("store", ticket.getString("store")).put("basket", term.optInt("basket"));
+        appendFeed("couponing", session, new JSONObject().put("ref", term.getString("id")).put("total", total).put("rewards", rewards));
         return ReplacementServer.Response.json(new JSONObject().put("id", term.getString("id")).put("ticket", ticket).put("rewards", rewards));
     }
 
@@ -231,7 +233,10 @@ final class PayEndpoints implements ReplacementServer.Endpoints {
         transaction.put("panAlias", device.getString("pan")).put("panExpirationDate", device.getString("panExpiration"));
         payments.put(transaction);
         closeBasket(transaction.getString("customer"));
-        appendFeed("pay", transaction, transaction.getString("transactionId"), transaction.getDouble("amount"));
+        JSONObject part = new JSONObject().put("ref", transaction.getString("transactionId")).put("total", transaction.getDouble("amount"));
+        part.put("lane", transaction.getInt("lane")).put("transaction", transaction.getString("transactionId")).put("panAlias", device.getString("pan"));
+        part.put("panExpirationDate", device.getString("panExpiration")).put("authorizationCode", transaction.getString("authorizationCode"));
+        appendFeed("pay", transaction, part);
         answer.put("resultCode", 0).put("errorMessage", "").put("transactionId", transaction.getString("transactionId"));
         return ReplacementServer.Response.json(answer.put("authorizationCode", transaction.getString("authorizationCode")).put("amount", transaction.getDouble("amount")));
     }
@@ -260,8 +265,28 @@ final class PayEndpoints implements ReplacementServer.Endpoints {
     private void closeBasket(String customer) throws Exception {
     }
 
-    /** Keeps a payment or a coupon session in the activity feed. */
-    private void appendFeed(String tag, JSONObject record, String ref, double total) throws Exception {
+    /**
+     * Keeps a payment or a coupon session in the activity feed (NewsEndpoints' "feed" records): a
+     * payment joins the record of its basket's shopping when there is one.
+     */
+    private void appendFeed(String kind, JSONObject source, JSONObject part) throws Exception {
+        JSONArray feed = server.data().getJSONArray("feed");
+        JSONObject record = null;
+        for (int i = 0; kind.equals("pay") && i < feed.length(); i++) {
+            JSONObject shopping = feed.getJSONObject(i);
+            if (shopping.has("shopping") && !shopping.has("pay") && shopping.optInt("basket") == source.optInt("basket") && source.optInt("basket") != 0) {
+                record = shopping;
+            }
+        }
+        if (record == null) {
+            String store = source.optString("store");
+            JSONObject shop = find(server.data().getJSONArray("shops"), "id", store);
+            record = new JSONObject().put("id", "F-" + kind + "-" + (feed.length() + 1)).put("card", source.optString("card"));
+            record.put("customer", source.optString("customer")).put("store", store).put("retailer", "1");
+            record.put("storeName", shop == null ? store : shop.getString("name")).put("basket", source.optInt("basket")).put("timestamp", iso(new Date()));
+            feed.put(record);
+        }
+        record.put(kind, part);
     }
 
     static JSONObject find(JSONArray array, String key, String value) {
