@@ -173,7 +173,9 @@ public class ReplacementServer {
         JSONArray users = data.optJSONArray("users");
         for (int i = 0; users != null && i < users.length(); i++) {
             JSONObject user = users.optJSONObject(i);
-            if (user.optString("username").equals(username) && user.optString("password").equals(password)) {
+            // The legacy registration screen signs in with the e-mail in place of the card number.
+            if ((user.optString("username").equals(username) || user.optString("email").equals(username))
+                    && user.optString("password").equals(password)) {
                 return user;
             }
         }
@@ -215,7 +217,10 @@ public class ReplacementServer {
             if (set == null) {
                 response = Response.status(404);
             } else if (set.isProtected(path) && user == null) {
-                response = Response.status(401).header("WWW-Authenticate", "Basic realm=\"smartbip\"");
+                // Credentials that came and match no user get the server's message with the challenge.
+                response = (exchange.getRequestHeaders().containsKey("Authorization")
+                        ? new Response(401, "text/html; charset=UTF-8", "<b>Utente o password errati</b>".getBytes(StandardCharsets.UTF_8))
+                        : Response.status(401)).header("WWW-Authenticate", "Basic realm=\"smartbip\"");
             } else {
                 synchronized (this) {
                     response = set.handle(new Request(exchange, path, query(exchange.getRequestURI().getRawQuery()), body, user));
