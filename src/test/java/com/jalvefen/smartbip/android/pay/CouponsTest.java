@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.jalvefen.smartbip.android.StringResourceIds;
+import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.testing.Screen;
-import com.jalvefen.smartbip.android.ui.ActivityFactory.ActivityType;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class CouponsTest extends PayTest {
 
     @Test
     public void theCouponsScreenListsTheCurrentCouponsAndSwitchedTheUsedOnes() throws Exception {
-        Activity coupons = start(ActivityType.Coupons, null);
+        Activity coupons = fromHome(ViewIds.home_couponing_button);
         waitFor(() -> texts(coupons).contains("Frutta"), 5000);
         assertTrue(texts(coupons).containsAll(List.of("Caffè", "Pasta", "Frutta")));
         assertFalse(texts(coupons).contains("Latte"));

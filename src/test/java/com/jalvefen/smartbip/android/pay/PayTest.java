@@ -17,6 +17,7 @@ import com.jalvefen.smartbip.android.profile.calls.LoginCall;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
 import com.jalvefen.smartbip.android.ui.ActivityFactory.ActivityType;
+import com.jalvefen.smartbip.android.ui.HomeActivity;
 
 import it.app3.android.libs.network.CallQueue;
 
@@ -25,6 +26,8 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Coupons, check-in and payment run as the seed's user, signed in with a chosen card as the legacy login leaves it. */
 public abstract class PayTest extends BehindGateTest {
@@ -59,6 +62,24 @@ public abstract class PayTest extends BehindGateTest {
             intent.putExtras(extras);
         }
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen the activity started last (through startActivity or startActivityForResult), created and shown. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+        }
+        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The button home's screen that the button with this id opens. */
+    static <T extends Activity> T fromHome(int button) throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(button).performClick();
+        return next(home);
     }
 
     /** Clicks the visible view under the root whose text is the string. */
