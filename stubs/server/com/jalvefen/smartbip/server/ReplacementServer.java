@@ -141,6 +141,7 @@ public class ReplacementServer {
         endpoints.add(new BookedlistEndpoints(this));
         endpoints.add(new PayEndpoints(this));
         endpoints.add(new CatalogueEndpoints(this));
+        endpoints.add(new CartEndpoints(this));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
     }
