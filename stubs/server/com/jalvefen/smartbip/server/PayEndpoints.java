@@ -248,21 +248,44 @@ final class PayEndpoints implements ReplacementServer.Endpoints {
         return ticket.put("timestamp", iso(new Date())).put("total", basket == null ? 0 : basketTotal(basket)).put("products", new JSONArray());
     }
 
-    /** The customer's basket frozen at a lane (self-scan cart state), or null. */
+    /** The customer's basket frozen at a lane in the self-scan cart (CartEndpoints' "cart"), or null. */
     private JSONObject frozenBasket(String customer) throws Exception {
-        return null;
+        JSONArray baskets = server.data().getJSONObject("cart").getJSONArray("baskets");
+        JSONObject frozen = null;
+        for (int i = 0; i < baskets.length(); i++) {
+            JSONObject basket = baskets.getJSONObject(i);
+            if (basket.optString("customer").equals(customer) && basket.optInt("state") == 1) {
+                frozen = basket;
+            }
+        }
+        return frozen;
     }
 
+    /** The frozen basket's total as its closed shopping last went into the feed. */
     private double basketTotal(JSONObject basket) throws Exception {
+        JSONArray feed = server.data().getJSONArray("feed");
+        for (int i = feed.length() - 1; i >= 0; i--) {
+            JSONObject record = feed.getJSONObject(i);
+            if (record.optInt("basket") == basket.getInt("id") && record.has("shopping")) {
+                return record.getJSONObject("shopping").getDouble("total");
+            }
+        }
         return 0;
     }
 
     private int basketId(JSONObject basket) throws Exception {
-        return 0;
+        return basket.getInt("id");
     }
 
-    /** Once paid, the customer's frozen basket is closed. */
+    /** Once paid, the customer's frozen basket is closed: the cart no longer holds it. */
     private void closeBasket(String customer) throws Exception {
+        JSONObject basket = frozenBasket(customer);
+        JSONArray baskets = server.data().getJSONObject("cart").getJSONArray("baskets");
+        for (int i = baskets.length() - 1; basket != null && i >= 0; i--) {
+            if (baskets.get(i) == basket) {
+                baskets.remove(i);
+            }
+        }
     }
 
     /**
@@ -272,9 +295,9 @@ final class PayEndpoints implements ReplacementServer.Endpoints {
     private void appendFeed(String kind, JSONObject source, JSONObject part) throws Exception {
         JSONArray feed = server.data().getJSONArray("feed");
         JSONObject record = null;
-        for (int i = 0; kind.equals("pay") && i < feed.length(); i++) {
+        for (int i = feed.length() - 1; kind.equals("pay") && record == null && i >= 0; i--) {
             JSONObject shopping = feed.getJSONObject(i);
-            if (shopping.has("shopping") && !shopping.has("pay") && shopping.optInt("basket") == source.optInt("basket") && source.optInt("basket") != 0) {
+            if (shopping.has("shopping") && !shopping.has("pay") && shopping.optInt("basket") == source.optInt("basket")) {
                 record = shopping;
             }
         }

@@ -9,18 +9,18 @@ class ReportTotalRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		int amountInCents;
+		int shopLane;
 		double couponAmount;
 
-		amountInCents = outer.activity.shoppingService.getBasket().getTotalInCents();
+		// The payment starts at the lane where the basket was frozen.
+		shopLane = outer.activity.shoppingService.getBasket().getId();
 
-		// Without a basket, a discount of zero is passed on. The total is always sent in integer
-		// cents.
+		// Without a basket, a discount of zero is passed on.
 		if (outer.activity.shoppingService.getBasket().getBasket() != null)
 			couponAmount = outer.activity.shoppingService.getBasket().getBasket().getActualDiscount();
 		else
 			couponAmount = 0;
 
-		outer.activity.processPayment(outer.session, amountInCents, couponAmount);
+		outer.activity.processPayment(outer.session, shopLane, couponAmount);
 	}
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.testing.Screen;
+import com.jalvefen.smartbip.android.ui.couponing.CouponsActivity;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ public class CouponsTest extends PayTest {
 
     @Test
     public void theCouponsScreenListsTheCurrentCouponsAndSwitchedTheUsedOnes() throws Exception {
-        Activity coupons = fromHome(ViewIds.home_couponing_button);
+        Activity coupons = fromHome(ViewIds.home_couponing_button, CouponsActivity.class);
         waitFor(() -> texts(coupons).contains("Frutta"), 5000);
         assertTrue(texts(coupons).containsAll(List.of("Caffè", "Pasta", "Frutta")));
         assertFalse(texts(coupons).contains("Latte"));

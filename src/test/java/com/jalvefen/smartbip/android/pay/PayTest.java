@@ -9,15 +9,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
 import com.jalvefen.smartbip.android.AppRegistry;
+import com.jalvefen.smartbip.android.Connection;
 import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.ViewIds;
+import com.jalvefen.smartbip.android.barcode.scanner.CameraActivity;
 import com.jalvefen.smartbip.android.models.CredentialsSerializable;
 import com.jalvefen.smartbip.android.profile.calls.LoginCall;
+import com.jalvefen.smartbip.android.scan.Device;
+import com.jalvefen.smartbip.android.scan.ShoppingTest;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
 import com.jalvefen.smartbip.android.ui.ActivityFactory.ActivityType;
+import com.jalvefen.smartbip.android.ui.EndShoppingActivity;
 import com.jalvefen.smartbip.android.ui.HomeActivity;
+import com.jalvefen.smartbip.android.ui.ShoppingContainerActivity;
+import com.jalvefen.smartbip.android.ui.ShoppingScannerActivity;
+import com.jalvefen.smartbip.server.CartEndpoints;
 
 import it.app3.android.libs.network.CallQueue;
 
@@ -26,14 +35,26 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Coupons, check-in and payment run as the seed's user, signed in with a chosen card as the legacy login leaves it. */
 public abstract class PayTest extends BehindGateTest {
 
+    private static JSONObject start;
+    private static Object startServer;
+
+    /** Each test starts from the seed's coupons, devices, carts and feed, whatever the class's earlier tests did. */
     @Before
     public void logIn() throws Exception {
+        if (startServer != server) {
+            start = new JSONObject(server.data().toString());
+            startServer = server;
+        }
+        for (String section : new String[] { "pay", "cart", "feed" }) {
+            server.data().put(section, new JSONObject(start.toString()).get(section));
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
         CredentialsSerializable credentials = new CredentialsSerializable("2600000000017", "3331234567");
         SmartBipApplication.saveCredentials(credentials);
         SmartBipApplication.applyCredentials(credentials);
@@ -64,22 +85,32 @@ public abstract class PayTest extends BehindGateTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The screen the activity started last (through startActivity or startActivityForResult), created and shown. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
-        }
-        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** The button home's screen that the button with this id opens. */
-    static <T extends Activity> T fromHome(int button) throws Exception {
+    static <T extends Activity> T fromHome(int button, Class<T> type) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(button).performClick();
-        return next(home);
+        return ShoppingTest.next(home, type);
+    }
+
+    /** A lane's QR code: a connection code (protobuf, with the lane) pointing at the server. */
+    static String laneCode(int lane) throws Exception {
+        return CartEndpoints.connectionCode(Connection.QRCode.newBuilder().setStoreId("101").setStoreName("SmartBip Milano Centro")
+                .setShopLane(lane).setHostName("127.0.0.1").setHostPort(server.port()).build().toByteArray());
+    }
+
+    /** Shows the code to the scanner screen's camera. */
+    static void scan(Activity scanner, String code) throws Exception {
+        Device.show((CameraActivity) scanner, Device.frame(BarcodeFormat.QR_CODE, code));
+    }
+
+    /** A self-scan shopping with one product (1,29 after its discount), frozen at lane 1: the end screen. */
+    static EndShoppingActivity frozenBasket() throws Exception {
+        ActivityController<ShoppingContainerActivity> container = ShoppingTest.openShopping();
+        ShoppingTest.scan(container, ViewIds.basket_add_item_button, BarcodeFormat.EAN_13, "8005360202264");
+        container.get().findViewById(ViewIds.basket_add_item_button).performClick();
+        ShoppingScannerActivity scanner = ShoppingTest.next(container.get(), ShoppingScannerActivity.class);
+        Device.show(scanner, Device.frame(BarcodeFormat.CODE_128, "9900000000100"));
+        return ShoppingTest.next(scanner, EndShoppingActivity.class);
     }
 
     /** Clicks the visible view under the root whose text is the string. */

@@ -19,13 +19,13 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The device as a scanner screen meets it: the surface it previews on and the camera's frames. */
-final class Device {
+public final class Device {
 
     private Device() {
     }
 
     /** Creates the screen's preview surface, then lets the camera deliver one preview frame. */
-    static void show(CameraActivity screen, byte[] frame) {
+    public static void show(CameraActivity screen, byte[] frame) {
         SurfaceView surface = screen.findViewById(ViewIds.camera_frame);
         SurfaceHolder holder = surface.getHolder();
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
@@ -36,7 +36,7 @@ final class Device {
     }
 
     /** A preview frame (NV21, the camera's preview size) picturing the code black on white; blank without a code. */
-    static byte[] frame(BarcodeFormat format, String text) throws Exception {
+    public static byte[] frame(BarcodeFormat format, String text) throws Exception {
         CameraConfig size = AppRegistry.getSession().getCameraController().getConfig();
         int width = size.getWidth();
         int height = size.getHeight();

@@ -88,13 +88,13 @@ public class ShoppingTest extends BehindGateTest {
     }
 
     /** The intent of the next activity the screen starts. */
-    static Intent started(Activity from) throws InterruptedException {
+    public static Intent started(Activity from) throws InterruptedException {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 10000);
         return shadowOf(from).getNextStartedActivity();
     }
 
     /** The activity the screen starts next, built and shown. */
-    static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+    public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
         Intent intent = started(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -105,7 +105,7 @@ public class ShoppingTest extends BehindGateTest {
     }
 
     /** Scans the shop's code on the start screen; the container opens on the customer's new basket. */
-    static ActivityController<ShoppingContainerActivity> openShopping() throws Exception {
+    public static ActivityController<ShoppingContainerActivity> openShopping() throws Exception {
         return openShopping(Robolectric.buildActivity(OpenShoppingActivity.class).setup().get());
     }
 
@@ -118,7 +118,7 @@ public class ShoppingTest extends BehindGateTest {
     }
 
     /** Taps the button, scans the code on the shopping scanner it opens and comes back when it closes. */
-    static void scan(ActivityController<? extends Activity> from, int button, BarcodeFormat format, String code) throws Exception {
+    public static void scan(ActivityController<? extends Activity> from, int button, BarcodeFormat format, String code) throws Exception {
         from.get().findViewById(button).performClick();
         ShoppingScannerActivity scanner = next(from.get(), ShoppingScannerActivity.class);
         from.pause();
@@ -129,7 +129,7 @@ public class ShoppingTest extends BehindGateTest {
     }
 
     /** No wait dialog is showing: the screens' calls have answered. */
-    static boolean settled() {
+    public static boolean settled() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof ProgressDialog && dialog.isShowing()) {
                 return false;
