@@ -112,12 +112,12 @@ public class EndShoppingActivity extends Activity {
     @Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// The price changes only for request code 1 with RESULT_OK. A missing coupon extra counts
-		// as 0, so the gross price is shown unchanged. Example: gross 25.40 with 3.00 in coupons
-		// shows 22.40.
+		// as 0. The basket's discount stays off, as in onCreate. Example: gross 25.40 with a 1.00
+		// discount and 3.00 in coupons shows 21.40.
 		if( requestCode == 1 && resultCode == Activity.RESULT_OK )
 		{
 			final Basket basket = this.shoppingService.getBasket().getBasket();
-			double gross = basket.getGrossPrice();
+			double gross = basket.getGrossPrice() - basket.getActualDiscount();
 			double totalCoupons = data.getDoubleExtra("ExtraResultProcessCoupons", 0d);
 			TextView price = (TextView)findViewById(ViewIds.endshop_price_textview);
 			price.setText(CurrencyFormatter.formatEuro(this, gross-totalCoupons));

@@ -1,25 +1,51 @@
 package com.jalvefen.smartbip.android.pay;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
+import com.jalvefen.smartbip.android.scan.ShoppingTest;
 import com.jalvefen.smartbip.android.testing.Screen;
+import com.jalvefen.smartbip.android.ui.EndShoppingActivity;
+import com.jalvefen.smartbip.android.ui.checkin.CheckinStartScannerActivity;
+import com.jalvefen.smartbip.android.ui.couponing.CouponingProcessActivity;
+import com.jalvefen.smartbip.android.ui.couponing.CouponingStartScannerActivity;
 import com.jalvefen.smartbip.android.ui.couponing.CouponsActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 15: my coupons, redeeming them at a lane or at the end of shopping, checking in at a lane. */
 public class CouponsTest extends PayTest {
 
     static List<String> texts(Activity activity) {
         return Screen.texts(activity.getWindow().getDecorView());
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    static JSONObject coupon(String instanceId) throws Exception {
+        for (int i = 0; i < pay("coupons").length(); i++) {
+            if (pay("coupons").getJSONObject(i).getString("instanceId").equals(instanceId)) {
+                return pay("coupons").getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     @Test
@@ -29,9 +55,67 @@ public class CouponsTest extends PayTest {
         assertTrue(texts(coupons).containsAll(List.of("Caffè", "Pasta", "Frutta")));
         assertFalse(texts(coupons).contains("Latte"));
 
-        View root = coupons.getWindow().getDecorView();
-        click(root, StringResourceIds.used_coupons_button);
+        click(root(coupons), StringResourceIds.used_coupons_button);
         waitFor(() -> texts(coupons).contains("Latte"), 5000);
         assertFalse(texts(coupons).contains("Caffè"));
+    }
+
+    @Test
+    public void twoCouponsChosenAtTheEndOfShoppingComeBackAsItsRewardsTotalAndAreUsed() throws Exception {
+        EndShoppingActivity end = frozenBasket();
+        click(root(end), StringResourceIds.use_coupons);
+        CouponingProcessActivity process = ShoppingTest.next(end, CouponingProcessActivity.class);
+        ListView list = process.findViewById(ViewIds.coupon_listview);
+        waitFor(() -> list.getChildCount() == 3, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screen.texts(list.getChildAt(i)).contains("Frutta")) {
+                list.getChildAt(i).findViewById(ViewIds.coupon_checkbox).performClick();
+            }
+        }
+        click(root(process), StringResourceIds.process_coupon);
+        waitFor(() -> Screen.dialog() instanceof AlertDialog && ((AlertDialog) Screen.dialog()).getListView() != null, 5000);
+        AlertDialog rewards = (AlertDialog) Screen.dialog();
+        assertEquals(List.of("Caffè - 0,40", "Pasta - 0,50"), Arrays.asList(shadowOf(rewards).getItems()));
+        rewards.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        waitFor(process::isFinishing, 5000);
+
+        shadowOf(end).receiveResult(process.getIntent(), shadowOf(process).getResultCode(), shadowOf(process).getResultIntent());
+        assertEquals("\u20ac 0,39", ((android.widget.TextView) end.findViewById(ViewIds.endshop_price_textview)).getText().toString());
+        assertTrue(coupon("INS-1").getBoolean("used"));
+        assertTrue(coupon("INS-2").getBoolean("used"));
+        assertFalse(coupon("INS-3").optBoolean("used"));
+    }
+
+    @Test
+    public void scanningALaneCodeStartsACouponSessionAndCancellingAbortsIt() throws Exception {
+        CouponsActivity coupons = fromHome(ViewIds.home_couponing_button, CouponsActivity.class);
+        waitFor(() -> texts(coupons).contains("Frutta"), 5000);
+        click(root(coupons), StringResourceIds.use_coupons);
+        CouponingStartScannerActivity scanner = ShoppingTest.next(coupons, CouponingStartScannerActivity.class);
+        scan(scanner, laneCode(2));
+        CouponingProcessActivity process = ShoppingTest.next(scanner, CouponingProcessActivity.class);
+        waitFor(() -> texts(process).contains("Frutta"), 5000);
+        assertTrue(pay().getJSONObject("terms").has("2"));
+
+        click(root(process), StringResourceIds.cancel);
+        waitFor(process::isFinishing, 5000);
+        assertEquals(0, pay().getJSONObject("terms").length());
+    }
+
+    @Test
+    public void scanningALaneCodeChecksTheUserInAndABadCodeShowsTheError() throws Exception {
+        CheckinStartScannerActivity checkin = fromHome(ViewIds.home_checkin_button, CheckinStartScannerActivity.class);
+        scan(checkin, laneCode(3));
+        ok(StringResourceIds.checkin_success);
+        assertTrue(checkin.isFinishing());
+        JSONObject record = pay("checkins").getJSONObject(0);
+        assertEquals("3", record.getString("lane"));
+        assertEquals("2600000000017", record.getString("card"));
+
+        CheckinStartScannerActivity again = fromHome(ViewIds.home_checkin_button, CheckinStartScannerActivity.class);
+        scan(again, "not a code");
+        ok(StringResourceIds.start_barcode_error);
+        assertFalse(again.isFinishing());
+        assertEquals(1, pay("checkins").length());
     }
 }
