@@ -35,10 +35,6 @@ public class CouponsTest extends PayTest {
         return Screen.texts(activity.getWindow().getDecorView());
     }
 
-    static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     static JSONObject coupon(String instanceId) throws Exception {
         for (int i = 0; i < pay("coupons").length(); i++) {
             if (pay("coupons").getJSONObject(i).getString("instanceId").equals(instanceId)) {
@@ -55,7 +51,7 @@ public class CouponsTest extends PayTest {
         assertTrue(texts(coupons).containsAll(List.of("Caffè", "Pasta", "Frutta")));
         assertFalse(texts(coupons).contains("Latte"));
 
-        click(root(coupons), StringResourceIds.used_coupons_button);
+        ShoppingTest.button(coupons, StringResourceIds.used_coupons_button).performClick();
         waitFor(() -> texts(coupons).contains("Latte"), 5000);
         assertFalse(texts(coupons).contains("Caffè"));
     }
@@ -63,7 +59,7 @@ public class CouponsTest extends PayTest {
     @Test
     public void twoCouponsChosenAtTheEndOfShoppingComeBackAsItsRewardsTotalAndAreUsed() throws Exception {
         EndShoppingActivity end = frozenBasket();
-        click(root(end), StringResourceIds.use_coupons);
+        ShoppingTest.button(end, StringResourceIds.use_coupons).performClick();
         CouponingProcessActivity process = ShoppingTest.next(end, CouponingProcessActivity.class);
         ListView list = process.findViewById(ViewIds.coupon_listview);
         waitFor(() -> list.getChildCount() == 3, 5000);
@@ -72,7 +68,7 @@ public class CouponsTest extends PayTest {
                 list.getChildAt(i).findViewById(ViewIds.coupon_checkbox).performClick();
             }
         }
-        click(root(process), StringResourceIds.process_coupon);
+        ShoppingTest.button(process, StringResourceIds.process_coupon).performClick();
         waitFor(() -> Screen.dialog() instanceof AlertDialog && ((AlertDialog) Screen.dialog()).getListView() != null, 5000);
         AlertDialog rewards = (AlertDialog) Screen.dialog();
         assertEquals(List.of("Caffè - 0,40", "Pasta - 0,50"), Arrays.asList(shadowOf(rewards).getItems()));
@@ -80,7 +76,7 @@ public class CouponsTest extends PayTest {
         waitFor(process::isFinishing, 5000);
 
         shadowOf(end).receiveResult(process.getIntent(), shadowOf(process).getResultCode(), shadowOf(process).getResultIntent());
-        assertEquals("\u20ac 0,39", ((android.widget.TextView) end.findViewById(ViewIds.endshop_price_textview)).getText().toString());
+        assertEquals("\u20ac 0,39", ShoppingTest.text(end, ViewIds.endshop_price_textview));
         assertTrue(coupon("INS-1").getBoolean("used"));
         assertTrue(coupon("INS-2").getBoolean("used"));
         assertFalse(coupon("INS-3").optBoolean("used"));
@@ -90,14 +86,14 @@ public class CouponsTest extends PayTest {
     public void scanningALaneCodeStartsACouponSessionAndCancellingAbortsIt() throws Exception {
         CouponsActivity coupons = fromHome(ViewIds.home_couponing_button, CouponsActivity.class);
         waitFor(() -> texts(coupons).contains("Frutta"), 5000);
-        click(root(coupons), StringResourceIds.use_coupons);
+        ShoppingTest.button(coupons, StringResourceIds.use_coupons).performClick();
         CouponingStartScannerActivity scanner = ShoppingTest.next(coupons, CouponingStartScannerActivity.class);
         scan(scanner, laneCode(2));
         CouponingProcessActivity process = ShoppingTest.next(scanner, CouponingProcessActivity.class);
         waitFor(() -> texts(process).contains("Frutta"), 5000);
         assertTrue(pay().getJSONObject("terms").has("2"));
 
-        click(root(process), StringResourceIds.cancel);
+        ShoppingTest.button(process, StringResourceIds.cancel).performClick();
         waitFor(process::isFinishing, 5000);
         assertEquals(0, pay().getJSONObject("terms").length());
     }

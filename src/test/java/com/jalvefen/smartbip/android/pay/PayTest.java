@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -111,32 +109,6 @@ public abstract class PayTest extends BehindGateTest {
         ShoppingScannerActivity scanner = ShoppingTest.next(container.get(), ShoppingScannerActivity.class);
         Device.show(scanner, Device.frame(BarcodeFormat.CODE_128, "9900000000100"));
         return ShoppingTest.next(scanner, EndShoppingActivity.class);
-    }
-
-    /** Clicks the visible view under the root whose text is the string. */
-    static void click(View root, int text) {
-        String label = root.getContext().getString(text);
-        View view = find(root, label);
-        if (view == null) {
-            throw new AssertionError("no view shows " + label);
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String label) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The message of the app's help dialog showing now, or null. */

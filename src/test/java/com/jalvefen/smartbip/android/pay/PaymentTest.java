@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
@@ -38,7 +37,7 @@ public class PaymentTest extends PayTest {
     static void sendPin(Activity screen, String pin) {
         ((EditText) screen.findViewById(ViewIds.pin_edittext)).setText(pin);
         ((EditText) screen.findViewById(ViewIds.pin_confirm_edittext)).setText(pin);
-        click(screen.getWindow().getDecorView(), StringResourceIds.payment_send_data);
+        ShoppingTest.button(screen, StringResourceIds.payment_send_data).performClick();
     }
 
     /** Activates this device for the seed's contract with the PIN 1234. */
@@ -51,11 +50,7 @@ public class PaymentTest extends PayTest {
 
     static void enterPin(PaymentPinActivity screen, String pin) {
         ((EditText) screen.findViewById(ViewIds.pin_edittext)).setText(pin);
-        click(screen.getWindow().getDecorView(), StringResourceIds.payment_send_data);
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        ShoppingTest.button(screen, StringResourceIds.payment_send_data).performClick();
     }
 
     @Test
@@ -82,15 +77,15 @@ public class PaymentTest extends PayTest {
         PaymentStartScannerActivity scanner = fromHome(ViewIds.home_payment_button, PaymentStartScannerActivity.class);
         scan(scanner, laneCode(1));
         PaymentPinActivity pin = ShoppingTest.next(scanner, PaymentPinActivity.class);
-        assertEquals("\u20ac 1,29", text(pin, ViewIds.total_price_textview));
+        assertEquals("\u20ac 1,29", ShoppingTest.text(pin, ViewIds.total_price_textview));
 
         enterPin(pin, "1234");
         PaymentCompletedActivity completed = ShoppingTest.next(pin, PaymentCompletedActivity.class);
         JSONObject payment = pay("payments").getJSONObject(0);
         assertEquals(1.29, payment.getDouble("amount"), 0.001);
-        assertEquals("Transazione: " + payment.getString("transactionId"), text(completed, ViewIds.transaction_id_textview));
-        assertEquals("Autorizzazione: " + payment.getString("authorizationCode"), text(completed, ViewIds.authorization_code_textview));
-        assertEquals("\u20ac 1,29", text(completed, ViewIds.total_price_textview));
+        assertEquals("Transazione: " + payment.getString("transactionId"), ShoppingTest.text(completed, ViewIds.transaction_id_textview));
+        assertEquals("Autorizzazione: " + payment.getString("authorizationCode"), ShoppingTest.text(completed, ViewIds.authorization_code_textview));
+        assertEquals("\u20ac 1,29", ShoppingTest.text(completed, ViewIds.total_price_textview));
         JSONArray feed = server.data().getJSONArray("feed");
         assertEquals(payment.getString("transactionId"), feed.getJSONObject(feed.length() - 1).getJSONObject("pay").getString("transaction"));
         assertEquals(0, server.data().getJSONObject("cart").getJSONArray("baskets").length());
@@ -99,20 +94,20 @@ public class PaymentTest extends PayTest {
     @Test
     public void aCancelReachesTheNotCompletedScreenAndRetryStartsThePaymentAgain() throws Exception {
         EndShoppingActivity end = frozenBasket();
-        click(end.getWindow().getDecorView(), StringResourceIds.pay_with_mobile);
+        ShoppingTest.button(end, StringResourceIds.pay_with_mobile).performClick();
         PaymentPinActivity pin = ShoppingTest.next(end, PaymentPinActivity.class);
-        String first = text(pin, ViewIds.transaction_id_textview);
+        String first = ShoppingTest.text(pin, ViewIds.transaction_id_textview);
 
-        click(pin.getWindow().getDecorView(), StringResourceIds.cancel);
+        ShoppingTest.button(pin, StringResourceIds.cancel).performClick();
         confirm(StringResourceIds.payment_cancel, DialogInterface.BUTTON_POSITIVE);
         PaymentNotCompletedActivity notCompleted = ShoppingTest.next(pin, PaymentNotCompletedActivity.class);
-        assertEquals("Risposta del servizio: Pagamento annullato dall'utente", text(notCompleted, ViewIds.error_message_textview));
+        assertEquals("Risposta del servizio: Pagamento annullato dall'utente", ShoppingTest.text(notCompleted, ViewIds.error_message_textview));
         assertEquals(0, pay().getJSONObject("transactions").length());
 
-        click(notCompleted.getWindow().getDecorView(), StringResourceIds.payment_retry);
+        ShoppingTest.button(notCompleted, StringResourceIds.payment_retry).performClick();
         PaymentPinActivity again = ShoppingTest.next(notCompleted, PaymentPinActivity.class);
-        assertNotEquals(first, text(again, ViewIds.transaction_id_textview));
-        assertEquals("\u20ac 1,29", text(again, ViewIds.total_price_textview));
+        assertNotEquals(first, ShoppingTest.text(again, ViewIds.transaction_id_textview));
+        assertEquals("\u20ac 1,29", ShoppingTest.text(again, ViewIds.total_price_textview));
         assertTrue(pay().getJSONObject("transactions").has("1"));
     }
 

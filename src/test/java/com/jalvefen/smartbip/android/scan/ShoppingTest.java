@@ -100,7 +100,7 @@ public class ShoppingTest extends BehindGateTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static String text(Activity screen, int id) {
+    public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
@@ -152,7 +152,7 @@ public class ShoppingTest extends BehindGateTest {
     }
 
     /** The screen's button that shows the text. */
-    static View button(Activity screen, int text) {
+    public static View button(Activity screen, int text) {
         ArrayList<View> found = new ArrayList<>();
         screen.findViewById(android.R.id.content).findViewsWithText(found, screen.getString(text), View.FIND_VIEWS_WITH_TEXT);
         return found.get(0);
