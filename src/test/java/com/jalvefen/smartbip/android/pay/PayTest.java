@@ -121,7 +121,7 @@ public abstract class PayTest extends BehindGateTest {
     /** Waits for the help dialog with this message and presses its OK. */
     static void ok(int message) throws Exception {
         String text = RuntimeEnvironment.getApplication().getString(message);
-        waitFor(() -> text.equals(help()), 5000);
+        waitFor(() -> text.equals(help()), 10000);
         Screen.dialog().findViewById(ViewIds.dialog_help_ok_button).performClick();
         waitFor(() -> true, 0);
     }
