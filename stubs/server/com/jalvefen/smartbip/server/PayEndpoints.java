@@ -117,7 +117,7 @@ final class PayEndpoints implements ReplacementServer.Endpoints {
         }
         JSONObject term = new JSONObject().put("id", "TERM-" + (state().getJSONObject("terms").length() + 1));
         term.put("ticket", ticket(body));
-        term.put("coupons", current);
+        term.put("coupons", current).put("basket", body.optInt("basketId"));
         state().getJSONObject("terms").put(body.optString("shopLane"), term);
         return ReplacementServer.Response.json(term);
     }
@@ -144,7 +144,9 @@ final class PayEndpoints implements ReplacementServer.Endpoints {
             }
         }
         JSONObject ticket = term.getJSONObject("ticket");
-        appendFeed("couponing", ticket, null, total);
+        JSONObject session = new JSONObject().put("customer", ticket.getString("customer")).put("card", ticket.getString("card"));
+        session.put("store", ticket.getString("store")).put("basket", term.optInt("basket"));
+        appendFeed("couponing", session, new JSONObject().put("ref", term.getString("id")).put("total", total).put("rewards", rewards));
         return ReplacementServer.Response.json(new JSONObject().put("id", term.getString("id")).put("ticket", ticket).put("rewards", rewards));
     }
 
@@ -231,7 +233,10 @@ final class PayEndpoints implements ReplacementServer.Endpoints {
         transaction.put("panAlias", device.getString("pan")).put("panExpirationDate", device.getString("panExpiration"));
         payments.put(transaction);
         closeBasket(transaction.getString("customer"));
-        appendFeed("pay", transaction, transaction.getString("transactionId"), transaction.getDouble("amount"));
+        JSONObject part = new JSONObject().put("ref", transaction.getString("transactionId")).put("total", transaction.getDouble("amount"));
+        part.put("lane", transaction.getInt("lane")).put("transaction", transaction.getString("transactionId")).put("panAlias", device.getString("pan"));
+        part.put("panExpirationDate", device.getString("panExpiration")).put("authorizationCode", transaction.getString("authorizationCode"));
+        appendFeed("pay", transaction, part);
         answer.put("resultCode", 0).put("errorMessage", "").put("transactionId", transaction.getString("transactionId"));
         return ReplacementServer.Response.json(answer.put("authorizationCode", transaction.getString("authorizationCode")).put("amount", transaction.getDouble("amount")));
     }
@@ -243,25 +248,68 @@ final class PayEndpoints implements ReplacementServer.Endpoints {
         return ticket.put("timestamp", iso(new Date())).put("total", basket == null ? 0 : basketTotal(basket)).put("products", new JSONArray());
     }
 
-    /** The customer's basket frozen at a lane (self-scan cart state), or null. */
+    /** The customer's basket frozen at a lane in the self-scan cart (CartEndpoints' "cart"), or null. */
     private JSONObject frozenBasket(String customer) throws Exception {
-        return null;
+        JSONArray baskets = server.data().getJSONObject("cart").getJSONArray("baskets");
+        JSONObject frozen = null;
+        for (int i = 0; i < baskets.length(); i++) {
+            JSONObject basket = baskets.getJSONObject(i);
+            if (basket.optString("customer").equals(customer) && basket.optInt("state") == 1) {
+                frozen = basket;
+            }
+        }
+        return frozen;
     }
 
+    /** The frozen basket's total as its closed shopping last went into the feed. */
     private double basketTotal(JSONObject basket) throws Exception {
+        JSONArray feed = server.data().getJSONArray("feed");
+        for (int i = feed.length() - 1; i >= 0; i--) {
+            JSONObject record = feed.getJSONObject(i);
+            if (record.optInt("basket") == basket.getInt("id") && record.has("shopping")) {
+                return record.getJSONObject("shopping").getDouble("total");
+            }
+        }
         return 0;
     }
 
     private int basketId(JSONObject basket) throws Exception {
-        return 0;
+        return basket.getInt("id");
     }
 
-    /** Once paid, the customer's frozen basket is closed. */
+    /** Once paid, the customer's frozen basket is closed: the cart no longer holds it. */
     private void closeBasket(String customer) throws Exception {
+        JSONObject basket = frozenBasket(customer);
+        JSONArray baskets = server.data().getJSONObject("cart").getJSONArray("baskets");
+        for (int i = baskets.length() - 1; basket != null && i >= 0; i--) {
+            if (baskets.get(i) == basket) {
+                baskets.remove(i);
+            }
+        }
     }
 
-    /** Keeps a payment or a coupon session in the activity feed. */
-    private void appendFeed(String tag, JSONObject record, String ref, double total) throws Exception {
+    /**
+     * Keeps a payment or a coupon session in the activity feed (NewsEndpoints' "feed" records): a
+     * payment joins the record of its basket's shopping when there is one.
+     */
+    private void appendFeed(String kind, JSONObject source, JSONObject part) throws Exception {
+        JSONArray feed = server.data().getJSONArray("feed");
+        JSONObject record = null;
+        for (int i = feed.length() - 1; kind.equals("pay") && record == null && i >= 0; i--) {
+            JSONObject shopping = feed.getJSONObject(i);
+            if (shopping.has("shopping") && !shopping.has("pay") && shopping.optInt("basket") == source.optInt("basket")) {
+                record = shopping;
+            }
+        }
+        if (record == null) {
+            String store = source.optString("store");
+            JSONObject shop = find(server.data().getJSONArray("shops"), "id", store);
+            record = new JSONObject().put("id", "F-" + kind + "-" + (feed.length() + 1)).put("card", source.optString("card"));
+            record.put("customer", source.optString("customer")).put("store", store).put("retailer", "1");
+            record.put("storeName", shop == null ? store : shop.getString("name")).put("basket", source.optInt("basket")).put("timestamp", iso(new Date()));
+            feed.put(record);
+        }
+        record.put(kind, part);
     }
 
     static JSONObject find(JSONArray array, String key, String value) {

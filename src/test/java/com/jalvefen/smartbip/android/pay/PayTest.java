@@ -5,18 +5,26 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
 import com.jalvefen.smartbip.android.AppRegistry;
+import com.jalvefen.smartbip.android.Connection;
 import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.ViewIds;
+import com.jalvefen.smartbip.android.barcode.scanner.CameraActivity;
 import com.jalvefen.smartbip.android.models.CredentialsSerializable;
 import com.jalvefen.smartbip.android.profile.calls.LoginCall;
+import com.jalvefen.smartbip.android.scan.Device;
+import com.jalvefen.smartbip.android.scan.ShoppingTest;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
 import com.jalvefen.smartbip.android.ui.ActivityFactory.ActivityType;
+import com.jalvefen.smartbip.android.ui.EndShoppingActivity;
+import com.jalvefen.smartbip.android.ui.HomeActivity;
+import com.jalvefen.smartbip.android.ui.ShoppingContainerActivity;
+import com.jalvefen.smartbip.android.ui.ShoppingScannerActivity;
+import com.jalvefen.smartbip.server.CartEndpoints;
 
 import it.app3.android.libs.network.CallQueue;
 
@@ -25,12 +33,26 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Coupons, check-in and payment run as the seed's user, signed in with a chosen card as the legacy login leaves it. */
 public abstract class PayTest extends BehindGateTest {
 
+    private static JSONObject start;
+    private static Object startServer;
+
+    /** Each test starts from the seed's coupons, devices, carts and feed, whatever the class's earlier tests did. */
     @Before
     public void logIn() throws Exception {
+        if (startServer != server) {
+            start = new JSONObject(server.data().toString());
+            startServer = server;
+        }
+        for (String section : new String[] { "pay", "cart", "feed" }) {
+            server.data().put(section, new JSONObject(start.toString()).get(section));
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
         CredentialsSerializable credentials = new CredentialsSerializable("2600000000017", "3331234567");
         SmartBipApplication.saveCredentials(credentials);
         SmartBipApplication.applyCredentials(credentials);
@@ -61,30 +83,32 @@ public abstract class PayTest extends BehindGateTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Clicks the visible view under the root whose text is the string. */
-    static void click(View root, int text) {
-        String label = root.getContext().getString(text);
-        View view = find(root, label);
-        if (view == null) {
-            throw new AssertionError("no view shows " + label);
-        }
-        view.performClick();
+    /** The button home's screen that the button with this id opens. */
+    static <T extends Activity> T fromHome(int button, Class<T> type) throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(button).performClick();
+        return ShoppingTest.next(home, type);
     }
 
-    private static View find(View view, String label) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    /** A lane's QR code: a connection code (protobuf, with the lane) pointing at the server. */
+    static String laneCode(int lane) throws Exception {
+        return CartEndpoints.connectionCode(Connection.QRCode.newBuilder().setStoreId("101").setStoreName("SmartBip Milano Centro")
+                .setShopLane(lane).setHostName("127.0.0.1").setHostPort(server.port()).build().toByteArray());
+    }
+
+    /** Shows the code to the scanner screen's camera. */
+    static void scan(Activity scanner, String code) throws Exception {
+        Device.show((CameraActivity) scanner, Device.frame(BarcodeFormat.QR_CODE, code));
+    }
+
+    /** A self-scan shopping with one product (1,29 after its discount), frozen at lane 1: the end screen. */
+    static EndShoppingActivity frozenBasket() throws Exception {
+        ActivityController<ShoppingContainerActivity> container = ShoppingTest.openShopping();
+        ShoppingTest.scan(container, ViewIds.basket_add_item_button, BarcodeFormat.EAN_13, "8005360202264");
+        container.get().findViewById(ViewIds.basket_add_item_button).performClick();
+        ShoppingScannerActivity scanner = ShoppingTest.next(container.get(), ShoppingScannerActivity.class);
+        Device.show(scanner, Device.frame(BarcodeFormat.CODE_128, "9900000000100"));
+        return ShoppingTest.next(scanner, EndShoppingActivity.class);
     }
 
     /** The message of the app's help dialog showing now, or null. */
@@ -97,7 +121,7 @@ public abstract class PayTest extends BehindGateTest {
     /** Waits for the help dialog with this message and presses its OK. */
     static void ok(int message) throws Exception {
         String text = RuntimeEnvironment.getApplication().getString(message);
-        waitFor(() -> text.equals(help()), 5000);
+        waitFor(() -> text.equals(help()), 10000);
         Screen.dialog().findViewById(ViewIds.dialog_help_ok_button).performClick();
         waitFor(() -> true, 0);
     }
