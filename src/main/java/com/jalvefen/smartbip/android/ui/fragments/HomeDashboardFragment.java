@@ -155,11 +155,14 @@ public class HomeDashboardFragment extends Fragment {
 
     /**
      * removeCallbacks drops any pending run first, so at most one auto-scroll is ever queued. Each
-     * call restarts the 3000 ms countdown.
+     * call restarts the 3000 ms countdown, while the dashboard is shown: a scroll still settling
+     * after onPause queues nothing.
      */
     final void startAutoScroll() {
         stopAutoScroll();
-        handler.postDelayed(autoScrollRunnable, 3000);
+        if (isResumed()) {
+            handler.postDelayed(autoScrollRunnable, 3000);
+        }
     }
 
     /**
