@@ -3,6 +3,7 @@ package com.jalvefen.smartbip.android.whole;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 17: every ActivityType opens through the app's FragmentFactory and builds its view, for a
@@ -105,10 +107,14 @@ public class ScreensTest extends BehindGateTest {
         return Robolectric.buildActivity(screen, extras == null ? intent : intent.putExtras(extras)).setup();
     }
 
-    /** Lets the screen's loads end: the threads started since before have finished. */
+    /**
+     * Lets the screen's loads end: the threads started since before have finished, and what they
+     * posted last has run while the screen is still shown.
+     */
     private static void settle(Set<Thread> before) throws InterruptedException {
         waitFor(() -> Thread.getAllStackTraces().keySet().stream()
                 .noneMatch(t -> !before.contains(t) && t.getName().startsWith("Thread-")), 10000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The arguments the app's callers pass to the screen, or null where they pass none. */
