@@ -31,6 +31,8 @@ public class ChangeShoppingLaneActivity extends CameraActivity {
      */
     protected final CartHandler laneService = AppRegistry.getSession().getCartHandler();
     protected final CodeSelector shoppingListManager = AppRegistry.getSession().getCodeSelector();
+    // The service holds its listener only weakly, so the screen keeps the pending one.
+    ProgressLaneListener progressLaneListener;
 
     /**
      * The dialog goes to the listener so it can be dismissed once the change completes. The change
@@ -39,7 +41,7 @@ public class ChangeShoppingLaneActivity extends CameraActivity {
     void startChangeLane(String code, String retailerId) {
 
         ProgressDialog progressDialog = ProgressDialog.show(this, "", getString(StringResourceIds.please_wait));
-        final ProgressLaneListener progressLaneListener = new ProgressLaneListener(this, progressDialog);
+        progressLaneListener = new ProgressLaneListener(this, progressDialog);
 
         new Thread(new LaneChangeTask(
                 this,

@@ -38,6 +38,10 @@ public class EndShoppingActivity extends Activity {
 	protected final CouponApi couponService;
 	protected final CartHandler shoppingService;
 	public final int requestCode = 1;
+	// The services hold their listeners only weakly, so the screen keeps the pending ones.
+	EndShoppingCallback callback;
+	ProgressCallListener paymentCallback;
+	EndShoppingListener connectionListener;
 	
 	public EndShoppingActivity(){
 		this.shoppingService = AppRegistry.getSession().getCartHandler();
@@ -65,7 +69,7 @@ public class EndShoppingActivity extends Activity {
 	 */
 	private void useCoupons(){
 		ProgressDialog pd = ProgressDialog.show( this, "", getString(StringResourceIds.please_wait) );
-		EndShoppingCallback callback = new EndShoppingCallback(this, pd);
+		callback = new EndShoppingCallback(this, pd);
     	Runnable request = new EndShoppingRunnable(this, callback);
     	Thread requestThread = new Thread(request);
     	requestThread.start();
@@ -90,8 +94,8 @@ public class EndShoppingActivity extends Activity {
     	// Same worker-thread pattern as useCoupons. The dialog goes to the listener and is not
     	// closed here.
     	final ProgressDialog pd = ProgressDialog.show( this, "", getString(StringResourceIds.please_wait) );
-		ProgressCallListener callback = new ProgressCallListener(this, pd);
-    	Runnable request = new DelayedRequest(this, account, rId, f, callback);
+		paymentCallback = new ProgressCallListener(this, pd);
+    	Runnable request = new DelayedRequest(this, account, rId, f, paymentCallback);
     	Thread requestThread = new Thread(request);
     	requestThread.start();
 	}
@@ -195,7 +199,8 @@ public class EndShoppingActivity extends Activity {
     	SecureConnector account = SmartBipApplication.getPrimaryClient();
 		// The connection runs in the background, and the listener receives the account together
 		// with the outcome.
-		account.connectInBackground(this, new EndShoppingListener(this, account));
+		connectionListener = new EndShoppingListener(this, account);
+		account.connectInBackground(this, connectionListener);
     }
     
     @Override

@@ -37,6 +37,10 @@ public class FeedsActivity extends Activity {
 	int totalCount;
 	int loadedCount;
 	View footerView;
+	// The service holds its listeners only weakly, so the screen keeps the pending ones.
+	FeedDetailCallback successCallback;
+	FeedDialogCallback failureCallback;
+	FeedListCallback callback;
 	
 	/**
 	 * Empties the list, zeroes the paging counters and shows the footer again. It runs before
@@ -56,8 +60,8 @@ public class FeedsActivity extends Activity {
 		// dialog.
 		final ProgressDialog pd = ProgressDialog.show(this, "", getString(StringResourceIds.please_wait));
 		
-		FeedDetailCallback successCallback = new FeedDetailCallback(this);
-		FeedDialogCallback failureCallback = new FeedDialogCallback(this, pd);
+		successCallback = new FeedDetailCallback(this);
+		failureCallback = new FeedDialogCallback(this, pd);
 		FeedLoadRunnable request = new FeedLoadRunnable(this, feed, successCallback, failureCallback);
     	Thread requestThread = new Thread( request );
     	requestThread.start();
@@ -67,7 +71,7 @@ public class FeedsActivity extends Activity {
 	{
 		final ProgressDialog pd = ProgressDialog.show( this, "", getString(StringResourceIds.please_wait) );
 		
-		FeedListCallback callback = new FeedListCallback(this, pd);
+		callback = new FeedListCallback(this, pd);
 		FeedRequestRunnable runnable = new FeedRequestRunnable(this, filterType, callback);
 		Thread t = new Thread( runnable );
 		t.start();

@@ -42,6 +42,8 @@ public class HomeActivity extends Activity {
 	protected final CartHandler shoppingService = AppRegistry.getSession().getCartHandler();
 	protected final WishlistService sessionService = AppRegistry.getSession().getWishlistService();
 	protected final LoyaltyService checkinService = AppRegistry.getSession().getLoyaltyService();
+	// The service holds its listener only weakly, so the screen keeps the pending one.
+	HomeLoginListener loginListener;
 	
 	/**
 	 * The login request runs on a worker thread. The dialog is passed to the listener and is not
@@ -49,7 +51,7 @@ public class HomeActivity extends Activity {
 	 */
 	final void loadShoppingSession( SecureConnector account ){
 		final ProgressDialog pd = ProgressDialog.show(this, "", getString(StringResourceIds.please_wait));  
-		HomeLoginListener loginListener = new HomeLoginListener(this, pd);
+		loginListener = new HomeLoginListener(this, pd);
 		HomeStartRequestTask loginRequest = new HomeStartRequestTask(this, account, loginListener);
  		Thread t = new Thread( loginRequest );
  		t.start();		

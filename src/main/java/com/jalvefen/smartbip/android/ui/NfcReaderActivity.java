@@ -46,6 +46,8 @@ public class NfcReaderActivity extends HomeActivity {
      * The session's cart handler, fetched once when the activity is built.
      */
     final CartHandler repository;
+    // The service holds its listener only weakly, so the screen keeps the pending one.
+    BasketListener listener;
 
     public NfcReaderActivity() {
         repository = AppRegistry.getSession().getCartHandler();
@@ -77,7 +79,7 @@ public class NfcReaderActivity extends HomeActivity {
         // The dialog goes to NfcListener, whose done and error tasks dismiss it.
         ProgressDialog dialog = ProgressDialog.show(this,
                 "", getString(StringResourceIds.please_wait));
-        BasketListener listener = new NfcListener(this, dialog);
+        listener = new NfcListener(this, dialog);
 
         new Thread(new NfcNoopTask(this, listener)).start();
     }

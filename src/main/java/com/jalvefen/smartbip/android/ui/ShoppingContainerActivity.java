@@ -45,6 +45,8 @@ public class ShoppingContainerActivity extends FragmentActivity implements Fragm
 	 * ShoppingContainerActivity.
 	 */
 	ShoppingPagerAdapter pagerAdapter;
+	// The service holds its listener only weakly, so the screen keeps the pending one.
+	ShoppingContainerProgressListener onSuccess;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -154,7 +156,7 @@ public class ShoppingContainerActivity extends FragmentActivity implements Fragm
 		this.clearItemImages();
 		
 		ProgressDialog progressDialog = ProgressDialog.show(this, "", getString(R.string.please_wait));
-		ShoppingContainerProgressListener onSuccess = new ShoppingContainerProgressListener(this, progressDialog);
+		onSuccess = new ShoppingContainerProgressListener(this, progressDialog);
 		Thread requestThread = new Thread(new ShoppingContainerLoadRunnable(this, onSuccess));
 		requestThread.start();		
 	}

@@ -13,6 +13,7 @@ import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.R;
 import com.jalvefen.smartbip.android.models.ShoppedItem;
 import com.jalvefen.smartbip.android.modules.shopping.CartHandler;
+import com.jalvefen.smartbip.android.shopping.basket.BasketListener;
 import com.jalvefen.smartbip.android.ui.widgets.ActionBar;
 import com.jalvefen.smartbip.android.util.BarcodeUtils;
 import com.jalvefen.smartbip.android.util.BeepPlayer;
@@ -37,6 +38,8 @@ public class ShoppingItemDetailActivity extends Activity {
 	protected boolean specialPrice;
 
 	protected CartHandler shoppingCache = AppRegistry.getSession().getCartHandler();
+	// The service holds its listener only weakly, so the screen keeps the pending one.
+	BasketListener onSuccess;
 	
     @Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -142,7 +145,7 @@ public class ShoppingItemDetailActivity extends Activity {
 	 */
 	protected void applyAmountChange(int increment, boolean goback) {
 		ProgressDialog progressDialog = ProgressDialog.show(this, "", getString(R.string.please_wait));
-		ShoppingItemDetailProgressListener onSuccess = new ShoppingItemDetailProgressListener(this, progressDialog, goback, increment);
+		onSuccess = new ShoppingItemDetailProgressListener(this, progressDialog, goback, increment);
 		Thread requestThread = new Thread(new ShoppingItemDetailApplyRunnable(this, increment, onSuccess));
 		requestThread.start();
 	}
@@ -222,7 +225,7 @@ public class ShoppingItemDetailActivity extends Activity {
 
 	protected void removeItemFromBasket() {
 		ProgressDialog progressDialog = ProgressDialog.show(this, "", getString(R.string.please_wait));
-		ShoppingItemDetailCompletionListener onSuccess = new ShoppingItemDetailCompletionListener(this, progressDialog);
+		onSuccess = new ShoppingItemDetailCompletionListener(this, progressDialog);
 		Thread requestThread = new Thread(new ShoppingItemDetailLoadRunnable(this, onSuccess));
 		requestThread.start();
 	}

@@ -46,6 +46,8 @@ public class ShoppingScannerActivity extends CameraActivity {
 	protected Handler delayHandler = new Handler();
 	protected boolean scanPaused;
 	protected List<ShoppedItem> shoppedItems = new ArrayList<ShoppedItem>();
+	// The service holds its listener only weakly, so the screen keeps the pending one.
+	ShoppingScannerProgressListener onSuccess;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -156,7 +158,7 @@ public class ShoppingScannerActivity extends CameraActivity {
 		// The request runs on a worker thread. The listener gets the scanner so scanning can be
 		// resumed after the result.
 		ProgressDialog progressDialog = ProgressDialog.show(this, "", getString(R.string.please_wait));
-		ShoppingScannerProgressListener onSuccess = new ShoppingScannerProgressListener(this, progressDialog, scannedCode, barcodeBitmap, scanner);
+		onSuccess = new ShoppingScannerProgressListener(this, progressDialog, scannedCode, barcodeBitmap, scanner);
 
 		Thread requestThread = new Thread(new ScannerRequestTask(this, scannedCode, baseBarcode, amount, onSuccess, cartCode));
 		requestThread.start();

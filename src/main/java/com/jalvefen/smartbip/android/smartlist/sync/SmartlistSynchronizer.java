@@ -39,11 +39,11 @@ public class SmartlistSynchronizer implements SmartlistManager {
      * The store opened here stays open after return, and SyncCallback closes it in onFinish or
      * onError. The callback also gets the queue so it can append follow-up calls to the same run.
      */
-    private PendingUpdatesCall buildSyncCall(Context context, final WeakReference<LoggingCallListener> callbackRef, final CallQueue queue) {
+    private PendingUpdatesCall buildSyncCall(Context context, final WeakReference<LoggingCallListener> callbackRef, final WeakReference refQuery, final CallQueue queue) {
         final SmartlistStore cache = new SmartlistStore();
         cache.open(context);
         final PendingUpdatesCall task = newSyncCall();
-        task.setListener(new SyncCallback(this, queue, context, cache, callbackRef, task));
+        task.setListener(new SyncCallback(this, queue, context, cache, callbackRef, refQuery, task));
         return task;
     }
 
@@ -146,7 +146,7 @@ public class SmartlistSynchronizer implements SmartlistManager {
         final WeakReference refQuery = new WeakReference<>(search);
         final CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
         queue.setQueueListener(search);
-        queue.add(buildSyncCall(ctx, callbackRef, queue));
+        queue.add(buildSyncCall(ctx, callbackRef, refQuery, queue));
         // SyncCallback appends follow-up calls to this same run, so results are handed over while
         // the queue runs (on its own thread), not posted to the main thread after it has stopped.
         queue.setSynchronous(true);

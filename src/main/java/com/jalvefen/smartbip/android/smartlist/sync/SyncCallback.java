@@ -25,25 +25,29 @@ import java.util.List;
  */
 class SyncCallback extends LoggingCallListener {
     final WeakReference callbackRef;
+    final WeakReference refQuery;
     final SmartlistStore cache;
     final SmartlistSynchronizer owner;
     final Context context;
     final PendingUpdatesCall task;
     final CallQueue queue;
 
-    SyncCallback(SmartlistSynchronizer owner, CallQueue queue, Context context, SmartlistStore cache, WeakReference callbackRef, PendingUpdatesCall task) {
+    SyncCallback(SmartlistSynchronizer owner, CallQueue queue, Context context, SmartlistStore cache, WeakReference callbackRef, WeakReference refQuery, PendingUpdatesCall task) {
         this.owner = owner;
         this.queue = queue;
         this.context = context;
         this.cache = cache;
         this.callbackRef = callbackRef;
+        this.refQuery = refQuery;
         this.task = task;
     }
 
     @Override
     public void onFinish(AbstractCall call) {
         super.onFinish(call);
-        ((SearchQuery) queue.getQueueListener()).setQuery(context.getString(StringResourceIds.smartlist_snyc_message));
+        if (refQuery.get() != null) {
+            ((SearchQuery) refQuery.get()).setQuery(context.getString(StringResourceIds.smartlist_snyc_message));
+        }
         final PendingUpdate update = ((PendingUpdatesCall) call).getPendingUpdate();
         final PendingUpdate localUpdate = cache.getPendingUpdate();
         final List<PendingOperation> pendingLists = cache.getPendingOperations(PendingOperation.Type.Smartlist);
@@ -101,7 +105,9 @@ class SyncCallback extends LoggingCallListener {
             }
             
             queue.add(owner.buildSmartlistSyncCall(context, updates, deletes));
-            ((SearchQuery) queue.getQueueListener()).setQuery(context.getString(StringResourceIds.smartlist_post_operation_message));
+            if (refQuery.get() != null) {
+                ((SearchQuery) refQuery.get()).setQuery(context.getString(StringResourceIds.smartlist_post_operation_message));
+            }
         }
         else if (update.getLists() != null && (localUpdate.getLists() == null || update.getLists().after(localUpdate.getLists()))) {
             queue.add(owner.buildSmartlistUploadCall(context));

@@ -28,6 +28,8 @@ public class CheckinStartScannerActivity extends CameraActivity {
 	private static final String LOG_TAG = CheckinStartScannerActivity.class.getSimpleName();
 
 	protected final CodeSelector checkinService = AppRegistry.getSession().getCodeSelector();
+	// The service holds its listener only weakly, so the screen keeps the pending one.
+	CheckinNetworkListener callback;
 
 	/**
 	 * Start execute of checkin service
@@ -38,7 +40,7 @@ public class CheckinStartScannerActivity extends CameraActivity {
 		final ProgressDialog pgDialog = ProgressDialog.show(this, "", getString(StringResourceIds.please_wait));
 
 		final LoyaltyService service = AppRegistry.getSession().getLoyaltyService();
-		final CheckinNetworkListener callback = new CheckinNetworkListener(this, pgDialog);
+		callback = new CheckinNetworkListener(this, pgDialog);
 
 		// The fetch runs on a new thread. Results come back to the UI thread through runOnUiThread
 		// in the listener.

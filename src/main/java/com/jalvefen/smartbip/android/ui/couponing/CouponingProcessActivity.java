@@ -13,6 +13,7 @@ import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.dto.CouponDto;
 import com.jalvefen.smartbip.android.models.couponing.Coupon;
 import com.jalvefen.smartbip.android.coupons.CouponApi;
+import com.jalvefen.smartbip.android.coupons.api.CouponListener;
 import com.jalvefen.smartbip.android.ui.widgets.ActionBar;
 import it.app3.android.libs.domain.adapters.DtoListAdapter;
 import it.app3.android.libs.security.SecurityGate;
@@ -33,6 +34,8 @@ public class CouponingProcessActivity extends Activity {
 	private static List<Coupon> coupons;
 
 	protected final CouponApi couponService = AppRegistry.getSession().getCouponApi();
+	// The service holds its listener only weakly, so the screen keeps the pending one.
+	CouponListener callback;
 
 	DtoListAdapter<Coupon, CouponDto> adapter;
 
@@ -41,7 +44,7 @@ public class CouponingProcessActivity extends Activity {
 	 */
 	final void loadCoupons() {
 		final ProgressDialog pgDialog = ProgressDialog.show(this, "", getString(StringResourceIds.please_wait));
-		final CouponingFinishCallback callback = new CouponingFinishCallback(this, pgDialog);
+		callback = new CouponingFinishCallback(this, pgDialog);
 
 		final Runnable runnable = new CouponingRetryRunnable(this, callback);
 		(new Thread(runnable)).start();
@@ -52,7 +55,7 @@ public class CouponingProcessActivity extends Activity {
 	 */
 	final void processCoupons(final List<String> ids) {
 		final ProgressDialog pgDialog = ProgressDialog.show(this, "", getString(StringResourceIds.please_wait));
-		final CouponingProcessCallback callback = new CouponingProcessCallback(this, pgDialog);
+		callback = new CouponingProcessCallback(this, pgDialog);
 
 		final Runnable runnable = new CouponingProcessLoadRunnable(this, ids, callback);
 		(new Thread(runnable)).start();

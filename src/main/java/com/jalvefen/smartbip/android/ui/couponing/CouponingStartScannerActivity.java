@@ -29,6 +29,8 @@ public class CouponingStartScannerActivity extends CameraActivity {
 
 	protected final CouponApi couponService = AppRegistry.getSession().getCouponApi();
 	protected final CodeSelector checkinService = AppRegistry.getSession().getCodeSelector();
+	// The service holds its listener only weakly, so the screen keeps the pending one.
+	CouponsLoadCallback callback;
 
 	final DialogInterface.OnClickListener cancelListener = new ScannerExitListener(this);
 
@@ -37,7 +39,7 @@ public class CouponingStartScannerActivity extends CameraActivity {
 	 */
 	final void loadCoupons(final SecureConnector connector) {
 		final ProgressDialog pgDialog = ProgressDialog.show(this, "", getString(StringResourceIds.please_wait));
-		final CouponsLoadCallback callback = new CouponsLoadCallback(this, pgDialog);
+		callback = new CouponsLoadCallback(this, pgDialog);
 
 		final Runnable scannerStart = new ScannerStartRunnable(this, connector, callback);
 		(new Thread(scannerStart)).start();

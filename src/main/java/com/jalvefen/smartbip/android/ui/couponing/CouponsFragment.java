@@ -53,6 +53,8 @@ public class CouponsFragment extends BaseFragment implements PromoWidgetListener
 	private boolean firstLoad = true;
 	private PromoWidget panel;
 	private View footerView;
+	// The service holds its listener only weakly, so the screen keeps the pending one.
+	CouponsCallback callback;
 
 	/**
 	 * reload the coupon list
@@ -75,7 +77,7 @@ public class CouponsFragment extends BaseFragment implements PromoWidgetListener
 	final void fetchCoupons() {
 		// The callback dismisses this dialog on both success and error.
 		final ProgressDialog pgDialog = ProgressDialog.show(this.getActivity(), "", getString(StringResourceIds.please_wait));
-		final CouponsCallback callback = new CouponsCallback(this, pgDialog);
+		callback = new CouponsCallback(this, pgDialog);
 
 		final LoadCouponsRunnable serviceUse = new LoadCouponsRunnable(this, callback);
 		final Thread serviceThread = new Thread(serviceUse);

@@ -53,6 +53,8 @@ public class AdviceDetailFragment extends Fragment {
     private View headerView;
 
     private Picasso picasso;
+    // The service holds its listener only weakly, so the screen keeps the pending one.
+    ProgressCallback callback;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -140,7 +142,7 @@ public class AdviceDetailFragment extends Fragment {
         // ProgressCallback receives the dialog so it can be closed when the load ends.
         final ProgressDialog progressDialog = ProgressDialog.show(getActivity(),
                 "", getString(StringResourceIds.please_wait));
-        final ProgressCallback callback = new ProgressCallback(this, progressDialog);
+        callback = new ProgressCallback(this, progressDialog);
 
         new Thread(new DeferredRequestRunnable(this, callback))
                 .start();

@@ -34,6 +34,8 @@ public class AdvicesFragment extends Fragment {
     protected List<ShopAdvice> advices;
     protected DtoListAdapter<MultipleModel, MultipleAdviceDto> adapter;
     Picasso picasso;
+    // The service holds its listener only weakly, so the screen keeps the pending one.
+    LoadAdvicesCallback callback;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(Layout.tip_fragment, null);
@@ -76,7 +78,7 @@ public class AdvicesFragment extends Fragment {
         // The dialog is shown before the thread starts. Both callback paths dismiss it.
         final ProgressDialog dialog = ProgressDialog.show(this.getActivity(), "", this.getString(StringResourceIds.please_wait));
 
-        final LoadAdvicesCallback callback = new LoadAdvicesCallback(this, dialog);
+        callback = new LoadAdvicesCallback(this, dialog);
 
         // The fetch runs on its own thread; LoadAdvicesCallback brings results back to the UI
         // thread.

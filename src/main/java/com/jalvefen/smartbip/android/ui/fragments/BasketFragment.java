@@ -38,6 +38,8 @@ public class BasketFragment extends BaseFragment {
      * it.
      */
     protected final CartHandler basketManager;
+    // The service holds its listener only weakly, so the screen keeps the pending one.
+    RequestListener listener;
 
     public BasketFragment() {
         super();
@@ -51,7 +53,7 @@ public class BasketFragment extends BaseFragment {
     private void loadBasket() {
         final ProgressDialog progressDialog = ProgressDialog.show(getActivity(), "", getString(StringResourceIds.please_wait));
 
-        RequestListener listener = new RequestListener(this, progressDialog);
+        listener = new RequestListener(this, progressDialog);
         new Thread(new DeferredCallRunnable(this, listener)).start();
     }
 

@@ -64,6 +64,8 @@ public class HomeDashboardFragment extends Fragment {
     int currentPage;
     final LoggingCallListener loadListener = new HomeNetworkListener(this);
     final LoggingCallListener refreshListener = new BannerCallback(this);
+    // The service holds its listener only weakly, so the screen keeps the pending one.
+    ProgressCallback2 progressCallback2;
 
     /**
      * A null row is skipped, so the first call made before any row exists does nothing. A height
@@ -197,7 +199,7 @@ public class HomeDashboardFragment extends Fragment {
      */
     protected void loadDashboardData(SecureConnector connector) {
         final ProgressDialog loadDialog = ProgressDialog.show(getActivity(), "", getString(StringResourceIds.please_wait));
-        ProgressCallback2 progressCallback2 = new ProgressCallback2(this, loadDialog);
+        progressCallback2 = new ProgressCallback2(this, loadDialog);
         new Thread(new DashboardDataLoadTask(this, connector, progressCallback2)).start();
     }
 

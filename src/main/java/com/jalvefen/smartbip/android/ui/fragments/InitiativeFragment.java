@@ -38,6 +38,8 @@ public class InitiativeFragment extends Fragment {
     protected final ContentService adviceService = AppRegistry.getSession().getContentService();
     Picasso picasso;
     protected List<ShopAdvice> shopAdvices;
+    // The service holds its listener only weakly, so the screen keeps the pending one.
+    InitiativeCall call;
 
     private void refreshMenu() {
         if (getActivity() instanceof HomeSlidingMenuActivity) {
@@ -51,7 +53,7 @@ public class InitiativeFragment extends Fragment {
      */
     private void loadInitiatives(View view) {
         ProgressDialog dialog = ProgressDialog.show(getActivity(), "", getString(StringResourceIds.please_wait));
-        InitiativeCall call = new InitiativeCall(this, dialog);
+        call = new InitiativeCall(this, dialog);
         new Thread(new FetchRunnable(this, call)).start();
     }
 

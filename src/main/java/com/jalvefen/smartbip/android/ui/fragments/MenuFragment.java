@@ -58,6 +58,8 @@ public class MenuFragment extends Fragment implements MenuActionListener {
      */
     protected DtoListAdapter<MenuRow, MenuRowDto> adapter;
     protected View footerView;
+    // The service holds its listener only weakly, so the screen keeps the pending one.
+    BasketProgressListener progressListener;
 
     //Offers to retry or to start a new shopping
     final void showRetryDialog() {
@@ -76,7 +78,8 @@ public class MenuFragment extends Fragment implements MenuActionListener {
     void runWithProgress(SecureConnector flow) {
         ProgressDialog progressDialog = ProgressDialog.show(getActivity(), "",
                 getString(StringResourceIds.please_wait));
-        ProductActionRunnable runnable = new ProductActionRunnable(this, flow, new BasketProgressListener(this, progressDialog));
+        progressListener = new BasketProgressListener(this, progressDialog);
+        ProductActionRunnable runnable = new ProductActionRunnable(this, flow, progressListener);
         (new Thread(runnable)).start();
     }
 

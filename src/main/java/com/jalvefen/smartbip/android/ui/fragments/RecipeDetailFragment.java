@@ -41,11 +41,13 @@ public class RecipeDetailFragment extends Fragment {
 	protected final RecipesService recipesService = AppRegistry.getSession().getRecipesService();
 	protected final SmartlistManager shoplistService = AppRegistry.getSession().getSmartlistManager();
 	protected String recipeId;
+	// The service holds its listener only weakly, so the screen keeps the pending one.
+	RecipeDetailCallback callback;
 
 	private void loadRecipe() {
 		// This dialog is handed to the callback, which dismisses it on both success and error.
 		final ProgressDialog progressDialog = ProgressDialog.show(this.getActivity(), "", this.getString(StringResourceIds.please_wait));
-		final RecipeDetailCallback callback = new RecipeDetailCallback(this, progressDialog);
+		callback = new RecipeDetailCallback(this, progressDialog);
 		// The request runs off the UI thread. Results come back through the callback, which posts
 		// to the UI thread.
 		Thread recipeThread = new Thread(new RecipeDetailRequestRunnable(this, callback));

@@ -25,6 +25,8 @@ public class RecipesFilterFragment extends Fragment {
 
 	protected final RecipesService recipesService = AppRegistry.getSession().getRecipesService();
 	protected RecipesFilters filters;
+	// The service holds its listener only weakly, so the screen keeps the pending one.
+	RecipesFilterCallback callback;
 
 	/**
 	 * Default labels are set first. Each selected filter then replaces its label with the display
@@ -50,7 +52,7 @@ public class RecipesFilterFragment extends Fragment {
 	 */
 	private void loadFilters() {
 		final ProgressDialog progressDialog = ProgressDialog.show(this.getActivity(), "", this.getString(StringResourceIds.please_wait));
-		final RecipesFilterCallback callback = new RecipesFilterCallback(this, progressDialog);
+		callback = new RecipesFilterCallback(this, progressDialog);
 		Thread filterRequestThread = new Thread(new RecipesFilterRequestRunnable(this, callback));
 		filterRequestThread.start();
 	}

@@ -30,6 +30,8 @@ public class RecipesListFragment extends Fragment {
 	protected static final String TAG = RecipesListFragment.class.getSimpleName();
 
 	protected final RecipesService recipesService = AppRegistry.getSession().getRecipesService();
+	// The service holds its listener only weakly, so the screen keeps the pending one.
+	RecipesLoadCallback callback;
 
 	DtoListAdapter<Recipe, RecipeDto> adapter;
 	Picasso picasso;
@@ -50,7 +52,7 @@ public class RecipesListFragment extends Fragment {
 	 */
 	final void loadPage(int page) {
 		final ProgressDialog progressDialog = ProgressDialog.show(this.getActivity(), "", this.getString(StringResourceIds.please_wait));
-		final RecipesLoadCallback callback = new RecipesLoadCallback(this, page, progressDialog);
+		callback = new RecipesLoadCallback(this, page, progressDialog);
 		Thread recipesRequestThread = new Thread(new LoadPageRunnable(this, page, callback));
 		recipesRequestThread.start();
 	}

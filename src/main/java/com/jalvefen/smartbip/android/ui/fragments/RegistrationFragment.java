@@ -43,6 +43,8 @@ public class RegistrationFragment extends Fragment {
 	protected final ProfileApi loginService = AppRegistry.getSession().getProfileApi();
 	protected final CartHandler cardService = AppRegistry.getSession().getCartHandler();
 	protected final SmartlistManager paymentService = AppRegistry.getSession().getSmartlistManager();
+	// The service holds its listener only weakly, so the screen keeps the pending one.
+	RegistrationRequestCallback callback;
 
 	
     /**
@@ -174,7 +176,7 @@ public class RegistrationFragment extends Fragment {
 			SmartBipApplication.applyCredentials(new CredentialsSerializable(email, password));
 	        
 	        ProgressDialog progressDialog = ProgressDialog.show(getActivity(), "", getString(StringResourceIds.please_wait));
-	        RegistrationRequestCallback callback = new RegistrationRequestCallback(this, progressDialog, email, password);
+	        callback = new RegistrationRequestCallback(this, progressDialog, email, password);
 	        // The call runs on a new thread off the UI thread. The callback receives the progress
 	        // dialog and the typed email and password.
 	        new Thread(new ExecuteCallRunnable(this, callback)).start();

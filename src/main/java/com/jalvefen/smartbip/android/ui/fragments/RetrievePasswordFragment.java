@@ -35,6 +35,8 @@ public class RetrievePasswordFragment extends Fragment {
     protected static final String TAG = RetrievePasswordFragment.class.getSimpleName();
 
     protected final ProfileApi accountService = AppRegistry.getSession().getProfileApi();
+    // The service holds its listener only weakly, so the screen keeps the pending one.
+    LoggingCallListener callback;
 
     final void sendRequest() {
         EditText emailEditText = (EditText) getActivity().findViewById(ViewIds.retrieve_password_email_textview);
@@ -49,7 +51,7 @@ public class RetrievePasswordFragment extends Fragment {
         String matricola = matricolaEditText.getText().toString();
         // Dismissed by the callback runnables on both success and error.
         ProgressDialog progressDialog = ProgressDialog.show(getActivity(), "", getString(StringResourceIds.please_wait));
-        LoggingCallListener callback = new RetrievePasswordCallback(this, progressDialog);
+        callback = new RetrievePasswordCallback(this, progressDialog);
         // The request runs on a new thread. Results come back through callback, which posts to the
         // UI thread.
         new Thread(new PasswordRequestRunnable(this, email, matricola, callback)).start();

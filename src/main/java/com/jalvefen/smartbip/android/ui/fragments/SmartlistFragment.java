@@ -70,6 +70,10 @@ public class SmartlistFragment extends BaseFragment implements SmartlistItemChec
      * store.
      */
     boolean firstLoad = true;
+    // The service holds its listeners only weakly, so the screen keeps the pending ones.
+    LoadFinishedCallback callback;
+    SynchronizeCallback loadCall;
+    DismissAndFinishCallback finishCallback;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -149,8 +153,8 @@ public class SmartlistFragment extends BaseFragment implements SmartlistItemChec
     final void syncLists() {
         final ProgressDialog dialog = ProgressDialog.show(getActivity(), "",
                 getString(StringResourceIds.please_wait));
-        LoadFinishedCallback callback = new LoadFinishedCallback(this, dialog);
-        SynchronizeCallback loadCall = new SynchronizeCallback(this);
+        callback = new LoadFinishedCallback(this, dialog);
+        loadCall = new SynchronizeCallback(this);
         new Thread(new StartLoadRunnable(this, callback, loadCall)).start();
     }
 
@@ -250,8 +254,8 @@ public class SmartlistFragment extends BaseFragment implements SmartlistItemChec
     protected void fetchFromServer() {
         final ProgressDialog dialog = ProgressDialog.show(getActivity(), "",
                 getString(StringResourceIds.please_wait));
-        final DismissAndFinishCallback callback = new DismissAndFinishCallback(this, dialog);
-        new Thread(new LoadCallRunnable(this, callback)).start();
+        finishCallback = new DismissAndFinishCallback(this, dialog);
+        new Thread(new LoadCallRunnable(this, finishCallback)).start();
     }
 
     /**

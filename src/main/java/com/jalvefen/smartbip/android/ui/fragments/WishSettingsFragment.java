@@ -63,6 +63,8 @@ public class WishSettingsFragment extends Fragment implements WishlistListener {
 
     private boolean editMode;
     private DtoListAdapter<Wishlist, WishlistDto> adapter;
+    // The service holds its listener only weakly, so the screen keeps the pending one.
+    LoggingCallListener syncListener;
 
     /**
      * With a user: the login block is hidden, and the greeting shows only if a favourite shop is
@@ -281,7 +283,7 @@ public class WishSettingsFragment extends Fragment implements WishlistListener {
      */
     final void syncWishlists() {
 
-        LoggingCallListener syncListener = new WishlistSyncCallback(this);
+        syncListener = new WishlistSyncCallback(this);
 
         if (SmartBipApplication.loadCredentials() != null) {
             Runnable runnable = new LoginSyncRunnable(this, syncListener);

@@ -82,6 +82,10 @@ public class WishlistFragment extends BaseFragment implements
 
 	List<WishlistGenericItem> suggestions;
 
+	// The services hold their listeners only weakly, so the screen keeps the pending ones.
+	WishlistSuggestionCallback callback;
+	LoginSyncCallback listener;
+
 	private Picasso picasso;
 
 	/**
@@ -376,7 +380,7 @@ public class WishlistFragment extends BaseFragment implements
 		final ProgressDialog progressDialog = ProgressDialog.show(
 				getActivity(), "", getString(StringResourceIds.please_wait));
 
-		final WishlistSuggestionCallback callback = new WishlistSuggestionCallback(
+		callback = new WishlistSuggestionCallback(
 				this, progressDialog);
 
 		// The search runs on a new thread with the progress dialog already showing.
@@ -442,7 +446,7 @@ public class WishlistFragment extends BaseFragment implements
 	final void syncWithLogin(final String wishlistName) {
 
 		// prepare the sync
-		final LoginSyncCallback listener = new LoginSyncCallback(this,
+		listener = new LoginSyncCallback(this,
 				wishlistName);
 
 		if (SmartBipApplication.loadCredentials() != null) {

@@ -30,6 +30,9 @@ public class PaymentNotCompletedActivity extends Activity {
 	protected final static String logTag = PaymentCompletedActivity.class.getSimpleName();
 	protected final PaymentService paymentService = AppRegistry.getSession().getPaymentService();
 	protected final CartHandler shoppingSession = AppRegistry.getSession().getCartHandler();
+	// The services hold their listeners only weakly, so the screen keeps the pending ones.
+	NotCompletedCallback connectionCallback;
+	NotCompletedNetworkCallback callback;
 
 	final void openPinScreen(String transactionId, Double amount) {
 		Intent intent = new Intent(this, AppRegistry.getActivityFactory().getActivityClass(ActivityType.PaymentPin));
@@ -89,7 +92,8 @@ public class PaymentNotCompletedActivity extends Activity {
 		SecureConnector connector = SmartBipApplication.getPrimaryClient();
 		// The connection is opened in the background; NotCompletedCallback continues the retry
 		// once it completes.
-		connector.connectInBackground(this, new NotCompletedCallback(this, connector));
+		connectionCallback = new NotCompletedCallback(this, connector);
+		connector.connectInBackground(this, connectionCallback);
 	}
 
 	public void onPayInShopLaneButtonClick(View view) {
@@ -100,7 +104,7 @@ public class PaymentNotCompletedActivity extends Activity {
 
 	public void requestPayment(SecureConnector connector, int currentRetry, double amount) {
 		ProgressDialog progressDialog = ProgressDialog.show(this, "", getString(StringResourceIds.please_wait));
-		NotCompletedNetworkCallback callback = new NotCompletedNetworkCallback(this, progressDialog);
+		callback = new NotCompletedNetworkCallback(this, progressDialog);
 		(new Thread(new NotCompletedRetryRunnable(this, connector, currentRetry, amount, callback))).start();
 	}
 

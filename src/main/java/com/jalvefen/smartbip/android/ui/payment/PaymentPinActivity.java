@@ -15,6 +15,7 @@ import com.jalvefen.smartbip.android.Layout;
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.payment.PaymentService;
+import com.jalvefen.smartbip.android.presenter.async.ResultListener;
 import com.jalvefen.smartbip.android.modules.shopping.CartHandler;
 import com.jalvefen.smartbip.android.ui.ActivityFactory.ActivityType;
 import com.jalvefen.smartbip.android.util.AnalyticsHelper;
@@ -34,6 +35,8 @@ public class PaymentPinActivity extends Activity {
 
 	protected final PaymentService paymentService = AppRegistry.getSession().getPaymentService();
 	protected final CartHandler shoppingSession = AppRegistry.getSession().getCartHandler();
+	// The service holds its listener only weakly, so the screen keeps the pending one.
+	ResultListener callback;
 
 	protected String transactionId;
 	protected Double amount;
@@ -84,7 +87,7 @@ public class PaymentPinActivity extends Activity {
 
 	public void cancelPayment() {
 		ProgressDialog progressDialog = ProgressDialog.show(this, "", getString(StringResourceIds.please_wait));
-		PaymentPinSimpleCallback callback = new PaymentPinSimpleCallback(this, progressDialog);
+		callback = new PaymentPinSimpleCallback(this, progressDialog);
 		(new Thread(new PaymentPinCancelRequestRunnable(this, callback))).start();
 	}
 
@@ -98,7 +101,7 @@ public class PaymentPinActivity extends Activity {
 			String userHash = DeviceHasher.computeUserHash(this, pin);
 
 			ProgressDialog progressDialog = ProgressDialog.show(this, "", getString(StringResourceIds.please_wait));
-			PaymentPinNetworkCallback callback = new PaymentPinNetworkCallback(this, progressDialog);
+			callback = new PaymentPinNetworkCallback(this, progressDialog);
 			(new Thread(new PaymentPinRequestRunnable(this, userHash, callback))).start();
 		}
 	}

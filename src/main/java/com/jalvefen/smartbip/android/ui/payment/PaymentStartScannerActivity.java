@@ -17,6 +17,7 @@ import com.jalvefen.smartbip.android.barcode.scanner.Barcode;
 import com.jalvefen.smartbip.android.barcode.scanner.CameraActivity;
 import com.jalvefen.smartbip.android.modules.shopping.CartHandler;
 import com.jalvefen.smartbip.android.payment.PaymentService;
+import com.jalvefen.smartbip.android.presenter.async.ResultListener;
 import com.jalvefen.smartbip.android.barcode.select.CodeSelector;
 import com.jalvefen.smartbip.android.ui.ActivityFactory;
 import com.jalvefen.smartbip.android.ui.widgets.HorizontalPreviewFrameLayout;
@@ -48,6 +49,8 @@ public class PaymentStartScannerActivity extends CameraActivity {
      * activity.
      */
     final DialogInterface.OnClickListener closeListener = new ScannerCloseListener(this);
+    // The service holds its listener only weakly, so the screen keeps the pending one.
+    ResultListener startPaymentCallback;
 
     /**
      * Runs on the UI thread from ScanSuccessRunnable. The progress dialog opened here is handed
@@ -56,7 +59,7 @@ public class PaymentStartScannerActivity extends CameraActivity {
      */
     void startTransaction(final SecureConnector primaryScanner) {
         final ProgressDialog progressDialog = ProgressDialog.show(this, "", getString(StringResourceIds.please_wait));
-        final PaymentStartCallback startPaymentCallback = new PaymentStartCallback(this, progressDialog);
+        startPaymentCallback = new PaymentStartCallback(this, progressDialog);
         // The code check is started on a new thread rather than on the UI thread.
         new Thread(new StartCallRunnable(this, primaryScanner, startPaymentCallback)).start();
     }
@@ -66,7 +69,7 @@ public class PaymentStartScannerActivity extends CameraActivity {
      * of being dismissed here.
      */
     public void sendPaymentRequest(final ProgressDialog progressDialog) {
-        final CallResultListener startPaymentCallback = new CallResultListener(this, progressDialog);
+        startPaymentCallback = new CallResultListener(this, progressDialog);
         new Thread(new StartPaymentRequestRunnable(this, startPaymentCallback)).start();
     }
 
