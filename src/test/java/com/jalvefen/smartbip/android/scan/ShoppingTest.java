@@ -44,6 +44,7 @@ import it.app3.android.libs.network.CallQueue;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -110,10 +111,12 @@ public class ShoppingTest extends BehindGateTest {
     }
 
     static ActivityController<ShoppingContainerActivity> openShopping(OpenShoppingActivity scanner) throws Exception {
+        Set<Thread> before = threads();
         Device.show(scanner, Device.frame(BarcodeFormat.QR_CODE, directCode()));
         ActivityController<ShoppingContainerActivity> container =
                 Robolectric.buildActivity(ShoppingContainerActivity.class, started(scanner)).setup();
         waitFor(ShoppingTest::settled, 5000);
+        settle(before);
         return container;
     }
 
@@ -122,10 +125,12 @@ public class ShoppingTest extends BehindGateTest {
         from.get().findViewById(button).performClick();
         ShoppingScannerActivity scanner = next(from.get(), ShoppingScannerActivity.class);
         from.pause();
+        Set<Thread> before = threads();
         Device.show(scanner, Device.frame(format, code));
         waitFor(scanner::isFinishing, 5000);
         from.resume();
         waitFor(ShoppingTest::settled, 5000);
+        settle(before);
     }
 
     /** No wait dialog is showing: the screens' calls have answered. */

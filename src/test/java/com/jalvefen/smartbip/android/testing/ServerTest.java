@@ -59,6 +59,21 @@ public abstract class ServerTest {
         }
     }
 
+    /** The threads alive now, for settle. */
+    protected static Set<Thread> threads() {
+        return new HashSet<>(Thread.getAllStackTraces().keySet());
+    }
+
+    /**
+     * Lets the app's loads end: the threads it started since before have finished, and what they
+     * posted last has run while the screen is still shown.
+     */
+    protected static void settle(Set<Thread> before) throws InterruptedException {
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> !before.contains(t) && t.getName().startsWith("Thread-")), 10000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * Runs what the app posts to the main thread until the condition holds, giving background
      * threads up to the timeout; fails the test if it never holds.

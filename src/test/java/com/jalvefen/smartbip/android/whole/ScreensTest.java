@@ -3,7 +3,6 @@ package com.jalvefen.smartbip.android.whole;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -29,7 +28,6 @@ import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
 import com.jalvefen.smartbip.android.ui.couponing.CouponingProcessActivity;
 
 import java.util.EnumSet;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
@@ -44,7 +42,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 17: every ActivityType opens through the app's FragmentFactory and builds its view, for a
@@ -73,7 +70,7 @@ public class ScreensTest extends BehindGateTest {
         Set<ActivityType> unmapped = EnumSet.noneOf(ActivityType.class);
         for (ActivityType type : ActivityType.values()) {
             Class<?> screen = factory.getActivityClass(type);
-            Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+            Set<Thread> before = threads();
             if (screen == null) {
                 assertNull(factory.createFragment(type, null));
                 unmapped.add(type);
@@ -105,16 +102,6 @@ public class ScreensTest extends BehindGateTest {
         Class<? extends Activity> screen = AppRegistry.getActivityFactory().getActivityClass(type).asSubclass(Activity.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         return Robolectric.buildActivity(screen, extras == null ? intent : intent.putExtras(extras)).setup();
-    }
-
-    /**
-     * Lets the screen's loads end: the threads started since before have finished, and what they
-     * posted last has run while the screen is still shown.
-     */
-    private static void settle(Set<Thread> before) throws InterruptedException {
-        waitFor(() -> Thread.getAllStackTraces().keySet().stream()
-                .noneMatch(t -> !before.contains(t) && t.getName().startsWith("Thread-")), 10000);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The arguments the app's callers pass to the screen, or null where they pass none. */
