@@ -10,8 +10,10 @@ import com.jalvefen.smartbip.android.ui.OpenShoppingActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -19,6 +21,14 @@ import static org.junit.Assert.assertTrue;
 
 /** Issue 3: a scanner screen gets camera preview frames and its own listener receives the decoded codes. */
 public class ScannerTest extends BehindGateTest {
+
+    private final List<ActivityController<OpenShoppingActivity>> screens = new ArrayList<>();
+
+    /** Pauses and closes the screens, whose camera and decoding threads run until a pause. */
+    @After
+    public void closeScreens() {
+        screens.forEach(screen -> screen.pause().stop().destroy());
+    }
 
     @Test
     public void theScreenReceivesTheTextAndTypeOfEachCodeAndNothingFromAnEmptyFrame() throws Exception {
@@ -42,8 +52,10 @@ public class ScannerTest extends BehindGateTest {
     }
 
     /** Opens a scanner screen, notes what its own listener receives and shows the camera one frame. */
-    private static List<Barcode> scan(byte[] frame) {
-        CameraActivity screen = Robolectric.buildActivity(OpenShoppingActivity.class).setup().get();
+    private List<Barcode> scan(byte[] frame) {
+        ActivityController<OpenShoppingActivity> controller = Robolectric.buildActivity(OpenShoppingActivity.class).setup();
+        screens.add(controller);
+        CameraActivity screen = controller.get();
         List<Barcode> seen = new ArrayList<>();
         ScanResultListener own = ReflectionHelpers.getField(screen.scanner, "listener");
         screen.scanner.setListener((barcode, bitmap) -> {
