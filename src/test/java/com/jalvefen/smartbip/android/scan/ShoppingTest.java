@@ -209,8 +209,10 @@ public class ShoppingTest extends BehindGateTest {
         NdefMessage tag = new NdefMessage(new NdefRecord(NdefRecord.TNF_WELL_KNOWN, NdefRecord.RTD_TEXT, "1".getBytes(), payload));
         reader.newIntent(new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new Parcelable[] { tag }));
 
+        Set<Thread> loading = threads();
         ShoppingContainerActivity container = next(reader.get(), ShoppingContainerActivity.class);
         waitFor(ShoppingTest::settled, 5000);
+        settle(loading);
         assertEquals("SmartBip Milano Centro", text(container, ViewIds.basket_shopname_textview));
         assertEquals("Maria Rossi", SmartBipApplication.getPreferences().getFullName());
     }
@@ -248,8 +250,10 @@ public class ShoppingTest extends BehindGateTest {
         screen.onConfirmButtonClick(null);
         waitFor(screen::isFinishing, 5000);
 
+        Set<Thread> loading = threads();
         container.pause().resume();
         waitFor(ShoppingTest::settled, 5000);
+        settle(loading);
         assertEquals("3 articoli", text(container.get(), ViewIds.footer_amount_textview));
         assertEquals("\u20ac 3,87", text(container.get(), ViewIds.footer_price_textview));
     }
@@ -265,8 +269,10 @@ public class ShoppingTest extends BehindGateTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(ViewIds.home_resume_shop_button).performClick();
 
+        Set<Thread> loading = threads();
         ShoppingContainerActivity container = next(home, ShoppingContainerActivity.class);
         waitFor(ShoppingTest::settled, 5000);
+        settle(loading);
         assertEquals(basketId, AppRegistry.getSession().getCartHandler().getBasket().getBasket().getId());
         assertEquals(1, basket(container).getCount());
         assertEquals("1 articoli", text(container, ViewIds.footer_amount_textview));
