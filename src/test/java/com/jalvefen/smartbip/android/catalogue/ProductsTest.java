@@ -64,9 +64,7 @@ public class ProductsTest extends BehindGateTest {
 
     /** Lays the view out on a tall screen and gives its visible texts. */
     static List<String> texts(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 4000);
-        return Screen.texts(view);
+        return Screen.texts(view, 4000);
     }
 
     /** The laid-out row of the list that shows the text. */

@@ -82,9 +82,7 @@ abstract class ContentTest extends BehindGateTest {
 
     /** The texts under the view once laid out tall enough for every list row. */
     static List<String> texts(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 6000);
-        return Screen.texts(view);
+        return Screen.texts(view, 6000);
     }
 
     /** The user's favourite shop, as the shop detail stores it. */

@@ -52,9 +52,7 @@ public class SmartlistScreensTest extends BehindGateTest {
 
     static List<String> rows(HomeSlidingMenuActivity home) {
         ListView list = (ListView) home.findViewById(ViewIds.shoplist_listview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return Screen.texts(list);
+        return Screen.texts(list, 2000);
     }
 
     @Test

@@ -42,9 +42,7 @@ public class WishlistScreensTest extends BehindGateTest {
 
     static List<String> rows(int listId) {
         ListView list = (ListView) home.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 3000);
-        return Screen.texts(list);
+        return Screen.texts(list, 3000);
     }
 
     static void idle() {

@@ -50,7 +50,7 @@ public class BookedlistTest extends BehindGateTest {
 
     @Before
     public void openLists() throws Exception {
-        FeedTest.signIn();
+        signIn();
         home = NewsTest.openHome();
         home.getMenuFragment().onMenuAction(MenuRow.MenuAction.Bookedlist);
     }

@@ -1,21 +1,17 @@
 package com.jalvefen.smartbip.android.news;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.ViewIds;
-import com.jalvefen.smartbip.android.models.CredentialsSerializable;
-import com.jalvefen.smartbip.android.profile.calls.LoginCall;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
 import com.jalvefen.smartbip.android.ui.FeedsActivity;
 import com.jalvefen.smartbip.android.ui.HomeActivity;
 import com.jalvefen.smartbip.android.ui.widgets.BillDialog;
 
-import it.app3.android.libs.network.CallQueue;
 
 import java.util.List;
 
@@ -28,18 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 45: the user's activity feed, its kind filters and the detail dialogs of its entries. */
 public class FeedTest extends BehindGateTest {
-
-    /** Signs the seeded user in as the login screen leaves it: credentials applied, user stored. */
-    static void signIn() throws Exception {
-        SmartBipApplication.saveCredentials(new CredentialsSerializable("2600000000017", "3331234567"));
-        SmartBipApplication.applyCredentials(SmartBipApplication.loadCredentials());
-        LoginCall login = new LoginCall();
-        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
-        queue.add(login);
-        queue.execute();
-        shadowOf(Looper.getMainLooper()).idle();
-        SmartBipApplication.saveUser(login.getUser());
-    }
 
     private FeedsActivity activity;
     private ListView list;

@@ -13,8 +13,6 @@ import com.jalvefen.smartbip.android.Connection;
 import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.barcode.scanner.CameraActivity;
-import com.jalvefen.smartbip.android.models.CredentialsSerializable;
-import com.jalvefen.smartbip.android.profile.calls.LoginCall;
 import com.jalvefen.smartbip.android.scan.Device;
 import com.jalvefen.smartbip.android.scan.ShoppingTest;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
@@ -26,7 +24,6 @@ import com.jalvefen.smartbip.android.ui.ShoppingContainerActivity;
 import com.jalvefen.smartbip.android.ui.ShoppingScannerActivity;
 import com.jalvefen.smartbip.server.CartEndpoints;
 
-import it.app3.android.libs.network.CallQueue;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -53,15 +50,7 @@ public abstract class PayTest extends BehindGateTest {
             server.data().put(section, new JSONObject(start.toString()).get(section));
         }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
-        CredentialsSerializable credentials = new CredentialsSerializable("2600000000017", "3331234567");
-        SmartBipApplication.saveCredentials(credentials);
-        SmartBipApplication.applyCredentials(credentials);
-        LoginCall call = new LoginCall();
-        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
-        queue.add(call);
-        queue.execute();
-        SmartBipApplication.saveUser(call.getUser());
-        SmartBipApplication.getPreferences().setSelectedCard(call.getUser().getCards().get(0));
+        SmartBipApplication.getPreferences().setSelectedCard(signIn().getCards().get(0));
     }
 
     static JSONObject pay() throws Exception {

@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
-import android.os.Parcelable;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -21,10 +21,7 @@ import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
-import com.jalvefen.smartbip.android.models.CredentialsSerializable;
 import com.jalvefen.smartbip.android.models.ShoppedItem;
-import com.jalvefen.smartbip.android.models.User;
-import com.jalvefen.smartbip.android.profile.calls.LoginCall;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
 import com.jalvefen.smartbip.android.ui.ActivityFactory;
@@ -39,7 +36,6 @@ import com.jalvefen.smartbip.android.ui.ShoppingItemDetailActivity;
 import com.jalvefen.smartbip.android.ui.ShoppingScannerActivity;
 import com.jalvefen.smartbip.server.CartEndpoints;
 
-import it.app3.android.libs.network.CallQueue;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -71,17 +67,7 @@ public class ShoppingTest extends BehindGateTest {
     @Before
     public void logIn() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
-        CredentialsSerializable credentials = new CredentialsSerializable("2600000000017", "3331234567");
-        SmartBipApplication.saveCredentials(credentials);
-        SmartBipApplication.applyCredentials(credentials);
-        LoginCall login = new LoginCall();
-        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
-        queue.add(login);
-        queue.execute();
-        shadowOf(Looper.getMainLooper()).idle();
-        User user = login.getUser();
-        SmartBipApplication.saveUser(user);
-        SmartBipApplication.getPreferences().setSelectedCard(user.getCards().get(0));
+        SmartBipApplication.getPreferences().setSelectedCard(signIn().getCards().get(0));
     }
 
     static String directCode() throws Exception {

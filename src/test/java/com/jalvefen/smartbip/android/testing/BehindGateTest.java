@@ -1,6 +1,17 @@
 package com.jalvefen.smartbip.android.testing;
 
+import android.os.Looper;
+
+import com.jalvefen.smartbip.android.SmartBipApplication;
+import com.jalvefen.smartbip.android.models.CredentialsSerializable;
+import com.jalvefen.smartbip.android.models.User;
+import com.jalvefen.smartbip.android.profile.calls.LoginCall;
+
+import it.app3.android.libs.network.CallQueue;
+
 import org.robolectric.annotation.Config;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the tests that run behind the licence gate, against the replacement server. Scanner
@@ -10,4 +21,18 @@ import org.robolectric.annotation.Config;
 @Config(shadows = {ShadowSecurityGate.class, ShadowYuvImage.class}, instrumentedPackages = {"it.app3.android.libs.security",
         "com.jalvefen.smartbip.android.barcode.scanner.workers"})
 public abstract class BehindGateTest extends ServerTest {
+
+    /** Signs the seeded user in as the login screen leaves it: credentials applied, user stored. */
+    public static User signIn() {
+        CredentialsSerializable credentials = new CredentialsSerializable("2600000000017", "3331234567");
+        SmartBipApplication.saveCredentials(credentials);
+        SmartBipApplication.applyCredentials(credentials);
+        LoginCall login = new LoginCall();
+        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
+        queue.add(login);
+        queue.execute();
+        shadowOf(Looper.getMainLooper()).idle();
+        SmartBipApplication.saveUser(login.getUser());
+        return login.getUser();
+    }
 }

@@ -30,6 +30,13 @@ public final class Screen {
         return texts;
     }
 
+    /** The visible texts under the view once laid out 480 wide and the given height tall. */
+    public static List<String> texts(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, height);
+        return texts(view);
+    }
+
     private static void collect(View view, List<String> texts) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return;

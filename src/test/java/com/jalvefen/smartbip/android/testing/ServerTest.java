@@ -5,8 +5,10 @@ import android.os.Looper;
 import com.jalvefen.smartbip.server.ReplacementServer;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -42,7 +44,7 @@ public abstract class ServerTest {
 
     @Before
     public void noteThreads() {
-        threadsBefore = new HashSet<>(Thread.getAllStackTraces().keySet());
+        threadsBefore = threads();
     }
 
     /**
@@ -52,10 +54,8 @@ public abstract class ServerTest {
     @After
     public void awaitThreads() throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (!threadsBefore.contains(thread) && thread.getName().startsWith("Thread-")) {
-                thread.join(Math.max(1, end - System.currentTimeMillis()));
-            }
+        for (Thread thread : startedSince(threadsBefore)) {
+            thread.join(Math.max(1, end - System.currentTimeMillis()));
         }
     }
 
@@ -69,9 +69,14 @@ public abstract class ServerTest {
      * posted last has run while the screen is still shown.
      */
     protected static void settle(Set<Thread> before) throws InterruptedException {
-        waitFor(() -> Thread.getAllStackTraces().keySet().stream()
-                .noneMatch(t -> !before.contains(t) && t.getName().startsWith("Thread-")), 10000);
+        waitFor(() -> startedSince(before).isEmpty(), 10000);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's plain new threads alive now that were not among those before. */
+    private static List<Thread> startedSince(Set<Thread> before) {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> !before.contains(t) && t.getName().startsWith("Thread-")).collect(Collectors.toList());
     }
 
     /**
