@@ -2,6 +2,7 @@ package com.jalvefen.smartbip.android.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.nfc.NfcAdapter;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -15,7 +16,9 @@ public class SplashActivity extends Activity {
 	private Runnable launchRunnable;
 
 	protected void launchHome() {
-		startActivity(new Intent(this, AppRegistry.getActivityFactory().getActivityClass(ActivityFactory.ActivityType.Home)));
+		// A device with an NFC adapter gets the home that reads shop tags.
+		ActivityFactory.ActivityType home = NfcAdapter.getDefaultAdapter(this) != null ? ActivityFactory.ActivityType.NFCEnabled : ActivityFactory.ActivityType.Home;
+		startActivity(new Intent(this, AppRegistry.getActivityFactory().getActivityClass(home)));
 		finish();
 	}
 

@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.ViewIds;
-import com.jalvefen.smartbip.android.models.MenuRow.MenuAction;
+import com.jalvefen.smartbip.android.home.HomeTest;
 import com.jalvefen.smartbip.android.models.smartlist.Smartlist;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
@@ -28,12 +28,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11: the recipes, reached through MenuAction.Recipes: filters, the filtered list, a recipe and its shopping list. */
+/** Issue 11: the recipes, reached through the side menu's row: filters, the filtered list, a recipe and its shopping list. */
 public class RecipesTest extends BehindGateTest {
 
     static HomeSlidingMenuActivity openRecipes() throws Exception {
-        HomeSlidingMenuActivity home = ProductsTest.home();
-        home.getMenuFragment().onMenuAction(MenuAction.Recipes);
+        HomeSlidingMenuActivity home = HomeTest.openHome();
+        HomeTest.clickMenuRow(home, "Ricette");
         waitFor(() -> content(home) instanceof RecipesFilterFragment && Screen.dialog() == null, 5000);
         return home;
     }

@@ -2,7 +2,12 @@ package com.jalvefen.smartbip.android.home;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.support.v4.view.ViewPager;
@@ -20,21 +25,30 @@ import com.jalvefen.smartbip.android.ui.fragments.SettingsFragment;
 import com.jalvefen.smartbip.android.ui.fragments.WebViewFragment;
 import com.jalvefen.smartbip.android.ui.fragments.WhoWeAreFragment;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
+import com.jalvefen.smartbip.android.scan.ShoppingTest;
 import com.jalvefen.smartbip.android.testing.Screen;
 import com.jalvefen.smartbip.android.ui.FeedsActivity;
 import com.jalvefen.smartbip.android.ui.HomeActivity;
 import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
+import com.jalvefen.smartbip.android.ui.NfcReaderActivity;
 import com.jalvefen.smartbip.android.ui.OpenShoppingActivity;
 import com.jalvefen.smartbip.android.ui.RegistrationActivity;
+import com.jalvefen.smartbip.android.ui.ShoppingContainerActivity;
 import com.jalvefen.smartbip.android.ui.SplashActivity;
+import com.jalvefen.smartbip.server.CartEndpoints;
 
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNfcAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,14 +59,20 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 4: the home behind the licence gate. */
 public class HomeTest extends BehindGateTest {
 
-    /** Opens the home as the splash does and waits for the menu rows and the dashboard tiles. */
-    static HomeSlidingMenuActivity openHome() throws Exception {
+    /** Runs the splash as the launcher starts it; gives the home it starts after its wait. */
+    static Intent launchedHome() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(splash).getNextStartedActivity());
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertTrue(splash.isFinishing());
+        return next;
+    }
+
+    /** Opens the home as the splash does and waits for the menu rows and the dashboard tiles. */
+    public static HomeSlidingMenuActivity openHome() throws Exception {
+        Intent next = launchedHome();
         HomeSlidingMenuActivity home = (HomeSlidingMenuActivity) Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(HomeSlidingMenuActivity.class), next).setup().get();
         ViewPager pager = (ViewPager) home.findViewById(ViewIds.house_pager);
@@ -69,7 +89,7 @@ public class HomeTest extends BehindGateTest {
     }
 
     /** Taps the side menu row with the title, as a user does. */
-    static void clickMenuRow(HomeSlidingMenuActivity home, String title) {
+    public static void clickMenuRow(HomeSlidingMenuActivity home, String title) {
         menuTexts(home);
         ListView list = (ListView) home.findViewById(ViewIds.menu_listview);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -83,7 +103,7 @@ public class HomeTest extends BehindGateTest {
         throw new AssertionError("no menu row " + title);
     }
 
-    static Fragment content(HomeSlidingMenuActivity home) {
+    public static Fragment content(HomeSlidingMenuActivity home) {
         return home.getSupportFragmentManager().findFragmentById(ViewIds.content_frame);
     }
 
@@ -96,6 +116,15 @@ public class HomeTest extends BehindGateTest {
         return tiles;
     }
 
+    /** On a device with NFC (its feature and adapter on), the home the splash opens: the button home that reads tags. */
+    public static ActivityController<NfcReaderActivity> openNfcHome() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        Intent next = launchedHome();
+        assertEquals(NfcReaderActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(NfcReaderActivity.class, next).setup();
+    }
+
     @Test
     public void theSplashOpensTheHomeWithMenuRowsAndDashboardTiles() throws Exception {
         HomeSlidingMenuActivity home = openHome();
@@ -103,6 +132,25 @@ public class HomeTest extends BehindGateTest {
         assertEquals("Ciao Utente", menuTexts(home).get(0));
         assertTrue(menuTexts(home).containsAll(List.of("Negozi", "Volantini", "Impostazioni")));
         assertEquals(2, ((ViewGroup) home.findViewById(ViewIds.house_dashboard_layout)).getChildCount());
+    }
+
+    @Test
+    public void theNfcHomeReadsAShopTagAndOpensTheShopping() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
+        SmartBipApplication.getPreferences().setSelectedCard(signIn().getCards().get(0));
+        ActivityController<NfcReaderActivity> home = openNfcHome();
+        assertEquals(home.get(), shadowOf(NfcAdapter.getDefaultAdapter(home.get())).getEnabledActivity());
+
+        // A text record whose id is the command (1: scan) and whose text is the shop's code.
+        byte[] text = NdefRecord.createTextRecord("it", CartEndpoints.directCode("101", "SmartBip Milano Centro", "127.0.0.1", server.port())).getPayload();
+        NdefMessage tag = new NdefMessage(new NdefRecord(NdefRecord.TNF_WELL_KNOWN, NdefRecord.RTD_TEXT, "1".getBytes(), text));
+        Set<Thread> loading = threads();
+        home.newIntent(new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new Parcelable[] { tag }));
+
+        ShoppingContainerActivity container = ShoppingTest.next(home.get(), ShoppingContainerActivity.class);
+        waitFor(ShoppingTest::settled, 5000);
+        settle(loading);
+        assertEquals("SmartBip Milano Centro", ShoppingTest.text(container, ViewIds.basket_shopname_textview));
     }
 
     /** The home of a signed-in user, once its banners have loaded. */
@@ -171,14 +219,11 @@ public class HomeTest extends BehindGateTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
         assertEquals("log@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 
-        home.getMenuFragment().onMenuAction(MenuAction.WhoWeAre);
-        shadowOf(Looper.getMainLooper()).idle();
+        clickMenuRow(home, "Chi siamo");
         assertTrue(content(home) instanceof WhoWeAreFragment);
-        home.getMenuFragment().onMenuAction(MenuAction.Vision);
-        shadowOf(Looper.getMainLooper()).idle();
+        clickMenuRow(home, "La nostra visione");
         assertTrue(content(home) instanceof OurVisionFragment);
-        home.getMenuFragment().onMenuAction(MenuAction.Contacts);
-        shadowOf(Looper.getMainLooper()).idle();
+        clickMenuRow(home, "Contatti");
         assertTrue(content(home) instanceof WebViewFragment);
         assertEquals(home.getString(com.jalvefen.smartbip.android.StringResourceIds.url_for_contacts),
                 shadowOf((WebView) home.findViewById(ViewIds.webview)).getLastLoadedUrl());
@@ -186,14 +231,19 @@ public class HomeTest extends BehindGateTest {
 
     @Test
     public void theButtonHomeSendsAUserWithoutACardToRegistrationAndOpensItsScreens() throws Exception {
-        HomeActivity first = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertEquals(RegistrationActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        ActivityController<NfcReaderActivity> nfcHome = openNfcHome();
+        RegistrationActivity registration = ShoppingTest.next(nfcHome.get(), RegistrationActivity.class);
+        ((TextView) registration.findViewById(ViewIds.registration_email_edittext)).setText("maria.rossi@example.com");
+        ((TextView) registration.findViewById(ViewIds.registration_password_edittext)).setText("3331234567");
+        registration.findViewById(ViewIds.registration_login_button).performClick();
+        waitFor(() -> Screen.dialog() != null && Screen.texts(Screen.dialog().getWindow().getDecorView()).contains("Accesso eseguito."), 5000);
+        Screen.dialog().findViewById(ViewIds.dialog_help_ok_button).performClick();
+        assertTrue(registration.isFinishing());
+        assertEquals("2600000000017", SmartBipApplication.getPreferences().getSelectedCard());
 
-        SmartBipApplication.getPreferences().setSelectedCard("2600000000017");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertNull(shadowOf(home).getNextStartedActivity());
+        HomeActivity home = nfcHome.pause().resume().get();
         assertEquals(View.GONE, home.findViewById(ViewIds.home_registration_button).getVisibility());
-        assertEquals("Utente sconosciuto", ((TextView) home.findViewById(ViewIds.home_user_name_textview)).getText().toString());
+        assertEquals("Maria Rossi", ((TextView) home.findViewById(ViewIds.home_user_name_textview)).getText().toString());
         home.findViewById(ViewIds.home_activities_button).performClick();
         assertEquals(FeedsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(ViewIds.home_start_shop_button).performClick();

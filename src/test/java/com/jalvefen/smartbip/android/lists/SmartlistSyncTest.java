@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.ViewIds;
+import com.jalvefen.smartbip.android.home.HomeTest;
 import com.jalvefen.smartbip.android.models.CredentialsSerializable;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
@@ -49,7 +50,7 @@ public class SmartlistSyncTest extends BehindGateTest {
     public void theSmartlistScreenOfTheButtonHomeEndsBothItsStartingSyncs() throws Exception {
         SmartBipApplication.saveCredentials(new CredentialsSerializable("2600000000017", "3331234567"));
         SmartBipApplication.applyCredentials(SmartBipApplication.loadCredentials());
-        HomeActivity buttons = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity buttons = HomeTest.openNfcHome().get();
         buttons.onShoplistButtonClick(null);
         Activity smartlist = Robolectric.buildActivity(SmartlistActivity.class, shadowOf(buttons).getNextStartedActivity()).setup().get();
 

@@ -19,7 +19,7 @@ import com.google.zxing.oned.EAN13Writer;
 import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.camera.driver.CameraConfig;
-import com.jalvefen.smartbip.android.models.MenuRow;
+import com.jalvefen.smartbip.android.home.HomeTest;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
 import com.jalvefen.smartbip.android.ui.BookedlistScannerActivity;
@@ -52,7 +52,7 @@ public class BookedlistTest extends BehindGateTest {
     public void openLists() throws Exception {
         signIn();
         home = NewsTest.openHome();
-        home.getMenuFragment().onMenuAction(MenuRow.MenuAction.Bookedlist);
+        HomeTest.clickMenuRow(home, "Liste prenotate");
     }
 
     /** Waits for the screen of that class to show with no dialog over it, then gives its list. */
@@ -152,7 +152,7 @@ public class BookedlistTest extends BehindGateTest {
         ((EditText) view(ViewIds.bookedlist_detail_title_edittext)).setText("Grigliata al lago");
         view(ViewIds.bookedlist_detail_confirm_button).performClick();
         list(BookedlistFragment.class);
-        home.getMenuFragment().onMenuAction(MenuRow.MenuAction.Bookedlist);
+        HomeTest.clickMenuRow(home, "Liste prenotate");
         ListView lists = list(BookedlistsFragment.class);
         assertEquals(List.of("Grigliata al lago", "0 prodotti"), row(lists, find(lists, "Grigliata al lago")).subList(0, 2));
 
@@ -212,7 +212,7 @@ public class BookedlistTest extends BehindGateTest {
         assertTrue(Screen.texts(Screen.dialog().getWindow().getDecorView()).contains("Inserire almeno un prodotto in lista."));
         Screen.dialog().dismiss();
 
-        home.getMenuFragment().onMenuAction(MenuRow.MenuAction.Bookedlist);
+        HomeTest.clickMenuRow(home, "Liste prenotate");
         ListView again = list(BookedlistsFragment.class);
         waitFor(() -> find(again, "Cena di sabato") >= 0, 5000);
         NewsTest.tap(again, find(again, "Cena di sabato"));

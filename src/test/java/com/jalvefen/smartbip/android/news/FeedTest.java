@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.ViewIds;
+import com.jalvefen.smartbip.android.home.HomeTest;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
 import com.jalvefen.smartbip.android.ui.FeedsActivity;
@@ -28,10 +29,10 @@ public class FeedTest extends BehindGateTest {
     private FeedsActivity activity;
     private ListView list;
 
-    /** Opens the feed from the button home's "activities", shown to a user with a chosen card. */
-    private static FeedsActivity openFeed() {
+    /** Opens the feed from the NFC home's "activities", shown to a user with a chosen card. */
+    private static FeedsActivity openFeed() throws Exception {
         SmartBipApplication.getPreferences().setSelectedCard("2600000000017");
-        HomeActivity buttons = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity buttons = HomeTest.openNfcHome().get();
         buttons.findViewById(ViewIds.home_activities_button).performClick();
         return Robolectric.buildActivity(FeedsActivity.class, shadowOf(buttons).getNextStartedActivity()).setup().get();
     }

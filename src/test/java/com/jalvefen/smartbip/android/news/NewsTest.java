@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.ViewIds;
-import com.jalvefen.smartbip.android.models.MenuRow;
+import com.jalvefen.smartbip.android.home.HomeTest;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
 import com.jalvefen.smartbip.android.ui.ActivityFactory.ActivityType;
@@ -18,7 +18,6 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +34,7 @@ public class NewsTest extends BehindGateTest {
 
     /** Opens the home and lets its dashboard end its sign-in and banner loads, as a user waits for them. */
     static HomeSlidingMenuActivity openHome() throws Exception {
-        HomeSlidingMenuActivity home = Robolectric.buildActivity(HomeSlidingMenuActivity.class).setup().get();
+        HomeSlidingMenuActivity home = HomeTest.openHome();
         waitFor(() -> Screen.dialog() == null, 5000);
         return home;
     }
@@ -88,7 +87,7 @@ public class NewsTest extends BehindGateTest {
 
     @Test
     public void theTipsAndInitiativesShowTheAdvicesAndATipOpensItsDetailWithItsRelated() throws Exception {
-        home.getMenuFragment().onMenuAction(MenuRow.MenuAction.Initiative);
+        HomeTest.clickMenuRow(home, "Iniziative");
         waitFor(() -> content(home).findViewById(ViewIds.initiative_listview) != null, 5000);
         ListView initiatives = content(home).findViewById(ViewIds.initiative_listview);
         waitFor(() -> initiatives.getAdapter().getCount() == 4, 5000);

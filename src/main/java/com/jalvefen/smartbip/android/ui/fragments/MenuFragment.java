@@ -16,6 +16,7 @@ import com.facebook.Session;
 import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.DrawableResources;
 import com.jalvefen.smartbip.android.Layout;
+import com.jalvefen.smartbip.android.R;
 import com.jalvefen.smartbip.android.SecureConnector;
 import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.StringResourceIds;
@@ -211,6 +212,10 @@ public class MenuFragment extends Fragment implements MenuActionListener {
                 showFragment(AppRegistry.getActivityFactory().createFragment(ActivityType.PromoCategoryFragment, null), 1);
                 break;
 
+            case Points:
+                showFragment(AppRegistry.getActivityFactory().createFragment(ActivityType.LoyaltyFragment, null), 1);
+                break;
+
             case Initiative:
                 showFragment(AppRegistry.getActivityFactory().createFragment(ActivityType.InitiativeFragment, null), 1);
                 break;
@@ -331,7 +336,13 @@ public class MenuFragment extends Fragment implements MenuActionListener {
         rows.add(new MenuRow(getString(StringResourceIds.menu_shopping_list), null, false, MenuRow.MenuAction.Shoplist, true));
         rows.add(new MenuRow(getString(StringResourceIds.menu_news), null, false, MenuRow.MenuAction.Advices, true));
         rows.add(new MenuRow(getString(StringResourceIds.menu_flyers), null, false, MenuRow.MenuAction.Flyers, true));
+        rows.add(new MenuRow(getString(StringResourceIds.recipes), null, false, MenuRow.MenuAction.Recipes, true));
+        rows.add(new MenuRow(getString(R.string.menu_bookedlist), null, false, MenuRow.MenuAction.Bookedlist, true));
+        rows.add(new MenuRow(getString(StringResourceIds.shop_initiative_title), null, false, MenuRow.MenuAction.Initiative, true));
         rows.add(new MenuRow(getString(StringResourceIds.menu_settings), null, false, MenuRow.MenuAction.Settings, true));
+        rows.add(new MenuRow(getString(R.string.menu_who_we_are), null, false, MenuRow.MenuAction.WhoWeAre, true));
+        rows.add(new MenuRow(getString(R.string.menu_vision), null, false, MenuRow.MenuAction.Vision, true));
+        rows.add(new MenuRow(getString(R.string.menu_contacts), null, false, MenuRow.MenuAction.Contacts, true));
         rows.add(new MenuRow(getString(StringResourceIds.menu_user), null, true, null, true));
 
         rows.add(new MenuRow(getString(StringResourceIds.menu_user), DrawableResources.ic_menu_login, false, MenuRow.MenuAction.User, true));
