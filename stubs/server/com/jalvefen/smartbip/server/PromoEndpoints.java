@@ -17,12 +17,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * A leaflet belongs to the shops it lists; a promotion belongs to a leaflet and to a category, so
- * a shop's promotions are those of its leaflets.
+ * A leaflet belongs to the shops it lists and to a category; a promotion belongs to a leaflet and
+ * to a category, so a shop's promotions are those of its leaflets.
  */
 final class PromoEndpoints implements ReplacementServer.Endpoints {
 
     static final String LEAFLETS = "smartbip-portal-api/api/cms/v1/leaflets/store/";
+    static final String LEAFLET_CATEGORY = "smartbip-portal-api/api/cms/v1/leaflets/category/";
     static final String CATEGORIES = "smartbip-portal-api/api/cms/v1/promotions/categories";
     static final String PROMOS = "smartbip-portal-api/api/cms/v1/promotions/store/";
     static final String HOME = "api/promozioni_prodotti_hp.php";
@@ -36,7 +37,7 @@ final class PromoEndpoints implements ReplacementServer.Endpoints {
 
     @Override
     public String[] prefixes() {
-        return new String[] { LEAFLETS, CATEGORIES, PROMOS, HOME, IMAGES };
+        return new String[] { LEAFLETS, LEAFLET_CATEGORY, CATEGORIES, PROMOS, HOME, IMAGES };
     }
 
     @Override
@@ -52,6 +53,10 @@ final class PromoEndpoints implements ReplacementServer.Endpoints {
         if (path.startsWith(LEAFLETS)) {
             String[] ids = path.substring(LEAFLETS.length()).split("/");
             return ReplacementServer.Response.json(ShopEndpoints.page(leaflets(ids[0], ids[1]), request));
+        }
+        if (path.startsWith(LEAFLET_CATEGORY)) {
+            JSONArray leaflets = select(data.getJSONArray("leaflets"), "category", List.of(path.substring(LEAFLET_CATEGORY.length())));
+            return ReplacementServer.Response.json(ShopEndpoints.page(leaflets, request));
         }
         if (path.equals(CATEGORIES)) {
             JSONArray found = new JSONArray();

@@ -17,8 +17,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalvefen.smartbip.android.SmartBipApplication;
+import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.models.CredentialsSerializable;
+import com.jalvefen.smartbip.android.models.Flyer;
 import com.jalvefen.smartbip.android.models.MenuRow.MenuAction;
 import com.jalvefen.smartbip.android.ui.fragments.OurVisionFragment;
 import com.jalvefen.smartbip.android.ui.fragments.SettingsFragment;
@@ -28,6 +30,7 @@ import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.scan.ShoppingTest;
 import com.jalvefen.smartbip.android.testing.Screen;
 import com.jalvefen.smartbip.android.ui.FeedsActivity;
+import com.jalvefen.smartbip.android.ui.FlyerDetailActivity;
 import com.jalvefen.smartbip.android.ui.HomeActivity;
 import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
 import com.jalvefen.smartbip.android.ui.NfcReaderActivity;
@@ -151,6 +154,33 @@ public class HomeTest extends BehindGateTest {
         waitFor(ShoppingTest::settled, 5000);
         settle(loading);
         assertEquals("SmartBip Milano Centro", ShoppingTest.text(container, ViewIds.basket_shopname_textview));
+    }
+
+    @Test
+    public void theRegistrationScreenOfTheNfcHomeLogsOutFromItsActionBar() throws Exception {
+        signIn();
+        RegistrationActivity registration = ShoppingTest.next(openNfcHome().get(), RegistrationActivity.class);
+        assertEquals("Maria", ShoppingTest.text(registration, ViewIds.registration_firstname_textview));
+
+        ShoppingTest.button(registration, StringResourceIds.button_logout).performClick();
+        assertNull(SmartBipApplication.loadUser());
+        assertNull(SmartBipApplication.loadCredentials());
+        assertEquals(View.VISIBLE, registration.findViewById(ViewIds.registration_login_layout).getVisibility());
+        assertFalse(Screen.texts(registration.findViewById(ViewIds.actionbar)).contains("Esci"));
+    }
+
+    @Test
+    public void thePointsRowShowsTheServersPointsAndOpensTheRewardsCatalogue() throws Exception {
+        HomeSlidingMenuActivity home = openSignedInHome();
+        clickMenuRow(home, "Punti");
+        waitFor(() -> home.findViewById(ViewIds.loyalty_rewards_catalog_layout).getVisibility() == View.VISIBLE
+                && Screen.dialog() == null, 5000);
+        assertEquals("1250", ((TextView) home.findViewById(ViewIds.loyalty_points_edittext)).getText().toString());
+
+        home.findViewById(ViewIds.loyalty_rewards_catalog_button).performClick();
+        Intent catalogue = shadowOf(home).getNextStartedActivity();
+        assertEquals(FlyerDetailActivity.class.getName(), catalogue.getComponent().getClassName());
+        assertEquals("503", ((Flyer) catalogue.getSerializableExtra("Extra_Flyer")).getId());
     }
 
     /** The home of a signed-in user, once its banners have loaded. */
