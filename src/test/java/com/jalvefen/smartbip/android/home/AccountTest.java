@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalvefen.smartbip.android.AppRegistry;
+import com.jalvefen.smartbip.android.R;
 import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.models.GraphUser;
@@ -19,6 +20,7 @@ import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.ui.ActivityFactory.ActivityType;
 import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
 import com.jalvefen.smartbip.android.ui.fragments.LoginFragment;
+import com.jalvefen.smartbip.android.ui.fragments.RetrievePasswordFragment;
 import com.jalvefen.smartbip.android.ui.fragments.SignupFragment;
 import com.jalvefen.smartbip.android.ui.fragments.SignupRequestSupportFragment;
 import com.jalvefen.smartbip.android.ui.fragments.UserProfileFragment;
@@ -131,10 +133,11 @@ public class AccountTest extends BehindGateTest {
     }
 
     @Test
-    public void passwordRecoveryAnswersForAKnownAndAnUnknownEmail() throws Exception {
+    public void theLoginScreensLinkRecoversAPasswordAndAnUnknownEmailGetsTheServersError() throws Exception {
         HomeSlidingMenuActivity home = openHome();
-        home.showFragment(AppRegistry.getActivityFactory().createFragment(ActivityType.RetrievePasswordFragment, null), 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        clickMenuRow(home, "Utente");
+        click(home, R.id.login_lost_password_textview);
+        assertTrue(content(home) instanceof RetrievePasswordFragment);
 
         type(home, ViewIds.retrieve_password_email_textview, "nessuno@example.com");
         type(home, ViewIds.retrieve_password_nectar_textview, "2600000000017");

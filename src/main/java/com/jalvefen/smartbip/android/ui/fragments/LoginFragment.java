@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.Layout;
+import com.jalvefen.smartbip.android.R;
 import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
@@ -191,6 +192,7 @@ public class LoginFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         view.findViewById(ViewIds.login_start_button).setOnClickListener(new LoginStartClickListener(this));
         view.findViewById(ViewIds.login_registration_signup_button).setOnClickListener(new LoginSignupClickListener(this));
+        view.findViewById(R.id.login_lost_password_textview).setOnClickListener(new LostPasswordClickListener(this));
 
         ((EditText) getActivity().findViewById(ViewIds.login_password_edittext)).setOnKeyListener(new LoginKeyListener(this));
         // Both fields are emptied each time the view is created, so earlier input is not shown
