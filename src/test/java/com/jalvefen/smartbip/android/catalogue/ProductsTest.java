@@ -13,13 +13,14 @@ import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
+import com.jalvefen.smartbip.android.home.HomeTest;
 import com.jalvefen.smartbip.android.models.CredentialsSerializable;
 import com.jalvefen.smartbip.android.models.MenuRow.MenuAction;
 import com.jalvefen.smartbip.android.models.smartlist.Smartlist;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
-import com.jalvefen.smartbip.android.ui.ActivityFactory.ActivityType;
 import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
+import com.jalvefen.smartbip.android.ui.fragments.BrandSelectFragment;
 import com.jalvefen.smartbip.android.ui.fragments.ProductDetailFragment;
 import com.jalvefen.smartbip.android.ui.fragments.ProductsFragment;
 
@@ -68,7 +69,7 @@ public class ProductsTest extends BehindGateTest {
     }
 
     /** The laid-out row of the list that shows the text. */
-    static View row(ListView list, String text) {
+    public static View row(ListView list, String text) {
         texts(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Screen.texts(list.getChildAt(i)).contains(text)) {
@@ -91,6 +92,8 @@ public class ProductsTest extends BehindGateTest {
     static HomeSlidingMenuActivity openCatalogue() throws Exception {
         HomeSlidingMenuActivity home = home();
         home.getMenuFragment().onMenuAction(MenuAction.Products);
+        waitFor(() -> home.findViewById(ViewIds.products_select_brand_all_imageview) != null, 5000);
+        home.findViewById(ViewIds.products_select_brand_all_imageview).performClick();
         waitFor(() -> content(home) instanceof ProductsFragment && products(home).contains("Prodotti trovati: 12"), 5000);
         return home;
     }
@@ -138,10 +141,10 @@ public class ProductsTest extends BehindGateTest {
     }
 
     @Test
-    public void aBrandNarrowsTheCategoriesAndTheProducts() throws Exception {
-        HomeSlidingMenuActivity home = home();
-        home.showFragment(AppRegistry.getActivityFactory().createFragment(ActivityType.ProductsSelectBrandFragment, null), 1);
-        waitFor(() -> home.findViewById(ViewIds.products_select_brand_02_imageview) != null, 5000);
+    public void productsOpensTheBrandPickerAndABrandListsOnlyItsProductsAndCategories() throws Exception {
+        HomeSlidingMenuActivity home = HomeTest.openHome();
+        HomeTest.clickMenuRow(home, "Prodotti");
+        assertTrue(content(home) instanceof BrandSelectFragment);
 
         home.findViewById(ViewIds.products_select_brand_02_imageview).performClick();
         waitFor(() -> content(home) instanceof ProductsFragment && products(home).contains("Prodotti trovati: 4"), 5000);

@@ -234,7 +234,7 @@ public class MenuFragment extends Fragment implements MenuActionListener {
                 break;
 
             case Products:
-                showFragment(AppRegistry.getActivityFactory().createFragment(ActivityType.ProductsFragment, null), 1);
+                showFragment(AppRegistry.getActivityFactory().createFragment(ActivityType.ProductsSelectBrandFragment, null), 1);
                 break;
 
             case Home:
