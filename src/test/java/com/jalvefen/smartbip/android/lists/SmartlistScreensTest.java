@@ -10,14 +10,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.jalvefen.smartbip.android.R;
 import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.ViewIds;
+import com.jalvefen.smartbip.android.catalogue.ProductsTest;
+import com.jalvefen.smartbip.android.home.HomeTest;
 import com.jalvefen.smartbip.android.models.CredentialsSerializable;
 import com.jalvefen.smartbip.android.models.MenuRow.MenuAction;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
 import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
 import com.jalvefen.smartbip.android.ui.SmartlistItemDetailActivity;
+import com.jalvefen.smartbip.android.ui.SmartlistManagerActivity;
 import com.jalvefen.smartbip.android.ui.fragments.SmartlistFragment;
 
 import java.util.ArrayList;
@@ -27,8 +31,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 22: smart lists and their items, through the list screens the side menu opens. */
@@ -78,6 +84,29 @@ public class SmartlistScreensTest extends BehindGateTest {
         assertEquals("Spesa settimanale", rows(home).get(0));
         assertEquals("[Spesa settimanale]", column("SELECT title FROM smartlists ORDER BY title"));
         assertEquals(1, server.data().getJSONObject("smartlists").getJSONObject("users").getJSONObject("1001").getJSONArray("lists").length());
+    }
+
+    @Test
+    public void theManagerOpensFromTheSmartListAndItsRenameShowsThere() throws Exception {
+        HomeSlidingMenuActivity home = HomeTest.openSignedInHome();
+        HomeTest.clickMenuRow(home, "Lista della spesa");
+        waitSynced(home);
+        home.findViewById(R.id.shoplist_footer_manage_button).performClick();
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(home);
+        SmartlistManagerActivity manager = Robolectric.buildActivity(SmartlistManagerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+
+        ListView lists = (ListView) manager.findViewById(ViewIds.smartlist_manager_listview);
+        ProductsTest.row(lists, "Spesa settimanale").performLongClick();
+        AlertDialog edit = (AlertDialog) Screen.dialog();
+        ((EditText) edit.findViewById(ViewIds.dialog_list_edittext)).setText("Spesa del sabato");
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ProductsTest.row(lists, "Spesa del sabato").performClick();
+        assertTrue(manager.isFinishing());
+
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(home);
+        waitSynced(home);
+        assertEquals("Spesa del sabato", rows(home).get(0));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.DrawableResources;
 import com.jalvefen.smartbip.android.Layout;
+import com.jalvefen.smartbip.android.R;
 import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
@@ -420,6 +421,8 @@ public class SmartlistFragment extends BaseFragment implements SmartlistItemChec
                 .setOnClickListener(new ScanClickListener(this));
         view.findViewById(ViewIds.shoplist_footer_sync_button)
                 .setOnClickListener(new SyncClickListener(this));
+        view.findViewById(R.id.shoplist_footer_manage_button)
+                .setOnClickListener(new ManageListsClickListener(this));
     }
 
     /**
