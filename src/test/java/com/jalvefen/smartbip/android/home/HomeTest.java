@@ -184,7 +184,7 @@ public class HomeTest extends BehindGateTest {
     }
 
     /** The home of a signed-in user, once its banners have loaded. */
-    static HomeSlidingMenuActivity openSignedInHome() throws Exception {
+    public static HomeSlidingMenuActivity openSignedInHome() throws Exception {
         storeCredentials("2600000000017", "3331234567");
         HomeSlidingMenuActivity home = openHome();
         waitFor(() -> SmartBipApplication.loadUser() != null, 5000);
