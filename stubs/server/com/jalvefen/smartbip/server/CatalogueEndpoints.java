@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in backend (see ReplacementServer): the product catalogue and the recipes
- * (server-api.md 2.5 and 2.8).
+ * Part of the stand-in backend (see ReplacementServer): the product catalogue with its images and the
+ * recipes (server-api.md 2.5, 2.8 and 2.14).
  */
 package com.jalvefen.smartbip.server;
 
@@ -22,6 +22,7 @@ final class CatalogueEndpoints implements ReplacementServer.Endpoints {
 
     static final String PRODUCTS = "smartbip-portal-api/api/shopping/v1/products/";
     static final String RECIPES = "recipe/json/";
+    static final String IMAGES = "resources/products/";
 
     private final ReplacementServer server;
 
@@ -31,7 +32,7 @@ final class CatalogueEndpoints implements ReplacementServer.Endpoints {
 
     @Override
     public String[] prefixes() {
-        return new String[] { PRODUCTS, RECIPES };
+        return new String[] { PRODUCTS, RECIPES, IMAGES };
     }
 
     @Override
@@ -42,6 +43,9 @@ final class CatalogueEndpoints implements ReplacementServer.Endpoints {
     @Override
     public ReplacementServer.Response handle(ReplacementServer.Request request) throws Exception {
         String path = request.path;
+        if (path.startsWith(IMAGES)) {
+            return PromoEndpoints.image(server.data().getJSONArray("products"), path.substring(IMAGES.length()));
+        }
         if (path.equals(PRODUCTS + "categories") && request.method.equals("GET")) {
             return ReplacementServer.Response.json(categories(request.query.get("brand")));
         }

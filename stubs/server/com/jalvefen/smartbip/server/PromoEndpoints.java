@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in backend (see ReplacementServer): leaflets, their page images and the
- * promotions (server-api.md 2.3, 2.4 and 2.14).
+ * promotions with their images (server-api.md 2.3, 2.4 and 2.14).
  */
 package com.jalvefen.smartbip.server;
 
@@ -27,6 +27,7 @@ final class PromoEndpoints implements ReplacementServer.Endpoints {
     static final String PROMOS = "smartbip-portal-api/api/cms/v1/promotions/store/";
     static final String HOME = "api/promozioni_prodotti_hp.php";
     static final String IMAGES = "resources/leaflets/";
+    static final String PROMO_IMAGES = "resources/promotions/";
 
     private final ReplacementServer server;
 
@@ -36,7 +37,7 @@ final class PromoEndpoints implements ReplacementServer.Endpoints {
 
     @Override
     public String[] prefixes() {
-        return new String[] { LEAFLETS, CATEGORIES, PROMOS, HOME, IMAGES };
+        return new String[] { LEAFLETS, CATEGORIES, PROMOS, HOME, IMAGES, PROMO_IMAGES };
     }
 
     @Override
@@ -86,6 +87,9 @@ final class PromoEndpoints implements ReplacementServer.Endpoints {
                         .put("colore_categoria", category.getString("color")).put("totale", products.length()).put("prodotti", products));
             }
             return ReplacementServer.Response.json(home);
+        }
+        if (path.startsWith(PROMO_IMAGES)) {
+            return image(data.getJSONArray("promotions"), path.substring(PROMO_IMAGES.length()));
         }
         String image = path.substring(IMAGES.length()).replaceFirst("^t/", "");
         JSONArray leaflets = data.getJSONArray("leaflets");
@@ -141,6 +145,17 @@ final class PromoEndpoints implements ReplacementServer.Endpoints {
             list.add(array.optString(i));
         }
         return list;
+    }
+
+    /** The image (or, under t/, its thumbnail) that one of the items names as its imageUrl, or 404. */
+    static ReplacementServer.Response image(JSONArray items, String path) throws Exception {
+        String name = path.replaceFirst("^t/", "");
+        for (int i = 0; i < items.length(); i++) {
+            if (items.getJSONObject(i).optString("imageUrl").equals(name)) {
+                return new ReplacementServer.Response(200, "image/png", png(name));
+            }
+        }
+        return ReplacementServer.Response.status(404);
     }
 
     /** A small page image in a colour of its own, so pages tell apart. */

@@ -50,12 +50,12 @@ public class ProductCatalog implements ProductListView {
 
     @Override
     public String getBrandName() {
-		return "http://" + SmartBipApplication.getActiveClient().getHost() + "/resources/products/";
+		return SmartBipApplication.getActiveClient().getBaseUrl() + "/resources/products/";
     }
 
     @Override
     public String getSortOrder() {
-        return "http://" + SmartBipApplication.getActiveClient().getHost() + "/resources/products/t/";
+        return SmartBipApplication.getActiveClient().getBaseUrl() + "/resources/products/t/";
     }
 
     @Override

@@ -71,8 +71,9 @@ public class LeafletsTest extends ContentTest {
         Intent open = shadowOf(home).getNextStartedActivityForResult().intent;
 
         FlyerDetailActivity reader = openReader(open);
+        // The pages, not the list's covers, which come from the t/ folder.
         assertEquals(List.of("GET /" + PAGES + "v501_1.png 200", "GET /" + PAGES + "v501_2.png 200", "GET /" + PAGES + "v501_3.png 200"),
-                requests(PAGES));
+                requests(PAGES + "v"));
         byte[] firstPage;
         try (InputStream in = new URL("http://127.0.0.1:" + server.port() + "/" + PAGES + "v501_1.png").openStream()) {
             firstPage = in.readAllBytes();
@@ -81,7 +82,7 @@ public class LeafletsTest extends ContentTest {
 
         server.requests().clear();
         FlyerDetailActivity again = openReader(open);
-        assertEquals(List.of(), requests(PAGES));
+        assertEquals(List.of(), requests(PAGES + "v"));
         assertEquals(drawnPage(reader), drawnPage(again));
 
         // "Promozioni" selects this leaflet alone as the promotions' filter.

@@ -2,12 +2,16 @@ package com.jalvefen.smartbip.android.home;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,12 +31,15 @@ import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
 import com.jalvefen.smartbip.android.ui.OpenShoppingActivity;
 import com.jalvefen.smartbip.android.ui.RegistrationActivity;
 import com.jalvefen.smartbip.android.ui.SplashActivity;
+import com.jalvefen.smartbip.server.ReplacementServer;
 
+import java.io.InputStream;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest extends BehindGateTest {
 
     /** Opens the home as the splash does and waits for the menu rows and the dashboard tiles. */
-    static HomeSlidingMenuActivity openHome() throws Exception {
+    public static HomeSlidingMenuActivity openHome() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -69,7 +76,7 @@ public class HomeTest extends BehindGateTest {
     }
 
     /** Taps the side menu row with the title, as a user does. */
-    static void clickMenuRow(HomeSlidingMenuActivity home, String title) {
+    public static void clickMenuRow(HomeSlidingMenuActivity home, String title) {
         menuTexts(home);
         ListView list = (ListView) home.findViewById(ViewIds.menu_listview);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -198,5 +205,25 @@ public class HomeTest extends BehindGateTest {
         assertEquals(FeedsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(ViewIds.home_start_shop_button).performClick();
         assertEquals(OpenShoppingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theBannersDrawTheServersBannerImage() throws Exception {
+        Bitmap served;
+        try (InputStream in = ReplacementServer.class.getResourceAsStream("banners/banner1.png")) {
+            served = BitmapFactory.decodeStream(in);
+        }
+        HomeSlidingMenuActivity home = openHome();
+
+        ViewPager pager = (ViewPager) home.findViewById(ViewIds.house_pager);
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (Screen.texts(pager.getChildAt(i)).contains("Settimana del fresco")) {
+                page = pager.getChildAt(i);
+            }
+        }
+        ImageView banner = page.findViewById(ViewIds.banner_viewpager_imageview);
+        waitFor(() -> banner.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) banner.getDrawable()).getBitmap().sameAs(served), 5000);
     }
 }

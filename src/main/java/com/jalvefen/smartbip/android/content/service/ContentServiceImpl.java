@@ -165,10 +165,9 @@ public class ContentServiceImpl implements ContentService {
 
     @Override
     public String getContentsBaseUrl() {
-        // Rebuilt on every call from the active client's host. The trailing slash lets a resource
+        // Rebuilt on every call from the active client's base URL. The trailing slash lets a resource
         // name be appended.
-        return "http://"
-                + SmartBipApplication.getActiveClient().getHost()
+        return SmartBipApplication.getActiveClient().getBaseUrl()
                 + "/resources/contents/";
     }
 
@@ -187,8 +186,7 @@ public class ContentServiceImpl implements ContentService {
     @Override
     public String getContentsThumbUrl() {
         // Thumbnails live in the t/ folder under contents.
-        return "http://"
-                + SmartBipApplication.getActiveClient().getHost()
+        return SmartBipApplication.getActiveClient().getBaseUrl()
                 + "/resources/contents/t/";
     }
 
@@ -207,8 +205,7 @@ public class ContentServiceImpl implements ContentService {
     @Override
     public String getLeafletThumbUrl() {
         // Leaflet thumbnails live in the t/ folder under leaflets.
-        return "http://"
-                + SmartBipApplication.getActiveClient().getHost()
+        return SmartBipApplication.getActiveClient().getBaseUrl()
                 + "/resources/leaflets/t/";
     }
 

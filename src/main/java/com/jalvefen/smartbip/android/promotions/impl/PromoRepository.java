@@ -232,12 +232,12 @@ public class PromoRepository implements PromoDataSource {
 
     @Override
     public String getImageBaseUrl() {
-        return "http://" + SmartBipApplication.getActiveClient().getHost() + "/resources/promotions/";
+        return SmartBipApplication.getActiveClient().getBaseUrl() + "/resources/promotions/";
     }
 
     @Override
     public String getThumbnailBaseUrl() {
-        return "http://" + SmartBipApplication.getActiveClient().getHost() + "/resources/promotions/t/";
+        return SmartBipApplication.getActiveClient().getBaseUrl() + "/resources/promotions/t/";
     }
 
     public List<String> getSelectedCategoryIds() {
