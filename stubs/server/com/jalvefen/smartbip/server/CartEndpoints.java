@@ -4,6 +4,7 @@
  *
  * State under "cart":
  *  - "laneCodes": [the checkout lanes' codes; characters 8-10 are the lane number], "promotions": { barcode: { "discount": cents off each unit, "message" } },
+ *  - "weighed": { the first 7 digits of a weighed item's EAN-13 label ("2..."): { "descriptionShort" } }; digits 8-12 are its price in cents,
  *  - "nextBasketId": int, "baskets": [{ "id", "card", "customer" (user id), "store", "state"
  *    (0 open, 1 frozen at a lane), "progrId", "lane", "items": [{ "barcode", "quantity" }] }].
  * Prices come in cents from the catalogue ("products", price in euros), store names from "shops". A basket frozen at a lane
@@ -93,8 +94,18 @@ public final class CartEndpoints implements ReplacementServer.Endpoints {
                 if (!open) {
                     return answer("shoppingClosedException", basket);
                 }
+                // A 15-digit Code 128 ("00000" and an EAN-8, or an EAN-13, then two digits) or a 10-digit one (an EAN-8
+                // and two digits) is a pack: that many units of the product, as the app removes it.
+                if ("DL_CODE_128_STANDARD".equals(q.get("barcodeType")) && (barcode.length() == 15 || barcode.length() == 10)) {
+                    quantity *= Integer.parseInt(barcode.substring(barcode.length() - 2));
+                    barcode = barcode.length() == 10 ? barcode.substring(0, 8) : barcode.substring(barcode.startsWith("00000") ? 5 : 0, 13);
+                }
                 if (product(barcode) == null) {
                     return answer("storeItemNotFoundCmd", basket);
+                }
+                if (weighed(barcode) != null && item(basket, barcode, false) != null) {
+                    return ReplacementServer.Response.xml(xml("exception", basket,
+                            "<param><exceptionType>alreadyShoppedWeightingBag</exceptionType></param>"));
                 }
                 JSONObject stored = item(basket, barcode, true);
                 stored.put("quantity", stored.getInt("quantity") + quantity);
@@ -255,6 +266,7 @@ public final class CartEndpoints implements ReplacementServer.Endpoints {
         return promo == null ? 0 : promo.getInt("discount");
     }
 
+    /** The catalogue's product, or a weighed item's label as a product at the price its code holds. */
     private JSONObject product(String barcode) throws Exception {
         JSONArray products = server.data().optJSONArray("products");
         for (int i = 0; products != null && i < products.length(); i++) {
@@ -262,7 +274,13 @@ public final class CartEndpoints implements ReplacementServer.Endpoints {
                 return products.getJSONObject(i);
             }
         }
-        return null;
+        JSONObject weighed = weighed(barcode);
+        return weighed == null ? null : new JSONObject(weighed.toString()).put("price", Integer.parseInt(barcode.substring(7, 12)) / 100.0);
+    }
+
+    /** The weighed item whose label the code is (an EAN-13 starting with 2), or null. */
+    private JSONObject weighed(String barcode) throws Exception {
+        return barcode.length() == 13 && barcode.startsWith("2") ? state().getJSONObject("weighed").optJSONObject(barcode.substring(0, 7)) : null;
     }
 
     private String storeName(String id) throws Exception {

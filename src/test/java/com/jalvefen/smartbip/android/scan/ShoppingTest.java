@@ -340,4 +340,36 @@ public class ShoppingTest extends BehindGateTest {
 
         waitFor(() -> scanner.getString(StringResourceIds.start_barcode_error).equals(helpMessage()), 5000);
     }
+
+    @Test
+    public void aMultipackScannedInAndRemovedByScanLeavesTheBasketAsBefore() throws Exception {
+        ActivityController<ShoppingContainerActivity> container = openShopping();
+        scan(container, ViewIds.basket_add_item_button, BarcodeFormat.EAN_8, "80007852");
+        JSONObject basket = serverBasket(SmartBipApplication.getPreferences().getBasketId());
+        String before = basket.getJSONArray("items").toString();
+
+        scan(container, ViewIds.basket_add_item_button, BarcodeFormat.CODE_128, "000008000785206");
+        assertEquals("7 articoli", text(container.get(), ViewIds.footer_amount_textview));
+        scan(container, ViewIds.basket_remove_item_button, BarcodeFormat.CODE_128, "000008000785206");
+        assertEquals(before, basket.getJSONArray("items").toString());
+        assertEquals("1 articoli", text(container.get(), ViewIds.footer_amount_textview));
+    }
+
+    @Test
+    public void aWeighedItemIsShoppedAtThePriceInItsCodeAndItsLabelOnlyOnce() throws Exception {
+        ActivityController<ShoppingContainerActivity> container = openShopping();
+        scan(container, ViewIds.basket_add_item_button, BarcodeFormat.EAN_13, "2110001002458");
+        assertTrue(rows(basket(container.get())).containsAll(List.of("Mele Golden", "\u20ac 2,45")));
+        assertEquals("\u20ac 2,45", text(container.get(), ViewIds.footer_price_textview));
+
+        // The same label again is a weighing bag already shopped: the server refuses it.
+        container.get().findViewById(ViewIds.basket_add_item_button).performClick();
+        ShoppingScannerActivity scanner = next(container.get(), ShoppingScannerActivity.class);
+        Device.show(scanner, Device.frame(BarcodeFormat.EAN_13, "2110001002458"));
+        waitFor(() -> helpMessage() != null, 5000);
+        Screen.dialog().findViewById(ViewIds.dialog_help_ok_button).performClick();
+        JSONArray items = serverBasket(SmartBipApplication.getPreferences().getBasketId()).getJSONArray("items");
+        assertEquals(1, items.length());
+        assertEquals(1, items.getJSONObject(0).getInt("quantity"));
+    }
 }
