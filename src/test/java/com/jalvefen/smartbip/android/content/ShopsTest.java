@@ -7,6 +7,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
+import com.jalvefen.smartbip.android.home.HomeTest;
 import com.jalvefen.smartbip.android.testing.Screen;
 import com.jalvefen.smartbip.android.ui.ActivityFactory.ActivityType;
 import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
@@ -201,5 +204,25 @@ public class ShopsTest extends ContentTest {
         home.showFragment(AppRegistry.getActivityFactory().createFragment(ActivityType.ShopDetailFragment, arguments), 2);
         String networkError = home.getString(StringResourceIds.network_error);
         waitFor(() -> networkError.equals(Screen.alertMessage()), 5000);
+    }
+
+    @Test
+    public void aShopsDetailFromTheMenuShowsItsLogoAndItsEMail() throws Exception {
+        HomeSlidingMenuActivity home = HomeTest.openHome();
+        HomeTest.clickMenuRow(home, "Negozi");
+        waitFor(() -> content(home) instanceof ShopsFragment && rows(home).size() == 5, 5000);
+        ListView list = (ListView) home.findViewById(ViewIds.shops_listview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = (TextView) list.getChildAt(i).findViewById(ViewIds.shop_row_name_textview);
+            if (name != null && name.getText().toString().contains("20123 - Milano")) {
+                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+            }
+        }
+        waitFor(() -> content(home) instanceof ShopDetailFragment, 5000);
+
+        View detail = content(home).getView();
+        assertTrue(texts(detail).containsAll(List.of("SmartBip Milano Centro (MI)", "Email: milano.centro@example.com")));
+        ImageView logo = (ImageView) detail.findViewById(ViewIds.shop_detail_logo_category);
+        assertEquals("logo_sisa", home.getResources().getResourceEntryName(shadowOf(logo.getDrawable()).getCreatedFromResId()));
     }
 }

@@ -119,8 +119,8 @@ public class Shop extends AbstractModel {
 	}
 
 	/**
-	 * Missing string fields become "", and a missing enabled becomes false. mail, notes and webUrl
-	 * are not read here and keep their previous values.
+	 * Missing string fields become "", and a missing enabled becomes false. notes and webUrl are
+	 * not read here and keep their previous values.
 	 */
 	public void loadFromJson(JSONObject json) throws JSONException {
 		id = json.optString("id");
@@ -135,6 +135,7 @@ public class Shop extends AbstractModel {
 			address.loadFromJson(json.getJSONObject("address"));
 		}
 		phone = json.optString("phone", "");
+		mail = json.optString("mail", "");
 		
 		departments = new ArrayList<>();
 		// A JSON null reads back as the string "null" and would make getJSONArray throw. Such a
