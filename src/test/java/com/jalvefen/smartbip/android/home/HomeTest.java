@@ -6,6 +6,9 @@ import android.content.pm.PackageManager;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
@@ -13,6 +16,7 @@ import android.webkit.WebView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,7 +43,9 @@ import com.jalvefen.smartbip.android.ui.RegistrationActivity;
 import com.jalvefen.smartbip.android.ui.ShoppingContainerActivity;
 import com.jalvefen.smartbip.android.ui.SplashActivity;
 import com.jalvefen.smartbip.server.CartEndpoints;
+import com.jalvefen.smartbip.server.ReplacementServer;
 
+import java.io.InputStream;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -48,6 +54,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -278,5 +285,25 @@ public class HomeTest extends BehindGateTest {
         assertEquals(FeedsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(ViewIds.home_start_shop_button).performClick();
         assertEquals(OpenShoppingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theBannersDrawTheServersBannerImage() throws Exception {
+        Bitmap served;
+        try (InputStream in = ReplacementServer.class.getResourceAsStream("banners/banner1.png")) {
+            served = BitmapFactory.decodeStream(in);
+        }
+        HomeSlidingMenuActivity home = openHome();
+
+        ViewPager pager = (ViewPager) home.findViewById(ViewIds.house_pager);
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (Screen.texts(pager.getChildAt(i)).contains("Settimana del fresco")) {
+                page = pager.getChildAt(i);
+            }
+        }
+        ImageView banner = page.findViewById(ViewIds.banner_viewpager_imageview);
+        waitFor(() -> banner.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) banner.getDrawable()).getBitmap().sameAs(served), 5000);
     }
 }
