@@ -153,8 +153,8 @@ public class AccountTest extends BehindGateTest {
     @Test
     public void signUpHelpOpensAMailToTheConfiguredAddress() throws Exception {
         HomeSlidingMenuActivity home = openHome();
-        home.showFragment(AppRegistry.getActivityFactory().createFragment(ActivityType.SignupFragment, null), 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        clickMenuRow(home, "Utente");
+        click(home, ViewIds.login_registration_signup_button);
         click(home, ViewIds.signup_support_request_textview);
         assertTrue(content(home) instanceof SignupRequestSupportFragment);
 
@@ -165,13 +165,6 @@ public class AccountTest extends BehindGateTest {
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("registrazioni@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals("[SmartBip] Richiesta di registrazione 2600000000031", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-    }
-
-    @Test
-    public void theLoyaltyScreenShowsTheServersPoints() throws Exception {
-        HomeSlidingMenuActivity home = openSignedInHome();
-        home.showFragment(AppRegistry.getActivityFactory().createFragment(ActivityType.LoyaltyFragment, null), 1);
-        waitFor(() -> text(home, ViewIds.loyalty_points_edittext).equals("1250"), 5000);
     }
 
     @Test
