@@ -155,8 +155,7 @@ public class CouponApiImpl implements CouponApi {
 
 	@Override
 	public boolean isEnabled() {
-		// The module always reports itself as disabled.
-		return false;
+		return true;
 	}
 
 }

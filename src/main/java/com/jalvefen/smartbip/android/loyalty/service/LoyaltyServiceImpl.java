@@ -67,6 +67,6 @@ public class LoyaltyServiceImpl implements LoyaltyService {
 
     @Override
     public boolean isEnabled() {
-        return false;
+        return true;
     }
 }

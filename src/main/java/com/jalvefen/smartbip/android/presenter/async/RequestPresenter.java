@@ -154,8 +154,7 @@ public class RequestPresenter implements PaymentService {
 
 	@Override
 	public boolean isEnabled() {
-		// Always false, whatever setActive has stored.
-		return false;
+		return true;
 	}
 
 	/**

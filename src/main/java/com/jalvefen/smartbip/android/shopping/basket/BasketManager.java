@@ -49,8 +49,7 @@ public class BasketManager implements CartHandler {
 
     @Override
     public boolean isEnabled() {
-        // Always false here, whatever initialize() received.
-        return false;
+        return true;
     }
 
     @Override

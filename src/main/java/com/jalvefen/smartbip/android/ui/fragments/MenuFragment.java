@@ -194,6 +194,10 @@ public class MenuFragment extends Fragment implements MenuActionListener {
                 }
                 break;
 
+            case Coupons:
+                getActivity().startActivity(new Intent(getActivity(), AppRegistry.getActivityFactory().getActivityClass(ActivityType.Coupons)));
+                break;
+
             case Shops:
                 showFragment(AppRegistry.getActivityFactory().createFragment(ActivityType.ShopsFragment, null), 1);
                 break;
