@@ -109,8 +109,6 @@ public class ShoppingItemDetailActivity extends Activity {
 		showBarcode(shoppedItem);
 		int targetAmount = getTargetAmount();
 		showPriceAndAmount(shoppedItem, targetAmount);
-		ViewUtils.setVisible(this, R.id.basket_detail_add_remove_layout, false);
-		ViewUtils.setVisible(this, R.id.basket_detail_ok_cancel_layout, false);
 
 		((ActionBar) findViewById(R.id.actionbar)).setLeftTextButton(getString(R.string.cancel), new ShoppingItemDetailClickListener(this));
 	}

@@ -165,6 +165,8 @@ public class BasketFragment extends BaseFragment {
 
         RemoveProductScannerListener removeItemListener = new RemoveProductScannerListener(this);
         ViewUtils.setOnClickListener3(getActivity(), ViewIds.basket_remove_item_button, removeItemListener);
+
+        ViewUtils.setOnClickListener3(getActivity(), ViewIds.basket_last_item_layout, new LastItemClickListener(this));
     }
 
     @Override
