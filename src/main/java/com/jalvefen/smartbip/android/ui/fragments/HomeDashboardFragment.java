@@ -243,7 +243,9 @@ public class HomeDashboardFragment extends Fragment {
                 if (SmartBipApplication.loadCredentials() == null || SmartBipApplication.loadUser() == null) {
                     DialogHelper.showHelpDialog((Activity) getActivity(), getString(StringResourceIds.error_user_not_logged),
                             (DialogInterface.OnClickListener) null);
-                } else if (SmartBipApplication.loadFavoriteShop() == null) {
+                } else if (SmartBipApplication.loadFavoriteShop() == null || SmartBipApplication.getPreferences().getConnectionCode() == null) {
+                    // Without a connection code from an earlier shopping there is nothing to
+                    // reconnect to, so the shop's code is scanned.
                     DialogHelper.showHelpDialog(getActivity(), getString(StringResourceIds.shopping_help_message),
                             new ShowDetailsClickListener(this));
                 } else {

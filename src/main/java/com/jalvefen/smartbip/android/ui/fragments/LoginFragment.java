@@ -116,6 +116,10 @@ public class LoginFragment extends Fragment {
             // With sync disabled, the user is saved but no navigation happens here.
             session.setChanged(true);
             SmartBipApplication.saveUser(user);
+            // The first card becomes the selected one, as the registration screen's login chooses it.
+            if (user.getCards() != null && !user.getCards().isEmpty()) {
+                SmartBipApplication.getPreferences().setSelectedCard(user.getCards().get(0));
+            }
             if (loginService.isEnabled()) {
                 startLoginRequest();
             }

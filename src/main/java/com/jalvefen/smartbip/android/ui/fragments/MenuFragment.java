@@ -174,10 +174,11 @@ public class MenuFragment extends Fragment implements MenuActionListener {
                     DialogHelper.showHelpDialog((Activity) getActivity(), getString(StringResourceIds.error_user_not_logged), (DialogInterface.OnClickListener) null);
 
                 } else {
-                    // A favourite shop id of 0 means none is set. The help dialog's button then
-                    // opens shopping directly, without startShopping's connection step.
+                    // A favourite shop id of 0 means none is set. Without one, or without a stored
+                    // connection code, the help dialog's button opens shopping directly, without
+                    // startShopping's connection step.
                     boolean hasFavouriteShop = SmartBipApplication.loadFavoriteShop() != null;
-                    if (hasFavouriteShop) {startShopping();}
+                    if (hasFavouriteShop && SmartBipApplication.getPreferences().getConnectionCode() != null) {startShopping();}
                     else {
                         DialogHelper.showHelpDialog(getActivity(), getString(StringResourceIds.shopping_help_message), new OpenShoppingListener(this));
                     }
