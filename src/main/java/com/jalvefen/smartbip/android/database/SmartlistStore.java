@@ -863,7 +863,9 @@ public class SmartlistStore
 
 	/**
 	 * Returns false on any failure and leaves db unset, so every other method needs a successful
-	 * open first. getWritableDatabase runs onCreate when the file is new.
+	 * open first. getWritableDatabase runs onCreate when the file is new; stores opening together
+	 * on several threads (a login's sync and the screen it returns to) take turns, so only the
+	 * first creates the tables.
 	 */
 	public boolean open( Context context )
 	{
@@ -871,7 +873,7 @@ public class SmartlistStore
 		try
 		{
 			this.dbHelper = new SmartlistDbHelper( context );
-			this.db = dbHelper.getWritableDatabase();
+			synchronized ( SmartlistStore.class ) { this.db = dbHelper.getWritableDatabase(); }
 			ret = true;
 		} catch ( Exception e )
 		{
