@@ -46,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest extends BehindGateTest {
 
     /** Opens the home as the splash does and waits for the menu rows and the dashboard tiles. */
-    static HomeSlidingMenuActivity openHome() throws Exception {
+    public static HomeSlidingMenuActivity openHome() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -69,7 +69,7 @@ public class HomeTest extends BehindGateTest {
     }
 
     /** Taps the side menu row with the title, as a user does. */
-    static void clickMenuRow(HomeSlidingMenuActivity home, String title) {
+    public static void clickMenuRow(HomeSlidingMenuActivity home, String title) {
         menuTexts(home);
         ListView list = (ListView) home.findViewById(ViewIds.menu_listview);
         for (int i = 0; i < list.getChildCount(); i++) {

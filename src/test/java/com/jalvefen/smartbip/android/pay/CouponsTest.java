@@ -3,15 +3,18 @@ package com.jalvefen.smartbip.android.pay;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
+import com.jalvefen.smartbip.android.home.HomeTest;
 import com.jalvefen.smartbip.android.scan.ShoppingTest;
 import com.jalvefen.smartbip.android.testing.Screen;
 import com.jalvefen.smartbip.android.ui.EndShoppingActivity;
+import com.jalvefen.smartbip.android.ui.ShoppingContainerActivity;
 import com.jalvefen.smartbip.android.ui.checkin.CheckinStartScannerActivity;
 import com.jalvefen.smartbip.android.ui.couponing.CouponingProcessActivity;
 import com.jalvefen.smartbip.android.ui.couponing.CouponingStartScannerActivity;
@@ -44,9 +47,15 @@ public class CouponsTest extends PayTest {
         return null;
     }
 
+    /** The coupons screen, opened by the side menu's coupons row. */
+    CouponsActivity couponsScreen() throws Exception {
+        HomeTest.clickMenuRow(home, home.getString(StringResourceIds.coupons));
+        return ShoppingTest.next(home, CouponsActivity.class);
+    }
+
     @Test
     public void theCouponsScreenListsTheCurrentCouponsAndSwitchedTheUsedOnes() throws Exception {
-        Activity coupons = fromHome(ViewIds.home_couponing_button, CouponsActivity.class);
+        Activity coupons = couponsScreen();
         waitFor(() -> texts(coupons).contains("Frutta"), 5000);
         assertTrue(texts(coupons).containsAll(List.of("Caffè", "Pasta", "Frutta")));
         assertFalse(texts(coupons).contains("Latte"));
@@ -54,6 +63,16 @@ public class CouponsTest extends PayTest {
         ShoppingTest.button(coupons, StringResourceIds.used_coupons_button).performClick();
         waitFor(() -> texts(coupons).contains("Latte"), 5000);
         assertFalse(texts(coupons).contains("Caffè"));
+    }
+
+    @Test
+    public void theShoppingContainersCouponsPageListsTheCurrentCoupons() throws Exception {
+        ShoppingContainerActivity container = ShoppingTest.openShopping().get();
+        ViewPager pager = container.findViewById(com.jalvefen.smartbip.android.R.id.pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2);
+        waitFor(() -> texts(container).contains("Frutta"), 5000);
+        assertTrue(texts(container).containsAll(List.of("Caffè", "Pasta", "Frutta")));
     }
 
     @Test
@@ -84,7 +103,7 @@ public class CouponsTest extends PayTest {
 
     @Test
     public void scanningALaneCodeStartsACouponSessionAndCancellingAbortsIt() throws Exception {
-        CouponsActivity coupons = fromHome(ViewIds.home_couponing_button, CouponsActivity.class);
+        CouponsActivity coupons = couponsScreen();
         waitFor(() -> texts(coupons).contains("Frutta"), 5000);
         ShoppingTest.button(coupons, StringResourceIds.use_coupons).performClick();
         CouponingStartScannerActivity scanner = ShoppingTest.next(coupons, CouponingStartScannerActivity.class);

@@ -3,25 +3,23 @@ package com.jalvefen.smartbip.android.pay;
 import android.app.AlertDialog;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
-import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.Connection;
-import com.jalvefen.smartbip.android.SmartBipApplication;
+import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.barcode.scanner.CameraActivity;
 import com.jalvefen.smartbip.android.scan.Device;
 import com.jalvefen.smartbip.android.scan.ShoppingTest;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
-import com.jalvefen.smartbip.android.ui.ActivityFactory.ActivityType;
 import com.jalvefen.smartbip.android.ui.EndShoppingActivity;
 import com.jalvefen.smartbip.android.ui.HomeActivity;
+import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
 import com.jalvefen.smartbip.android.ui.ShoppingContainerActivity;
 import com.jalvefen.smartbip.android.ui.ShoppingScannerActivity;
+import com.jalvefen.smartbip.android.ui.payment.PaymentStartScannerActivity;
 import com.jalvefen.smartbip.server.CartEndpoints;
 
 
@@ -33,8 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Coupons, check-in and payment run as the seed's user, signed in with a chosen card as the legacy login leaves it. */
+import static org.junit.Assert.assertTrue;
+
+/** Coupons, check-in and payment run as the seed's user, signed in through the login screen, which selects their card. */
 public abstract class PayTest extends BehindGateTest {
+
+    HomeSlidingMenuActivity home;
 
     private static JSONObject start;
     private static Object startServer;
@@ -50,7 +52,7 @@ public abstract class PayTest extends BehindGateTest {
             server.data().put(section, new JSONObject(start.toString()).get(section));
         }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
-        SmartBipApplication.getPreferences().setSelectedCard(signIn().getCards().get(0));
+        home = signIn();
     }
 
     static JSONObject pay() throws Exception {
@@ -61,22 +63,20 @@ public abstract class PayTest extends BehindGateTest {
         return pay().getJSONArray(key);
     }
 
-    /** Starts the screen the app's activity factory maps to the type, with the intent's extras. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T start(ActivityType type, Bundle extras) {
-        Class<T> screen = (Class<T>) AppRegistry.getActivityFactory().getActivityClass(type);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        if (extras != null) {
-            intent.putExtras(extras);
-        }
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The button home's screen that the button with this id opens. */
+    /** The button home's screen that the button with this id, shown there, opens. */
     static <T extends Activity> T fromHome(int button, Class<T> type) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(home.findViewById(button).isShown());
         home.findViewById(button).performClick();
         return ShoppingTest.next(home, type);
+    }
+
+    /** The payment scanner, from the launcher's home by the PAYMENT tile and its help's OK. */
+    static PaymentStartScannerActivity paymentScanner() throws Exception {
+        HomeSlidingMenuActivity home = launch();
+        ShoppingTest.tile(home, 1).performClick();
+        ok(StringResourceIds.payment_help_message);
+        return ShoppingTest.next(home, PaymentStartScannerActivity.class);
     }
 
     /** A lane's QR code: a connection code (protobuf, with the lane) pointing at the server. */

@@ -3,16 +3,17 @@ package com.jalvefen.smartbip.android.pay;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
+import com.jalvefen.smartbip.android.home.HomeTest;
 import com.jalvefen.smartbip.android.scan.ShoppingTest;
-import com.jalvefen.smartbip.android.ui.ActivityFactory.ActivityType;
 import com.jalvefen.smartbip.android.ui.EndShoppingActivity;
 import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
 import com.jalvefen.smartbip.android.ui.payment.PaymentActivateServicePinActivity;
+import com.jalvefen.smartbip.android.ui.payment.PaymentActivateServiceScannerActivity;
 import com.jalvefen.smartbip.android.ui.payment.PaymentCompletedActivity;
 import com.jalvefen.smartbip.android.ui.payment.PaymentNotCompletedActivity;
 import com.jalvefen.smartbip.android.ui.payment.PaymentPinActivity;
@@ -23,6 +24,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -40,11 +42,24 @@ public class PaymentTest extends PayTest {
         ShoppingTest.button(screen, StringResourceIds.payment_send_data).performClick();
     }
 
+    /**
+     * The PIN screen of the contract's activation: Settings from the launcher's menu, its
+     * device-match button, the activation code shown to the scanner it opens.
+     */
+    static PaymentActivateServicePinActivity activation(String contract) throws Exception {
+        HomeSlidingMenuActivity home = launch();
+        HomeTest.clickMenuRow(home, "Impostazioni");
+        View match = home.findViewById(ViewIds.settings_device_match_button);
+        assertTrue(match.isShown());
+        match.performClick();
+        PaymentActivateServiceScannerActivity scanner = ShoppingTest.next(home, PaymentActivateServiceScannerActivity.class);
+        scan(scanner, activationCode(contract));
+        return ShoppingTest.next(scanner, PaymentActivateServicePinActivity.class);
+    }
+
     /** Activates this device for the seed's contract with the PIN 1234. */
     static void activate() throws Exception {
-        Bundle extras = new Bundle();
-        extras.putString("Extra_Url_String", activationCode("CTR-1001"));
-        sendPin(start(ActivityType.PaymentActivateServicePin, extras), "1234");
+        sendPin(activation("CTR-1001"), "1234");
         ok(StringResourceIds.payment_registration_completed);
     }
 
@@ -54,18 +69,14 @@ public class PaymentTest extends PayTest {
     }
 
     @Test
-    public void scanningTheActivationCodeAndEnteringThePinActivatesTheDeviceAndAnUnknownContractIsNotFound() throws Exception {
-        Activity scanner = start(ActivityType.PaymentActivateServiceScanner, null);
-        scan(scanner, activationCode("CTR-1001"));
-        PaymentActivateServicePinActivity pin = ShoppingTest.next(scanner, PaymentActivateServicePinActivity.class);
+    public void settingsDeviceMatchScansTheActivationCodeAndThePinActivatesTheDeviceAndAnUnknownContractIsNotFound() throws Exception {
+        PaymentActivateServicePinActivity pin = activation("CTR-1001");
         sendPin(pin, "1234");
         ok(StringResourceIds.payment_registration_completed);
         assertTrue(pin.isFinishing());
         assertEquals("************4242", pay("devices").getJSONObject(0).getString("pan"));
 
-        Bundle extras = new Bundle();
-        extras.putString("Extra_Url_String", activationCode("CTR-9999"));
-        sendPin(start(ActivityType.PaymentActivateServicePin, extras), "1234");
+        sendPin(activation("CTR-9999"), "1234");
         ok(StringResourceIds.payment_registration_error_404);
         assertEquals(1, pay("devices").length());
     }
@@ -74,7 +85,7 @@ public class PaymentTest extends PayTest {
     public void scanningALaneCodeWithAFrozenBasketPaysItsTotalWithTheRightPin() throws Exception {
         activate();
         frozenBasket();
-        PaymentStartScannerActivity scanner = fromHome(ViewIds.home_payment_button, PaymentStartScannerActivity.class);
+        PaymentStartScannerActivity scanner = paymentScanner();
         scan(scanner, laneCode(1));
         PaymentPinActivity pin = ShoppingTest.next(scanner, PaymentPinActivity.class);
         assertEquals("\u20ac 1,29", ShoppingTest.text(pin, ViewIds.total_price_textview));
@@ -92,9 +103,13 @@ public class PaymentTest extends PayTest {
     }
 
     @Test
-    public void aCancelReachesTheNotCompletedScreenAndRetryStartsThePaymentAgain() throws Exception {
+    public void payingWithMobileAtTheEndCancelledReachesTheNotCompletedScreenAndRetryPaysWithTheActivatedDevicesPin() throws Exception {
+        activate();
         EndShoppingActivity end = frozenBasket();
-        ShoppingTest.button(end, StringResourceIds.pay_with_mobile).performClick();
+        // The device check that opening the shopping queued found this device active.
+        View payWithMobile = ShoppingTest.button(end, StringResourceIds.pay_with_mobile);
+        assertTrue(payWithMobile.isShown() && payWithMobile.isEnabled());
+        payWithMobile.performClick();
         PaymentPinActivity pin = ShoppingTest.next(end, PaymentPinActivity.class);
         String first = ShoppingTest.text(pin, ViewIds.transaction_id_textview);
 
@@ -109,18 +124,25 @@ public class PaymentTest extends PayTest {
         assertNotEquals(first, ShoppingTest.text(again, ViewIds.transaction_id_textview));
         assertEquals("\u20ac 1,29", ShoppingTest.text(again, ViewIds.total_price_textview));
         assertTrue(pay().getJSONObject("transactions").has("1"));
+
+        enterPin(again, "1234");
+        ShoppingTest.next(again, PaymentCompletedActivity.class);
+        assertEquals(1.29, pay("payments").getJSONObject(0).getDouble("amount"), 0.001);
     }
 
     @Test
     public void aDeviceNotActivatedCannotPayAndAWrongPinIsRefused() throws Exception {
-        frozenBasket();
-        PaymentStartScannerActivity scanner = fromHome(ViewIds.home_payment_button, PaymentStartScannerActivity.class);
+        EndShoppingActivity end = frozenBasket();
+        assertFalse(ShoppingTest.button(end, StringResourceIds.pay_with_mobile).isEnabled());
+        HomeTest.clickMenuRow(home, home.getString(StringResourceIds.pay_with_mobile));
+        ok(StringResourceIds.payment_help_message);
+        PaymentStartScannerActivity scanner = ShoppingTest.next(home, PaymentStartScannerActivity.class);
         scan(scanner, laneCode(1));
         ok(StringResourceIds.payment_check_service_disabled);
         assertTrue(scanner.isFinishing());
 
         activate();
-        scanner = fromHome(ViewIds.home_payment_button, PaymentStartScannerActivity.class);
+        scanner = paymentScanner();
         scan(scanner, laneCode(1));
         PaymentPinActivity pin = ShoppingTest.next(scanner, PaymentPinActivity.class);
         enterPin(pin, "9999");

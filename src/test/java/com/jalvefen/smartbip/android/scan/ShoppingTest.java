@@ -21,13 +21,11 @@ import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
-import com.jalvefen.smartbip.android.models.ShoppedItem;
+import com.jalvefen.smartbip.android.home.HomeTest;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
-import com.jalvefen.smartbip.android.ui.ActivityFactory;
 import com.jalvefen.smartbip.android.ui.ChangeShoppingLaneActivity;
 import com.jalvefen.smartbip.android.ui.EndShoppingActivity;
-import com.jalvefen.smartbip.android.ui.HomeActivity;
 import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
 import com.jalvefen.smartbip.android.ui.NfcReaderActivity;
 import com.jalvefen.smartbip.android.ui.OpenShoppingActivity;
@@ -60,14 +58,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 14: self-scan shopping, as a logged-in user against the replacement server's cart. */
 public class ShoppingTest extends BehindGateTest {
 
+    private HomeSlidingMenuActivity home;
+
     /**
-     * The user signs in through the app's login call and uses their first card for self-scan, as
-     * the registration screen chooses it; the device's media player knows the (silent) beeps.
+     * The user signs in through the login screen, which selects their first card for self-scan;
+     * the device's media player knows the (silent) beeps.
      */
     @Before
-    public void logIn() {
+    public void logIn() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
-        SmartBipApplication.getPreferences().setSelectedCard(signIn().getCards().get(0));
+        home = signIn();
     }
 
     static String directCode() throws Exception {
@@ -91,9 +91,29 @@ public class ShoppingTest extends BehindGateTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** The dashboard's tile at that position (SHOPPING 0, PAYMENT 1, ... SHOPS 5), three a row. */
+    public static View tile(Activity home, int index) {
+        ViewGroup rows = home.findViewById(ViewIds.house_dashboard_layout);
+        return ((ViewGroup) rows.getChildAt(index / 3)).getChildAt(index % 3);
+    }
+
+    /** The start screen, from the launcher's home by the menu's shopping row and its help's OK. */
+    static OpenShoppingActivity startScreen() throws Exception {
+        HomeSlidingMenuActivity home = launch();
+        HomeTest.clickMenuRow(home, home.getString(StringResourceIds.start_new_shopping));
+        return startScreen(home);
+    }
+
+    /** OKs the shopping help that the home shows; the start screen opens. */
+    static OpenShoppingActivity startScreen(Activity home) throws Exception {
+        assertEquals(home.getString(StringResourceIds.shopping_help_message), helpMessage());
+        Screen.dialog().findViewById(ViewIds.dialog_help_ok_button).performClick();
+        return next(home, OpenShoppingActivity.class);
+    }
+
     /** Scans the shop's code on the start screen; the container opens on the customer's new basket. */
     public static ActivityController<ShoppingContainerActivity> openShopping() throws Exception {
-        return openShopping(Robolectric.buildActivity(OpenShoppingActivity.class).setup().get());
+        return openShopping(startScreen());
     }
 
     static ActivityController<ShoppingContainerActivity> openShopping(OpenShoppingActivity scanner) throws Exception {
@@ -167,20 +187,45 @@ public class ShoppingTest extends BehindGateTest {
         return message == null ? null : message.getText().toString();
     }
 
-    @Test
-    public void scanningTheShopCodeOpensTheShoppingForTheCustomer() throws Exception {
-        Activity home = Robolectric.buildActivity(AppRegistry.getActivityFactory().getActivityClass(ActivityFactory.ActivityType.Home)
-                .asSubclass(Activity.class)).setup().get();
-        ViewGroup tiles = home.findViewById(ViewIds.house_dashboard_layout);
-        waitFor(() -> tiles.getChildCount() > 0, 5000);
-        ((ViewGroup) tiles.getChildAt(0)).getChildAt(0).performClick();
-        assertEquals(home.getString(StringResourceIds.shopping_help_message), helpMessage());
-        Screen.dialog().findViewById(ViewIds.dialog_help_ok_button).performClick();
-        ShoppingContainerActivity container = openShopping(next(home, OpenShoppingActivity.class)).get();
+    /** Makes the shop at the address the user's favourite from its detail, reached by the SHOPS tile and its row; back home. */
+    static void favourite(HomeSlidingMenuActivity home, String address) throws Exception {
+        tile(home, 5).performClick();
+        waitFor(() -> home.findViewById(ViewIds.shops_listview) != null && ((ListView) home.findViewById(ViewIds.shops_listview)).getCount() == 6, 5000);
+        ListView shops = (ListView) home.findViewById(ViewIds.shops_listview);
+        for (int i = 1; i < shops.getCount(); i++) {
+            if (String.join(" ", Screen.texts(shops.getAdapter().getView(i, null, shops))).contains(address)) {
+                shadowOf(shops).performItemClick(i);
+            }
+        }
+        waitFor(() -> home.findViewById(ViewIds.shop_detail_favorite_layout) != null && home.findViewById(ViewIds.shop_detail_favorite_layout).hasOnClickListeners(), 5000);
+        home.findViewById(ViewIds.shop_detail_favorite_layout).performClick();
+        ((AlertDialog) Screen.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "PREFERITO".equals(text(home, ViewIds.shop_detail_favorite_textview)), 5000);
+        HomeTest.clickMenuRow(home, "Home");
+        waitFor(() -> ((ViewGroup) home.findViewById(ViewIds.house_dashboard_layout)).getChildCount() > 0 && settled(), 5000);
+    }
 
-        assertEquals("SmartBip Milano Centro", text(container, ViewIds.basket_shopname_textview));
+    @Test
+    public void withAFavouriteShopTheShoppingTileScansTheShopCodeAndTheBasketIsOnTheSignedInCard() throws Exception {
+        favourite(home, "Via Torino 10");
+        tile(home, 0).performClick();
+        ActivityController<ShoppingContainerActivity> container = openShopping(startScreen(home));
+        assertEquals("SmartBip Milano Centro", text(container.get(), ViewIds.basket_shopname_textview));
         assertEquals("Maria Rossi", SmartBipApplication.getPreferences().getFullName());
-        assertEquals(0, basket(container).getCount());
+        assertEquals(0, basket(container.get()).getCount());
+
+        scan(container, ViewIds.basket_add_item_button, BarcodeFormat.EAN_13, "8076802085837");
+        scan(container, ViewIds.footer_scanner_button, BarcodeFormat.EAN_13, "8005360202264");
+        ShoppingContainerActivity screen = container.get();
+        assertEquals(2, basket(screen).getCount());
+        assertTrue(rows(basket(screen)).containsAll(List.of("Tortiglioni 500 g", "Sugo alle olive 300 g", "\u20ac 1,29")));
+        assertEquals("Sconto 0,20 euro", text(screen, ViewIds.basket_last_item_promo));
+        assertEquals("Totale: \u20ac 2,38", text(screen, ViewIds.basket_discount_layout_price_textview));
+        assertEquals("Sconto: \u20ac 0,20", text(screen, ViewIds.basket_discount_layout_discount_textview));
+        assertEquals("\u20ac 2,18", text(screen, ViewIds.footer_price_textview));
+        assertEquals("2 articoli", text(screen, ViewIds.footer_amount_textview));
+        JSONObject onServer = serverBasket(SmartBipApplication.getPreferences().getBasketId());
+        assertEquals("2600000000017", onServer.getString("card"));
     }
 
     @Test
@@ -204,36 +249,22 @@ public class ShoppingTest extends BehindGateTest {
     }
 
     @Test
-    public void scannedProductsFillTheBasketWithTheServersTotals() throws Exception {
-        ActivityController<ShoppingContainerActivity> container = openShopping();
-        scan(container, ViewIds.basket_add_item_button, BarcodeFormat.EAN_13, "8076802085837");
-        scan(container, ViewIds.footer_scanner_button, BarcodeFormat.EAN_13, "8005360202264");
-
-        ShoppingContainerActivity screen = container.get();
-        assertEquals(2, basket(screen).getCount());
-        assertTrue(rows(basket(screen)).containsAll(List.of("Tortiglioni 500 g", "Sugo alle olive 300 g", "\u20ac 1,29")));
-        assertEquals("Sconto 0,20 euro", text(screen, ViewIds.basket_last_item_promo));
-        assertEquals("Totale: \u20ac 2,38", text(screen, ViewIds.basket_discount_layout_price_textview));
-        assertEquals("Sconto: \u20ac 0,20", text(screen, ViewIds.basket_discount_layout_discount_textview));
-        assertEquals("\u20ac 2,18", text(screen, ViewIds.footer_price_textview));
-        assertEquals("2 articoli", text(screen, ViewIds.footer_amount_textview));
-    }
-
-    @Test
     public void removingByScanAndChangingAQuantityUpdateTheBasket() throws Exception {
         ActivityController<ShoppingContainerActivity> container = openShopping();
         scan(container, ViewIds.basket_add_item_button, BarcodeFormat.EAN_13, "8076802085837");
-        scan(container, ViewIds.basket_add_item_button, BarcodeFormat.EAN_13, "8005360202264");
         scan(container, ViewIds.basket_remove_item_button, BarcodeFormat.EAN_13, "8076802085837");
-        assertEquals(1, basket(container.get()).getCount());
+        assertEquals(0, basket(container.get()).getCount());
+        scan(container, ViewIds.basket_add_item_button, BarcodeFormat.EAN_13, "8005360202264");
 
-        ShoppedItem olives = AppRegistry.getSession().getCartHandler().findShoppedItem("8005360202264");
-        Intent detail = new Intent(container.get(), AppRegistry.getActivityFactory().getActivityClass(ActivityFactory.ActivityType.ShoppingItemDetail))
-                .putExtra("EXTRA_ShoppedItem", olives).putExtra("EXTRA_ShoppedItemsNumber", olives.getElementsNumber());
-        ShoppingItemDetailActivity screen = Robolectric.buildActivity(ShoppingItemDetailActivity.class, detail).setup().get();
-        screen.onPlusButtonClick(null);
-        screen.onPlusButtonClick(null);
-        screen.onConfirmButtonClick(null);
+        // The last-item panel shows the olives; a tap opens their detail, where "+" twice and OK add two.
+        container.get().findViewById(ViewIds.basket_last_item_layout).performClick();
+        ShoppingItemDetailActivity screen = next(container.get(), ShoppingItemDetailActivity.class);
+        assertEquals("Sugo alle olive 300 g", text(screen, ViewIds.basket_detail_description_textview));
+        ArrayList<View> plus = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(plus, "+", View.FIND_VIEWS_WITH_TEXT);
+        plus.get(0).performClick();
+        plus.get(0).performClick();
+        button(screen, StringResourceIds.ok).performClick();
         waitFor(screen::isFinishing, 5000);
 
         Set<Thread> loading = threads();
@@ -245,18 +276,18 @@ public class ShoppingTest extends BehindGateTest {
     }
 
     @Test
-    public void afterARestartResumeBringsTheSameBasketBack() throws Exception {
+    public void afterARestartTheShoppingTileReconnectsToTheFavouriteShopAndBringsTheSameBasketBack() throws Exception {
+        favourite(home, "Via Torino 10");
         ActivityController<ShoppingContainerActivity> before = openShopping();
         scan(before, ViewIds.basket_add_item_button, BarcodeFormat.EAN_13, "8076802085837");
         int basketId = SmartBipApplication.getPreferences().getBasketId();
         before.pause().stop().destroy();
 
         RuntimeEnvironment.getApplication().onCreate();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(ViewIds.home_resume_shop_button).performClick();
-
+        HomeSlidingMenuActivity again = launch();
         Set<Thread> loading = threads();
-        ShoppingContainerActivity container = next(home, ShoppingContainerActivity.class);
+        tile(again, 0).performClick();
+        ShoppingContainerActivity container = next(again, ShoppingContainerActivity.class);
         waitFor(ShoppingTest::settled, 5000);
         settle(loading);
         assertEquals(basketId, AppRegistry.getSession().getCartHandler().getBasket().getBasket().getId());
@@ -335,7 +366,7 @@ public class ShoppingTest extends BehindGateTest {
 
     @Test
     public void aCodeThatIsNoConnectionCodeShowsTheStartError() throws Exception {
-        OpenShoppingActivity scanner = Robolectric.buildActivity(OpenShoppingActivity.class).setup().get();
+        OpenShoppingActivity scanner = startScreen();
         Device.show(scanner, Device.frame(BarcodeFormat.QR_CODE, "http://www.example.com/"));
 
         waitFor(() -> scanner.getString(StringResourceIds.start_barcode_error).equals(helpMessage()), 5000);

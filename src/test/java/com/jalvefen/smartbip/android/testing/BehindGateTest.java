@@ -1,17 +1,16 @@
 package com.jalvefen.smartbip.android.testing;
 
-import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.jalvefen.smartbip.android.SmartBipApplication;
-import com.jalvefen.smartbip.android.models.CredentialsSerializable;
-import com.jalvefen.smartbip.android.models.User;
-import com.jalvefen.smartbip.android.profile.calls.LoginCall;
+import com.jalvefen.smartbip.android.ViewIds;
+import com.jalvefen.smartbip.android.home.HomeTest;
+import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
+import com.jalvefen.smartbip.android.ui.fragments.HomeDashboardFragment;
 
-import it.app3.android.libs.network.CallQueue;
+import java.util.Set;
 
 import org.robolectric.annotation.Config;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the tests that run behind the licence gate, against the replacement server. Scanner
@@ -22,17 +21,29 @@ import static org.robolectric.Shadows.shadowOf;
         "com.jalvefen.smartbip.android.barcode.scanner.workers"})
 public abstract class BehindGateTest extends ServerTest {
 
-    /** Signs the seeded user in as the login screen leaves it: credentials applied, user stored. */
-    public static User signIn() {
-        CredentialsSerializable credentials = new CredentialsSerializable("2600000000017", "3331234567");
-        SmartBipApplication.saveCredentials(credentials);
-        SmartBipApplication.applyCredentials(credentials);
-        LoginCall login = new LoginCall();
-        CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
-        queue.add(login);
-        queue.execute();
-        shadowOf(Looper.getMainLooper()).idle();
-        SmartBipApplication.saveUser(login.getUser());
-        return login.getUser();
+    /** Opens the home from the launcher (HomeTest.openHome) and lets the loads it started end. */
+    public static HomeSlidingMenuActivity launch() throws Exception {
+        Set<Thread> before = threads();
+        HomeSlidingMenuActivity home = HomeTest.openHome();
+        settle(before);
+        return home;
+    }
+
+    /**
+     * Opens the home from the launcher and signs the seeded user in as a user does: the menu's
+     * "Utente", card number and password in the login screen, its button; returns the home once
+     * the dashboard is back.
+     */
+    public static HomeSlidingMenuActivity signIn() throws Exception {
+        HomeSlidingMenuActivity home = launch();
+        HomeTest.clickMenuRow(home, "Utente");
+        ((TextView) home.findViewById(ViewIds.login_username_edittext)).setText("2600000000017");
+        ((TextView) home.findViewById(ViewIds.login_password_edittext)).setText("3331234567");
+        Set<Thread> before = threads();
+        home.findViewById(ViewIds.login_start_button).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(ViewIds.content_frame) instanceof HomeDashboardFragment
+                && ((ViewGroup) home.findViewById(ViewIds.house_dashboard_layout)).getChildCount() > 0, 10000);
+        settle(before);
+        return home;
     }
 }

@@ -5,15 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
 import com.google.zxing.BarcodeFormat;
 import com.jalvefen.smartbip.android.AppRegistry;
-import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.models.Bookedlist;
-import com.jalvefen.smartbip.android.models.CredentialsSerializable;
 import com.jalvefen.smartbip.android.models.Flyer;
 import com.jalvefen.smartbip.android.models.Product;
 import com.jalvefen.smartbip.android.models.Promo;
@@ -57,13 +54,8 @@ public class ScreensTest extends BehindGateTest {
     public void everyScreenTypeOpensThroughTheFactoryAndBuildsItsView() throws Exception {
         // The menu opens the profile only for a stored user; the shopping screens read the open basket.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
-        SmartBipApplication.saveCredentials(new CredentialsSerializable("2600000000017", "3331234567"));
-        SmartBipApplication.applyCredentials(SmartBipApplication.loadCredentials());
         ActivityFactory factory = AppRegistry.getActivityFactory();
-        HomeSlidingMenuActivity home = (HomeSlidingMenuActivity) open(ActivityType.Home, null).get();
-        ViewPager banners = (ViewPager) home.findViewById(ViewIds.house_pager);
-        waitFor(() -> banners.getAdapter() != null && SmartBipApplication.loadUser() != null, 5000);
-        SmartBipApplication.getPreferences().setSelectedCard(SmartBipApplication.loadUser().getCards().get(0));
+        HomeSlidingMenuActivity home = signIn();
         ShoppingTest.scan(ShoppingTest.openShopping(), ViewIds.basket_add_item_button, BarcodeFormat.EAN_13, "8005360202264");
         shopped = AppRegistry.getSession().getCartHandler().findShoppedItem("8005360202264");
 
