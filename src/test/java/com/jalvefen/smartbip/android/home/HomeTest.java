@@ -50,6 +50,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -135,6 +137,13 @@ public class HomeTest extends BehindGateTest {
         return Robolectric.buildActivity(NfcReaderActivity.class, next).setup();
     }
 
+    /** The NFC home of the seeded user, signed in on the registration screen it opens for a device without a card. */
+    public static ActivityController<NfcReaderActivity> signedInNfcHome() throws Exception {
+        ActivityController<NfcReaderActivity> nfcHome = openNfcHome();
+        registrationLogin(ShoppingTest.next(nfcHome.get(), RegistrationActivity.class));
+        return nfcHome.pause().resume();
+    }
+
     @Test
     public void theSplashOpensTheHomeWithMenuRowsAndDashboardTiles() throws Exception {
         HomeSlidingMenuActivity home = openHome();
@@ -147,8 +156,7 @@ public class HomeTest extends BehindGateTest {
     @Test
     public void theNfcHomeReadsAShopTagAndOpensTheShopping() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
-        SmartBipApplication.getPreferences().setSelectedCard(signIn().getCards().get(0));
-        ActivityController<NfcReaderActivity> home = openNfcHome();
+        ActivityController<NfcReaderActivity> home = signedInNfcHome();
         assertEquals(home.get(), shadowOf(NfcAdapter.getDefaultAdapter(home.get())).getEnabledActivity());
 
         // A text record whose id is the command (1: scan) and whose text is the shop's code.
@@ -161,19 +169,39 @@ public class HomeTest extends BehindGateTest {
         waitFor(ShoppingTest::settled, 5000);
         settle(loading);
         assertEquals("SmartBip Milano Centro", ShoppingTest.text(container, ViewIds.basket_shopname_textview));
+        assertEquals("Maria Rossi", SmartBipApplication.getPreferences().getFullName());
     }
 
     @Test
     public void theRegistrationScreenOfTheNfcHomeLogsOutFromItsActionBar() throws Exception {
-        signIn();
-        RegistrationActivity registration = ShoppingTest.next(openNfcHome().get(), RegistrationActivity.class);
-        assertEquals("Maria", ShoppingTest.text(registration, ViewIds.registration_firstname_textview));
+        // An account with no card yet: after its login the button home still offers registration.
+        JSONObject shopping = server.data().getJSONArray("users").getJSONObject(0).getJSONObject("shopping");
+        JSONArray cards = shopping.getJSONArray("cards");
+        shopping.put("cards", new JSONArray());
+        try {
+            HomeActivity home = signedInNfcHome().get();
+            home.findViewById(ViewIds.home_registration_button).performClick();
+            RegistrationActivity registration = ShoppingTest.next(home, RegistrationActivity.class);
+            assertEquals("Maria", ShoppingTest.text(registration, ViewIds.registration_firstname_textview));
 
-        ShoppingTest.button(registration, StringResourceIds.button_logout).performClick();
-        assertNull(SmartBipApplication.loadUser());
-        assertNull(SmartBipApplication.loadCredentials());
-        assertEquals(View.VISIBLE, registration.findViewById(ViewIds.registration_login_layout).getVisibility());
-        assertFalse(Screen.texts(registration.findViewById(ViewIds.actionbar)).contains("Esci"));
+            ShoppingTest.button(registration, StringResourceIds.button_logout).performClick();
+            assertNull(SmartBipApplication.loadUser());
+            assertNull(SmartBipApplication.loadCredentials());
+            assertEquals(View.VISIBLE, registration.findViewById(ViewIds.registration_login_layout).getVisibility());
+            assertFalse(Screen.texts(registration.findViewById(ViewIds.actionbar)).contains("Esci"));
+        } finally {
+            shopping.put("cards", cards);
+        }
+    }
+
+    /** Logs the seeded user in on the legacy registration screen and closes it with the success dialog's OK. */
+    static void registrationLogin(RegistrationActivity registration) throws Exception {
+        ((TextView) registration.findViewById(ViewIds.registration_email_edittext)).setText("maria.rossi@example.com");
+        ((TextView) registration.findViewById(ViewIds.registration_password_edittext)).setText("3331234567");
+        registration.findViewById(ViewIds.registration_login_button).performClick();
+        waitFor(() -> Screen.dialog() != null && Screen.texts(Screen.dialog().getWindow().getDecorView()).contains("Accesso eseguito."), 5000);
+        Screen.dialog().findViewById(ViewIds.dialog_help_ok_button).performClick();
+        assertTrue(registration.isFinishing());
     }
 
     @Test
@@ -268,17 +296,8 @@ public class HomeTest extends BehindGateTest {
 
     @Test
     public void theButtonHomeSendsAUserWithoutACardToRegistrationAndOpensItsScreens() throws Exception {
-        ActivityController<NfcReaderActivity> nfcHome = openNfcHome();
-        RegistrationActivity registration = ShoppingTest.next(nfcHome.get(), RegistrationActivity.class);
-        ((TextView) registration.findViewById(ViewIds.registration_email_edittext)).setText("maria.rossi@example.com");
-        ((TextView) registration.findViewById(ViewIds.registration_password_edittext)).setText("3331234567");
-        registration.findViewById(ViewIds.registration_login_button).performClick();
-        waitFor(() -> Screen.dialog() != null && Screen.texts(Screen.dialog().getWindow().getDecorView()).contains("Accesso eseguito."), 5000);
-        Screen.dialog().findViewById(ViewIds.dialog_help_ok_button).performClick();
-        assertTrue(registration.isFinishing());
+        HomeActivity home = signedInNfcHome().get();
         assertEquals("2600000000017", SmartBipApplication.getPreferences().getSelectedCard());
-
-        HomeActivity home = nfcHome.pause().resume().get();
         assertEquals(View.GONE, home.findViewById(ViewIds.home_registration_button).getVisibility());
         assertEquals("Maria Rossi", ((TextView) home.findViewById(ViewIds.home_user_name_textview)).getText().toString());
         home.findViewById(ViewIds.home_activities_button).performClick();

@@ -48,9 +48,7 @@ public class SmartlistSyncTest extends BehindGateTest {
 
     @Test
     public void theSmartlistScreenOfTheButtonHomeEndsBothItsStartingSyncs() throws Exception {
-        SmartBipApplication.saveCredentials(new CredentialsSerializable("2600000000017", "3331234567"));
-        SmartBipApplication.applyCredentials(SmartBipApplication.loadCredentials());
-        HomeActivity buttons = HomeTest.openNfcHome().get();
+        HomeActivity buttons = HomeTest.signedInNfcHome().get();
         buttons.onShoplistButtonClick(null);
         Activity smartlist = Robolectric.buildActivity(SmartlistActivity.class, shadowOf(buttons).getNextStartedActivity()).setup().get();
 

@@ -29,17 +29,15 @@ public class FeedTest extends BehindGateTest {
     private FeedsActivity activity;
     private ListView list;
 
-    /** Opens the feed from the NFC home's "activities", shown to a user with a chosen card. */
-    private static FeedsActivity openFeed() throws Exception {
-        SmartBipApplication.getPreferences().setSelectedCard("2600000000017");
-        HomeActivity buttons = HomeTest.openNfcHome().get();
+    /** Opens the feed from the button home's "activities". */
+    private static FeedsActivity openFeed(HomeActivity buttons) {
         buttons.findViewById(ViewIds.home_activities_button).performClick();
         return Robolectric.buildActivity(FeedsActivity.class, shadowOf(buttons).getNextStartedActivity()).setup().get();
     }
 
+    /** The feed of the user signed in on the NFC home. */
     private void open() throws Exception {
-        signIn();
-        activity = openFeed();
+        activity = openFeed(HomeTest.signedInNfcHome().get());
         list = activity.findViewById(ViewIds.action_feed_listview);
         waitFor(() -> list.getAdapter().getCount() == 4, 5000);
     }
@@ -78,7 +76,9 @@ public class FeedTest extends BehindGateTest {
 
     @Test
     public void withoutASignedInUserTheFeedTellsItCannotLoadAndItsOkClosesTheScreen() throws Exception {
-        FeedsActivity anonymous = openFeed();
+        // A card is chosen but nobody is signed in.
+        SmartBipApplication.getPreferences().setSelectedCard("2600000000017");
+        FeedsActivity anonymous = openFeed(HomeTest.openNfcHome().get());
         waitFor(() -> Screen.dialog() != null && Screen.texts(Screen.dialog().getWindow().getDecorView())
                 .contains("Impossibile caricare le tue attività."), 5000);
         Screen.dialog().findViewById(ViewIds.dialog_help_ok_button).performClick();

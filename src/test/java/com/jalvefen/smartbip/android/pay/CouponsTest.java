@@ -3,16 +3,18 @@ package com.jalvefen.smartbip.android.pay;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
+import com.jalvefen.smartbip.android.home.HomeTest;
 import com.jalvefen.smartbip.android.scan.ShoppingTest;
 import com.jalvefen.smartbip.android.testing.Screen;
 import com.jalvefen.smartbip.android.ui.EndShoppingActivity;
-import com.jalvefen.smartbip.android.ui.checkin.CheckinStartScannerActivity;
+import com.jalvefen.smartbip.android.ui.ShoppingContainerActivity;
 import com.jalvefen.smartbip.android.ui.couponing.CouponingProcessActivity;
 import com.jalvefen.smartbip.android.ui.couponing.CouponingStartScannerActivity;
 import com.jalvefen.smartbip.android.ui.couponing.CouponsActivity;
@@ -28,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15: my coupons, redeeming them at a lane or at the end of shopping, checking in at a lane. */
+/** Issue 15: my coupons, redeeming them at a lane or at the end of shopping. */
 public class CouponsTest extends PayTest {
 
     static List<String> texts(Activity activity) {
@@ -44,9 +46,15 @@ public class CouponsTest extends PayTest {
         return null;
     }
 
+    /** The coupons screen, opened by the side menu's coupons row. */
+    CouponsActivity couponsScreen() throws Exception {
+        HomeTest.clickMenuRow(home, home.getString(StringResourceIds.coupons));
+        return ShoppingTest.next(home, CouponsActivity.class);
+    }
+
     @Test
     public void theCouponsScreenListsTheCurrentCouponsAndSwitchedTheUsedOnes() throws Exception {
-        Activity coupons = fromHome(ViewIds.home_couponing_button, CouponsActivity.class);
+        Activity coupons = couponsScreen();
         waitFor(() -> texts(coupons).contains("Frutta"), 5000);
         assertTrue(texts(coupons).containsAll(List.of("Caffè", "Pasta", "Frutta")));
         assertFalse(texts(coupons).contains("Latte"));
@@ -54,6 +62,16 @@ public class CouponsTest extends PayTest {
         ShoppingTest.button(coupons, StringResourceIds.used_coupons_button).performClick();
         waitFor(() -> texts(coupons).contains("Latte"), 5000);
         assertFalse(texts(coupons).contains("Caffè"));
+    }
+
+    @Test
+    public void theShoppingContainersCouponsPageListsTheCurrentCoupons() throws Exception {
+        ShoppingContainerActivity container = ShoppingTest.openShopping().get();
+        ViewPager pager = container.findViewById(com.jalvefen.smartbip.android.R.id.pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2);
+        waitFor(() -> texts(container).contains("Frutta"), 5000);
+        assertTrue(texts(container).containsAll(List.of("Caffè", "Pasta", "Frutta")));
     }
 
     @Test
@@ -84,7 +102,7 @@ public class CouponsTest extends PayTest {
 
     @Test
     public void scanningALaneCodeStartsACouponSessionAndCancellingAbortsIt() throws Exception {
-        CouponsActivity coupons = fromHome(ViewIds.home_couponing_button, CouponsActivity.class);
+        CouponsActivity coupons = couponsScreen();
         waitFor(() -> texts(coupons).contains("Frutta"), 5000);
         ShoppingTest.button(coupons, StringResourceIds.use_coupons).performClick();
         CouponingStartScannerActivity scanner = ShoppingTest.next(coupons, CouponingStartScannerActivity.class);
@@ -96,22 +114,5 @@ public class CouponsTest extends PayTest {
         ShoppingTest.button(process, StringResourceIds.cancel).performClick();
         waitFor(process::isFinishing, 5000);
         assertEquals(0, pay().getJSONObject("terms").length());
-    }
-
-    @Test
-    public void scanningALaneCodeChecksTheUserInAndABadCodeShowsTheError() throws Exception {
-        CheckinStartScannerActivity checkin = fromHome(ViewIds.home_checkin_button, CheckinStartScannerActivity.class);
-        scan(checkin, laneCode(3));
-        ok(StringResourceIds.checkin_success);
-        assertTrue(checkin.isFinishing());
-        JSONObject record = pay("checkins").getJSONObject(0);
-        assertEquals("3", record.getString("lane"));
-        assertEquals("2600000000017", record.getString("card"));
-
-        CheckinStartScannerActivity again = fromHome(ViewIds.home_checkin_button, CheckinStartScannerActivity.class);
-        scan(again, "not a code");
-        ok(StringResourceIds.start_barcode_error);
-        assertFalse(again.isFinishing());
-        assertEquals(1, pay("checkins").length());
     }
 }

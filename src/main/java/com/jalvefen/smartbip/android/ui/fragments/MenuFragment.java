@@ -175,10 +175,11 @@ public class MenuFragment extends Fragment implements MenuActionListener {
                     DialogHelper.showHelpDialog((Activity) getActivity(), getString(StringResourceIds.error_user_not_logged), (DialogInterface.OnClickListener) null);
 
                 } else {
-                    // A favourite shop id of 0 means none is set. The help dialog's button then
-                    // opens shopping directly, without startShopping's connection step.
+                    // A favourite shop id of 0 means none is set. Without one, or without a stored
+                    // connection code, the help dialog's button opens shopping directly, without
+                    // startShopping's connection step.
                     boolean hasFavouriteShop = SmartBipApplication.loadFavoriteShop() != null;
-                    if (hasFavouriteShop) {startShopping();}
+                    if (hasFavouriteShop && SmartBipApplication.getPreferences().getConnectionCode() != null) {startShopping();}
                     else {
                         DialogHelper.showHelpDialog(getActivity(), getString(StringResourceIds.shopping_help_message), new OpenShoppingListener(this));
                     }
@@ -193,6 +194,10 @@ public class MenuFragment extends Fragment implements MenuActionListener {
                     // Payment always shows the help dialog first; its button starts the scanner.
                     DialogHelper.showHelpDialog(getActivity(), getString(StringResourceIds.payment_help_message), new OpenScannerListener(this));
                 }
+                break;
+
+            case Coupons:
+                getActivity().startActivity(new Intent(getActivity(), AppRegistry.getActivityFactory().getActivityClass(ActivityType.Coupons)));
                 break;
 
             case Shops:
