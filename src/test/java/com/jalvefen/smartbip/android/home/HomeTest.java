@@ -42,7 +42,6 @@ import com.jalvefen.smartbip.android.ui.OpenShoppingActivity;
 import com.jalvefen.smartbip.android.ui.RegistrationActivity;
 import com.jalvefen.smartbip.android.ui.ShoppingContainerActivity;
 import com.jalvefen.smartbip.android.ui.SplashActivity;
-import com.jalvefen.smartbip.server.CartEndpoints;
 import com.jalvefen.smartbip.server.ReplacementServer;
 
 import java.io.InputStream;
@@ -160,7 +159,7 @@ public class HomeTest extends BehindGateTest {
         assertEquals(home.get(), shadowOf(NfcAdapter.getDefaultAdapter(home.get())).getEnabledActivity());
 
         // A text record whose id is the command (1: scan) and whose text is the shop's code.
-        byte[] text = NdefRecord.createTextRecord("it", CartEndpoints.directCode("101", "SmartBip Milano Centro", "127.0.0.1", server.port())).getPayload();
+        byte[] text = NdefRecord.createTextRecord("it", ShoppingTest.directCode()).getPayload();
         NdefMessage tag = new NdefMessage(new NdefRecord(NdefRecord.TNF_WELL_KNOWN, NdefRecord.RTD_TEXT, "1".getBytes(), text));
         Set<Thread> loading = threads();
         home.newIntent(new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new Parcelable[] { tag }));

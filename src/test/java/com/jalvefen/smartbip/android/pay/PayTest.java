@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 
-/** Coupons, check-in and payment run as the seed's user, signed in through the login screen, which selects their card. */
+/** Coupons and payment run as the seed's user, signed in through the login screen, which selects their card. */
 public abstract class PayTest extends BehindGateTest {
 
     HomeSlidingMenuActivity home;

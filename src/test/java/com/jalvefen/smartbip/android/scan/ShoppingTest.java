@@ -64,7 +64,7 @@ public class ShoppingTest extends BehindGateTest {
         home = signIn();
     }
 
-    static String directCode() throws Exception {
+    public static String directCode() throws Exception {
         return CartEndpoints.directCode("101", "SmartBip Milano Centro", "127.0.0.1", server.port());
     }
 
