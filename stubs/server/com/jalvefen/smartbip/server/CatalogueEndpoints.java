@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in backend (see ReplacementServer): the product catalogue with its images and the
- * recipes (server-api.md 2.5, 2.8 and 2.14).
+ * Part of the stand-in backend (see ReplacementServer): the product catalogue and the recipes, with
+ * their images (server-api.md 2.5, 2.8 and 2.14).
  */
 package com.jalvefen.smartbip.server;
 
@@ -16,13 +16,16 @@ import org.json.JSONObject;
 /**
  * Catalogue: categories (with their product counts, for one brand or all), a filtered and paged
  * product search, a product by barcode. Recipes: the filter values, a filtered and paged list, a
- * recipe by id. All answers come from the "productCategories", "products" and "recipes" sections.
+ * recipe by id. All answers come from the "productCategories", "products" and "recipes" sections. A
+ * recipe's thumb and its suggestion's image are file names there; the answers carry them as this
+ * server's URLs under resources/recipes/ (the thumb in its t/ folder), which serves the images.
  */
 final class CatalogueEndpoints implements ReplacementServer.Endpoints {
 
     static final String PRODUCTS = "smartbip-portal-api/api/shopping/v1/products/";
     static final String RECIPES = "recipe/json/";
     static final String IMAGES = "resources/products/";
+    static final String RECIPE_IMAGES = "resources/recipes/";
 
     private final ReplacementServer server;
 
@@ -32,7 +35,7 @@ final class CatalogueEndpoints implements ReplacementServer.Endpoints {
 
     @Override
     public String[] prefixes() {
-        return new String[] { PRODUCTS, RECIPES, IMAGES };
+        return new String[] { PRODUCTS, RECIPES, IMAGES, RECIPE_IMAGES };
     }
 
     @Override
@@ -44,7 +47,10 @@ final class CatalogueEndpoints implements ReplacementServer.Endpoints {
     public ReplacementServer.Response handle(ReplacementServer.Request request) throws Exception {
         String path = request.path;
         if (path.startsWith(IMAGES)) {
-            return PromoEndpoints.image(server.data().getJSONArray("products"), path.substring(IMAGES.length()));
+            return PromoEndpoints.image(server.data().getJSONArray("products"), "imageUrl", path.substring(IMAGES.length()));
+        }
+        if (path.startsWith(RECIPE_IMAGES)) {
+            return recipeImage(path.substring(RECIPE_IMAGES.length()));
         }
         if (path.equals(PRODUCTS + "categories") && request.method.equals("GET")) {
             return ReplacementServer.Response.json(categories(request.query.get("brand")));
@@ -64,7 +70,7 @@ final class CatalogueEndpoints implements ReplacementServer.Endpoints {
         }
         if (path.equals(RECIPES + "detail") && request.method.equals("GET")) {
             JSONObject recipe = find(server.data().getJSONObject("recipes").getJSONArray("items"), "id", request.query.get("id"));
-            return recipe == null ? ReplacementServer.Response.status(404) : ReplacementServer.Response.json(recipe);
+            return recipe == null ? ReplacementServer.Response.status(404) : ReplacementServer.Response.json(withUrls(recipe));
         }
         return ReplacementServer.Response.status(404);
     }
@@ -155,10 +161,35 @@ final class CatalogueEndpoints implements ReplacementServer.Endpoints {
         int page = Integer.parseInt(request.query.getOrDefault("page", "0"));
         JSONArray data = new JSONArray();
         for (int i = page * size; i < Math.min(found.size(), (page + 1) * size); i++) {
-            data.put(found.get(i));
+            data.put(withUrls(found.get(i)));
         }
         return new JSONObject().put("data", data).put("page", page).put("pageCount", (found.size() + size - 1) / size)
                 .put("itemsPerPage", size).put("itemsCount", found.size());
+    }
+
+    /** The recipe as answered: its thumb and its suggestion's image as URLs of this server. */
+    private JSONObject withUrls(JSONObject stored) throws Exception {
+        JSONObject recipe = new JSONObject(stored.toString());
+        recipe.put("thumb", server.url() + RECIPE_IMAGES + "t/" + stored.getString("thumb"));
+        JSONObject suggestion = recipe.optJSONObject("suggestion");
+        if (suggestion != null) {
+            suggestion.put("image", server.url() + RECIPE_IMAGES + suggestion.getString("image"));
+        }
+        return recipe;
+    }
+
+    /** The image (or, under t/, its thumbnail) that a recipe names as its thumb or its suggestion's image, or 404. */
+    private ReplacementServer.Response recipeImage(String path) throws Exception {
+        JSONArray recipes = server.data().getJSONObject("recipes").getJSONArray("items");
+        JSONArray suggestions = new JSONArray();
+        for (int i = 0; i < recipes.length(); i++) {
+            JSONObject suggestion = recipes.getJSONObject(i).optJSONObject("suggestion");
+            if (suggestion != null) {
+                suggestions.put(suggestion);
+            }
+        }
+        ReplacementServer.Response thumb = PromoEndpoints.image(recipes, "thumb", path);
+        return thumb.status == 200 ? thumb : PromoEndpoints.image(suggestions, "image", path);
     }
 
     private static int minutes(String time) {

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in backend (see ReplacementServer): the home's promoted contents (server-api.md 2.3) and the
- * banner images they name (2.14).
+ * banner images they name, with the images the news contents name (2.14).
  */
 package com.jalvefen.smartbip.server;
 
@@ -9,7 +9,10 @@ import java.io.InputStream;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** Promoted contents: a page of the "home" section's promoted list; their images from the banners folder. */
+/**
+ * Promoted contents: a page of the "home" section's promoted list; their images from the banners folder. The other
+ * images under resources/contents/ are those the news contents name (NewsEndpoints), generated as leaflet pages are.
+ */
 final class HomeEndpoints implements ReplacementServer.Endpoints {
 
     static final String PROMOTED = "smartbip-portal-api/api/cms/v1/contents/promoted";
@@ -46,8 +49,11 @@ final class HomeEndpoints implements ReplacementServer.Endpoints {
         }
         String name = request.path.substring(request.path.lastIndexOf('/') + 1);
         try (InputStream in = HomeEndpoints.class.getResourceAsStream("banners/" + name)) {
-            return in == null ? ReplacementServer.Response.status(404)
-                    : new ReplacementServer.Response(200, "image/png", ReplacementServer.readAll(in));
+            if (in != null) {
+                return new ReplacementServer.Response(200, "image/png", ReplacementServer.readAll(in));
+            }
         }
+        JSONArray news = server.data().getJSONObject("news").getJSONArray("contents");
+        return PromoEndpoints.image(news, "image", request.path.substring(IMAGES.length()));
     }
 }

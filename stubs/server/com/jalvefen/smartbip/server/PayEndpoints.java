@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in backend (see ReplacementServer): coupons, the coupon terminal, check-in and
- * the payment service (server-api.md 2.11, 2.12). No card is charged: payments are records here.
+ * Part of the stand-in backend (see ReplacementServer): coupons with their artworks, the coupon terminal, check-in
+ * and the payment service (server-api.md 2.11, 2.12, 2.14). No card is charged: payments are records here.
  */
 package com.jalvefen.smartbip.server;
 
@@ -23,6 +23,7 @@ final class PayEndpoints implements ReplacementServer.Endpoints {
     static final String SHOPLANE = "smartbip-cpc-manager/api/customer-manager/v1/shoplane/";
     static final String PAY = "smartbip-pay/";
     static final String ACTIVATE = PAY + "device/activate/";
+    static final String IMAGES = "resources/coupons/";
     static final int PAGE = 10;
 
     private final ReplacementServer server;
@@ -33,7 +34,7 @@ final class PayEndpoints implements ReplacementServer.Endpoints {
 
     @Override
     public String[] prefixes() {
-        return new String[] { COUPONS, TERM, SHOPLANE, PAY };
+        return new String[] { COUPONS, TERM, SHOPLANE, PAY, IMAGES };
     }
 
     @Override
@@ -48,6 +49,9 @@ final class PayEndpoints implements ReplacementServer.Endpoints {
     @Override
     public ReplacementServer.Response handle(ReplacementServer.Request request) throws Exception {
         String path = request.path;
+        if (path.startsWith(IMAGES)) {
+            return PromoEndpoints.image(artworks(), "resource", path);
+        }
         if (path.startsWith(COUPONS) && request.method.equals("GET")) {
             return coupons(request.user.getString("id"), path.substring(COUPONS.length()), request.query.get("offset"));
         }
@@ -81,6 +85,19 @@ final class PayEndpoints implements ReplacementServer.Endpoints {
         JSONObject answer = new JSONObject().put("active", device != null);
         answer.put("pan", device == null ? "" : device.getString("pan"));
         return ReplacementServer.Response.json(answer.put("panExpiration", device == null ? "" : device.getString("panExpiration")));
+    }
+
+    /** The artworks of all the coupons; an artwork's resource is its image's path here. */
+    private JSONArray artworks() throws Exception {
+        JSONArray artworks = new JSONArray();
+        JSONArray coupons = state().getJSONArray("coupons");
+        for (int i = 0; i < coupons.length(); i++) {
+            JSONArray own = coupons.getJSONObject(i).optJSONArray("artworks");
+            for (int j = 0; own != null && j < own.length(); j++) {
+                artworks.put(own.get(j));
+            }
+        }
+        return artworks;
     }
 
     private ReplacementServer.Response coupons(String userId, String filter, String offsetText) throws Exception {
@@ -155,11 +172,11 @@ final class PayEndpoints implements ReplacementServer.Endpoints {
         return ReplacementServer.Response.json(new JSONObject());
     }
 
-    private ReplacementServer.Response checkin(String lane, JSONObject body) throws Exception {
+    private ReplacementServer.Response checkin(String shop, JSONObject body) throws Exception {
         if (find(server.data().getJSONArray("users"), "id", body.optString("customerId")) == null) {
             return ReplacementServer.Response.status(404);
         }
-        JSONObject checkin = new JSONObject().put("lane", lane).put("customer", body.optString("customerId"));
+        JSONObject checkin = new JSONObject().put("shop", shop).put("customer", body.optString("customerId"));
         state().getJSONArray("checkins").put(checkin.put("card", body.optString("customerCard")).put("timestamp", iso(new Date())));
         return ReplacementServer.Response.json(new JSONObject());
     }

@@ -11,7 +11,8 @@ import org.json.JSONObject;
 
 /**
  * Profile, over the one user store: sign-up creates a user (card number and phone), which login, profile, loyalty
- * and update then find by its Basic credentials; password recovery and the Facebook login look users up by e-mail.
+ * and update then find by its Basic credentials; password recovery and the Facebook login look users up by e-mail,
+ * and recovery then needs the card to be one of that user's.
  */
 final class ProfileEndpoints implements ReplacementServer.Endpoints {
 
@@ -62,9 +63,14 @@ final class ProfileEndpoints implements ReplacementServer.Endpoints {
         if (path.equals(RECOVER) && request.method.equals("POST")) {
             Map<String, String> form = request.form();
             JSONObject user = findBy("email", form.get("email"));
-            return ReplacementServer.Response.json(user == null
-                    ? new JSONObject().put("error_code", 1).put("error_description", "Nessun utente con questa e-mail")
-                    : new JSONObject().put("error_code", 0).put("error_description", ""));
+            String error = user == null ? "Nessun utente con questa e-mail" : "La carta non è di questo utente";
+            JSONArray cards = user == null ? new JSONArray() : user.getJSONObject("shopping").getJSONArray("cards");
+            for (int i = 0; i < cards.length(); i++) {
+                if (cards.getString(i).equals(form.get("carta_nectar"))) {
+                    error = "";
+                }
+            }
+            return ReplacementServer.Response.json(new JSONObject().put("error_code", error.isEmpty() ? 0 : 1).put("error_description", error));
         }
         if (path.equals(FACEBOOK) && request.method.equals("POST")) {
             JSONObject user = findBy("email", request.json().optString("email"));

@@ -94,7 +94,7 @@ final class PromoEndpoints implements ReplacementServer.Endpoints {
             return ReplacementServer.Response.json(home);
         }
         if (path.startsWith(PROMO_IMAGES)) {
-            return image(data.getJSONArray("promotions"), path.substring(PROMO_IMAGES.length()));
+            return image(data.getJSONArray("promotions"), "imageUrl", path.substring(PROMO_IMAGES.length()));
         }
         String image = path.substring(IMAGES.length()).replaceFirst("^t/", "");
         JSONArray leaflets = data.getJSONArray("leaflets");
@@ -152,11 +152,11 @@ final class PromoEndpoints implements ReplacementServer.Endpoints {
         return list;
     }
 
-    /** The image (or, under t/, its thumbnail) that one of the items names as its imageUrl, or 404. */
-    static ReplacementServer.Response image(JSONArray items, String path) throws Exception {
+    /** The image (or, under t/, its thumbnail) that one of the items names under the key, or 404. */
+    static ReplacementServer.Response image(JSONArray items, String key, String path) throws Exception {
         String name = path.replaceFirst("^t/", "");
         for (int i = 0; i < items.length(); i++) {
-            if (items.getJSONObject(i).optString("imageUrl").equals(name)) {
+            if (items.getJSONObject(i).optString(key).equals(name)) {
                 return new ReplacementServer.Response(200, "image/png", png(name));
             }
         }

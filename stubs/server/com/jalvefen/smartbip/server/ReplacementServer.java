@@ -169,6 +169,11 @@ public class ReplacementServer {
         return server.getAddress().getPort();
     }
 
+    /** The server's own address and port as the base of the URLs its answers carry, "http://host:port/". */
+    public String url() {
+        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + port() + "/";
+    }
+
     /** The user whose username and password match, or null. */
     public synchronized JSONObject findUser(String username, String password) {
         JSONArray users = data.optJSONArray("users");

@@ -57,8 +57,8 @@ public class SecureConnector extends NetworkClient {
 	private void connectWithChecks(boolean checkWifi, Context context,
 			String rawData, ConnectionCallback callback) {
 
-		// The callback is held weakly so a finished screen can be collected; once it is gone,
-		// results are dropped silently.
+		// The checks see the callback weakly; the success call below keeps it reachable until then,
+		// or a collection during the checks would drop the result of a screen still showing.
 		WeakReference callbackRef = new WeakReference(callback);
 
 		if (
@@ -69,7 +69,7 @@ public class SecureConnector extends NetworkClient {
 			&& checkNetwork(context, callbackRef) 
 			&& (callbackRef.get() != null)
 			) {
-			((ConnectionCallback) callbackRef.get()).onSuccess();
+			callback.onSuccess();
 		}
 	}
 

@@ -52,11 +52,13 @@ public class ShoppedItemDto extends AbstractDto<ShoppedItem>{
 		ViewUtils.setText2(view, ViewIds.basket_item_code_textview, item.getScanCode());
 		
 		String messagePromoDiscount = item.getMessagePromoDiscount();
-		// A null or empty message skips the promo text view entirely; only a non-empty one makes
-		// it visible and sets its text.
+		// A null or empty message hides the promo text view, as a reused row may still show one;
+		// a non-empty one makes it visible and sets its text.
 		if(messagePromoDiscount!=null && messagePromoDiscount.length()>0){
 			ViewUtils.setVisibility2(view, ViewIds.basket_item_promo_textview, View.VISIBLE);
 			ViewUtils.setText2(view, ViewIds.basket_item_promo_textview, messagePromoDiscount);
+		} else {
+			ViewUtils.setVisibility2(view, ViewIds.basket_item_promo_textview, View.GONE);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.jalvefen.smartbip.android.catalogue;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.jalvefen.smartbip.android.AppRegistry;
@@ -117,6 +118,8 @@ public class RecipesTest extends BehindGateTest {
         waitFor(() -> content(home) instanceof RecipeDetailFragment && texts(content(home).getView()).contains("Primi"), 5000);
         View detail = content(home).getView();
         assertTrue(texts(detail).containsAll(List.of("Spaghetti al pomodoro", "Primi", "4 persone", "20 minuti", "Facile")));
+        ImageView thumb = (ImageView) home.findViewById(ViewIds.recipe_detail_imageview);
+        waitFor(() -> Screen.bitmap(thumb) != null, 5000);
 
         detail.findViewById(ViewIds.recipe_footer_ingredients).performClick();
         assertTrue(texts(detail).containsAll(List.of("Ingredienti", "Per la pasta", "320 g di spaghetti", "400 g di passata di pomodoro", "basilico")));

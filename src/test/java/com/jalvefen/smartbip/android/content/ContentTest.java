@@ -57,7 +57,8 @@ abstract class ContentTest extends BehindGateTest {
     /** The requests answered so far whose path starts with the prefix, as "METHOD uri status". */
     static List<String> requests(String prefix) {
         List<String> found = new ArrayList<>();
-        for (String request : server.requests()) {
+        // A copy, taken under the list's lock: the server adds to it while images still load.
+        for (String request : new ArrayList<>(server.requests())) {
             if (request.startsWith("GET /" + prefix)) {
                 found.add(request);
             }

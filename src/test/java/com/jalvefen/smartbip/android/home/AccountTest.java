@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.jalvefen.smartbip.android.AppRegistry;
@@ -121,6 +122,7 @@ public class AccountTest extends BehindGateTest {
         HomeSlidingMenuActivity home = openSignedInHome();
         clickMenuRow(home, "Utente");
         waitFor(() -> content(home) instanceof UserProfileFragment && text(home, ViewIds.registration_firstname_edittext).equals("Maria"), 5000);
+        assertEquals("Donna", ((Spinner) home.findViewById(ViewIds.registration_gender_spinner)).getSelectedItem().toString());
 
         type(home, ViewIds.registration_address_city_edittext, "Torino");
         click(home, ViewIds.registration_update_button);
@@ -133,7 +135,7 @@ public class AccountTest extends BehindGateTest {
     }
 
     @Test
-    public void theLoginScreensLinkRecoversAPasswordAndAnUnknownEmailGetsTheServersError() throws Exception {
+    public void theLoginScreensLinkRecoversAPasswordAndAnUnknownEmailOrAnotherUsersCardGetsTheServersError() throws Exception {
         HomeSlidingMenuActivity home = openHome();
         clickMenuRow(home, "Utente");
         click(home, R.id.login_lost_password_textview);
@@ -146,6 +148,12 @@ public class AccountTest extends BehindGateTest {
         assertEquals("Nessun utente con questa e-mail", text(home, ViewIds.retrieve_password_error_message_textview));
 
         type(home, ViewIds.retrieve_password_email_textview, "maria.rossi@example.com");
+        type(home, ViewIds.retrieve_password_nectar_textview, "2600000000099");
+        click(home, ViewIds.retrieve_password_send_button);
+        waitFor(() -> home.findViewById(ViewIds.retrieve_password_error_message_textview).getVisibility() == View.VISIBLE, 5000);
+        assertEquals("La carta non è di questo utente", text(home, ViewIds.retrieve_password_error_message_textview));
+
+        type(home, ViewIds.retrieve_password_nectar_textview, "2600000000017");
         click(home, ViewIds.retrieve_password_send_button);
         helpDialog("Ti abbiamo inviato la nuova password per e-mail.");
     }

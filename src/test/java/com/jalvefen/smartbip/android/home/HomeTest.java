@@ -150,6 +150,14 @@ public class HomeTest extends BehindGateTest {
         assertEquals("Ciao Utente", menuTexts(home).get(0));
         assertTrue(menuTexts(home).containsAll(List.of("Negozi", "Volantini", "Impostazioni")));
         assertEquals(2, ((ViewGroup) home.findViewById(ViewIds.house_dashboard_layout)).getChildCount());
+
+        home.findViewById(ViewIds.actionbar_info).performClick();
+        assertEquals("Aiuto", helpTitle());
+    }
+
+    /** The title of the help dialog showing now. */
+    static String helpTitle() {
+        return ((TextView) Screen.dialog().findViewById(ViewIds.title)).getText().toString();
     }
 
     @Test
@@ -268,8 +276,11 @@ public class HomeTest extends BehindGateTest {
     @Test
     public void theSettingsTogglesStoreTheirPreferencesAndTheInfoPagesOpen() throws Exception {
         HomeSlidingMenuActivity home = openHome();
+        home.findViewById(ViewIds.actionbar_slide_up).performClick();
+        assertTrue(home.getSlidingMenu().isMenuShowing());
         clickMenuRow(home, "Impostazioni");
         assertTrue(content(home) instanceof SettingsFragment);
+        assertFalse(home.getSlidingMenu().isMenuShowing());
 
         home.findViewById(ViewIds.enable_continuous_focus_togglebutton).performClick();
         home.findViewById(ViewIds.enable_horizontal_scan_togglebutton).performClick();
@@ -299,6 +310,8 @@ public class HomeTest extends BehindGateTest {
         assertEquals("2600000000017", SmartBipApplication.getPreferences().getSelectedCard());
         assertEquals(View.GONE, home.findViewById(ViewIds.home_registration_button).getVisibility());
         assertEquals("Maria Rossi", ((TextView) home.findViewById(ViewIds.home_user_name_textview)).getText().toString());
+        ((ViewGroup) home.findViewById(ViewIds.actionbar_button_right_layout)).getChildAt(0).performClick();
+        assertEquals("Aiuto", helpTitle());
         home.findViewById(ViewIds.home_activities_button).performClick();
         assertEquals(FeedsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(ViewIds.home_start_shop_button).performClick();

@@ -2,6 +2,7 @@ package com.jalvefen.smartbip.android.news;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.jalvefen.smartbip.android.AppRegistry;
@@ -74,6 +75,8 @@ public class NewsTest extends BehindGateTest {
         waitFor(() -> content(home).findViewById(ViewIds.comunications_listview) != null, 5000);
         ListView list = content(home).findViewById(ViewIds.comunications_listview);
         waitFor(() -> list.getAdapter().getCount() == 12, 5000);
+        ImageView thumb = list.getAdapter().getView(1, null, list).findViewById(ViewIds.comunication_row_imageview);
+        waitFor(() -> Screen.bitmap(thumb) != null, 5000);
 
         View footer = list.getAdapter().getView(11, null, list);
         footer.findViewById(ViewIds.footer_listview_button).performClick();

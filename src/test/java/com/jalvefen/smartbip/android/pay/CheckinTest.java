@@ -30,7 +30,7 @@ public class CheckinTest extends BehindGateTest {
         PayTest.ok(StringResourceIds.checkin_success);
         assertTrue(checkin.isFinishing());
         JSONObject record = PayTest.pay("checkins").getJSONObject(0);
-        assertEquals("3", record.getString("lane"));
+        assertEquals("101", record.getString("shop"));
         assertEquals("2600000000017", record.getString("card"));
 
         home.findViewById(ViewIds.home_checkin_button).performClick();

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.jalvefen.smartbip.android.StringResourceIds;
@@ -58,6 +60,19 @@ public class CouponsTest extends PayTest {
         waitFor(() -> texts(coupons).contains("Frutta"), 5000);
         assertTrue(texts(coupons).containsAll(List.of("Caffè", "Pasta", "Frutta")));
         assertFalse(texts(coupons).contains("Latte"));
+        ImageView icon = coupons.findViewById(ViewIds.coupon_asyncimageview);
+        waitFor(() -> Screen.bitmap(icon) != null, 5000);
+
+        // Pulled down from its top and let go, the list shows the refreshing header and reloads.
+        ListView list = coupons.findViewById(ViewIds.coupon_listview);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 40; y <= 320; y += 40) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        assertTrue(texts(coupons).contains("Rilascia per aggiornare"));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 320, 0));
+        assertTrue(texts(coupons).contains("Aggiornamento\u2026"));
+        waitFor(() -> texts(coupons).contains("Frutta") && !texts(coupons).contains("Aggiornamento\u2026"), 5000);
 
         ShoppingTest.button(coupons, StringResourceIds.used_coupons_button).performClick();
         waitFor(() -> texts(coupons).contains("Latte"), 5000);

@@ -214,6 +214,11 @@ public class ShoppingTest extends BehindGateTest {
         assertEquals(2, basket(screen).getCount());
         assertTrue(rows(basket(screen)).containsAll(List.of("Tortiglioni 500 g", "Sugo alle olive 300 g", "\u20ac 1,29")));
         assertEquals("Sconto 0,20 euro", text(screen, ViewIds.basket_last_item_promo));
+        // The olives' row, reused for the pasta, no longer shows their discount.
+        ListView list = basket(screen);
+        int olives = Screen.texts(list.getAdapter().getView(0, null, list)).contains("Sconto 0,20 euro") ? 0 : 1;
+        View reused = list.getAdapter().getView(1 - olives, list.getAdapter().getView(olives, null, list), list);
+        assertEquals(View.GONE, reused.findViewById(ViewIds.basket_item_promo_textview).getVisibility());
         assertEquals("Totale: \u20ac 2,38", text(screen, ViewIds.basket_discount_layout_price_textview));
         assertEquals("Sconto: \u20ac 0,20", text(screen, ViewIds.basket_discount_layout_discount_textview));
         assertEquals("\u20ac 2,18", text(screen, ViewIds.footer_price_textview));
@@ -371,7 +376,7 @@ public class ShoppingTest extends BehindGateTest {
         container.get().findViewById(ViewIds.basket_add_item_button).performClick();
         ShoppingScannerActivity scanner = next(container.get(), ShoppingScannerActivity.class);
         Device.show(scanner, Device.frame(BarcodeFormat.EAN_13, "2110001002458"));
-        waitFor(() -> helpMessage() != null, 5000);
+        waitFor(() -> scanner.getString(StringResourceIds.already_shopped_weighting_bag_item).equals(helpMessage()), 5000);
         Screen.dialog().findViewById(ViewIds.dialog_help_ok_button).performClick();
         JSONArray items = serverBasket(SmartBipApplication.getPreferences().getBasketId()).getJSONArray("items");
         assertEquals(1, items.length());

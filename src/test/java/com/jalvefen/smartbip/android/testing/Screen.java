@@ -5,8 +5,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -50,6 +52,11 @@ public final class Screen {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** The bitmap the image view shows (a downloaded image; the placeholders are no bitmaps), or null. */
+    public static Bitmap bitmap(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
     }
 
     /** The dialog showing now, or null. */

@@ -52,7 +52,7 @@ public class LoyaltyServiceImpl implements LoyaltyService {
         final WeakReference<ResultListener> weakListener = new WeakReference<ResultListener>(listener);
 
         // Shop, customer and card are read at call time, so each fetch uses the current values.
-        final Integer shopId = SmartBipApplication.getPrimaryClient().getConnectionParameters().getShopLane();
+        final Integer shopId = Integer.valueOf(SmartBipApplication.getPrimaryClient().getConnectionParameters().getStoreId());
         final String customerId = SmartBipApplication.loadUser().getId();
         final String customerCard = SmartBipApplication.getPreferences().getSelectedCard();
 

@@ -161,6 +161,7 @@ public class MenuFragment extends Fragment implements MenuActionListener {
     protected void showFragment(Fragment fragment, int position) {
         if (getActivity() != null) {
             ((HomeSlidingMenuActivity) getActivity()).showFragment(fragment, position);
+            ((HomeSlidingMenuActivity) getActivity()).getSlidingMenu().showContent();
         }
     }
 

@@ -94,9 +94,8 @@ public class CartCallback extends LoggingCallListener {
      * @param call  Richiesta asincrona
      */
     public void onAlreadyShoppedWeightingBag(CartCall call) {
-        // Sets no code, so a later onError falls back to internal_error unless an earlier code is
-        // still set.
         Logger.logError(TAG, "onAlreadyShoppedWeightingBag");
+        setErrorCode(StringResourceIds.already_shopped_weighting_bag_item);
     }
 
     /**

@@ -89,7 +89,7 @@ public class PromoWidget implements View.OnTouchListener {
 					if (pulled > 0) {
 						showHeader(pulled >= threshold ? StringResourceIds.pull_to_refresh_release_label
 								: StringResourceIds.pull_to_refresh_pull_label, false);
-					} else {
+					} else if (pulled < 0) {
 						reset();
 					}
 				}
