@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in backend (see ReplacementServer): the home's promoted contents (server-api.md 2.3) and the
- * banner images they name, with the images the news contents name (2.14).
+ * banner images they name, with the images the news contents and advices name (2.14).
  */
 package com.jalvefen.smartbip.server;
 
@@ -11,7 +11,8 @@ import org.json.JSONObject;
 
 /**
  * Promoted contents: a page of the "home" section's promoted list; their images from the banners folder. The other
- * images under resources/contents/ are those the news contents name (NewsEndpoints), generated as leaflet pages are.
+ * images under resources/contents/ are those the news contents and the advices name (NewsEndpoints), generated as
+ * leaflet pages are.
  */
 final class HomeEndpoints implements ReplacementServer.Endpoints {
 
@@ -53,7 +54,13 @@ final class HomeEndpoints implements ReplacementServer.Endpoints {
                 return new ReplacementServer.Response(200, "image/png", ReplacementServer.readAll(in));
             }
         }
-        JSONArray news = server.data().getJSONObject("news").getJSONArray("contents");
-        return PromoEndpoints.image(news, "image", request.path.substring(IMAGES.length()));
+        JSONObject news = server.data().getJSONObject("news");
+        String path = request.path.substring(IMAGES.length());
+        ReplacementServer.Response image = PromoEndpoints.image(news.getJSONArray("contents"), "image", path);
+        if (image.status == 200) {
+            return image;
+        }
+        image = PromoEndpoints.image(news.getJSONArray("advices"), "thumbUrl", path);
+        return image.status == 200 ? image : PromoEndpoints.image(news.getJSONArray("advices"), "imageUrl", path);
     }
 }

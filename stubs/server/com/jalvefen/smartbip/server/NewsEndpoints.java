@@ -6,7 +6,9 @@
  *  - "news": { "contents": [Comunication], "advices": [ShopAdvice] }. An advice
  *    is ShopAdvice's fields by name (id, type: TIP|NEWS|APPOINTMENT|INITIATIVE, title, subtitle,
  *    thumbUrl, imageUrl, content, contentMobile, bannerType, contentType, contentId, start, end as
- *    ISO) with "related" as a list of advice ids, expanded in the detail answer.
+ *    ISO) with "related" as a list of advice ids, expanded in the detail answer. thumbUrl and imageUrl
+ *    are file names there; the answers carry them as this server's URLs under resources/contents/
+ *    (the thumbnail in its t/ folder), which HomeEndpoints serves.
  *  - "feed": the users' history in any order, one record per action:
  *      { "id": str, "card": the user's card (a record belongs to the user holding the card),
  *        "customer": user id, "store": str, "retailer": str, "storeName": str, "basket": int,
@@ -89,10 +91,14 @@ final class NewsEndpoints implements ReplacementServer.Endpoints {
         return ReplacementServer.Response.status(404);
     }
 
-    /** An advice as the app reads it; the detail expands the related ids into advices. */
+    /** An advice as the app reads it, its pictures as URLs; the detail expands the related ids into advices. */
     private JSONObject advice(JSONObject stored, boolean detail) throws Exception {
         JSONObject copy = new JSONObject(stored.toString());
         copy.remove("related");
+        copy.put("thumbUrl", server.url() + HomeEndpoints.IMAGES + "t/" + stored.getString("thumbUrl"));
+        if (stored.has("imageUrl")) {
+            copy.put("imageUrl", server.url() + HomeEndpoints.IMAGES + stored.getString("imageUrl"));
+        }
         JSONArray related = stored.optJSONArray("related");
         if (detail && related != null) {
             JSONArray expanded = new JSONArray();

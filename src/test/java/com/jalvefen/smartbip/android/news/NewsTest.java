@@ -89,12 +89,25 @@ public class NewsTest extends BehindGateTest {
     }
 
     @Test
-    public void theTipsAndInitiativesShowTheAdvicesAndATipOpensItsDetailWithItsRelated() throws Exception {
+    public void theTipsAndInitiativesShowTheAdvicesWithTheirPicturesAndOpenTheirDetailWithItsRelated() throws Exception {
         HomeTest.clickMenuRow(home, "Iniziative");
         waitFor(() -> content(home).findViewById(ViewIds.initiative_listview) != null, 5000);
         ListView initiatives = content(home).findViewById(ViewIds.initiative_listview);
         waitFor(() -> initiatives.getAdapter().getCount() == 4, 5000);
         assertEquals(List.of("Spesa solidale", "Scuole in rete"), Screen.texts(initiatives.getAdapter().getView(2, null, initiatives)));
+        View initiative = ((ViewGroup) initiatives.getAdapter().getView(2, null, initiatives).findViewById(ViewIds.items_layout)).getChildAt(0);
+        ImageView initiativeThumb = initiative.findViewById(ViewIds.shop_advice_dto_tip_initiative_imageview);
+        waitFor(() -> Screen.bitmap(initiativeThumb) != null, 5000);
+
+        initiative.performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(ViewIds.content_frame) instanceof AdviceDetailFragment, 5000);
+        ListView initiativeDetail = content(home).findViewById(ViewIds.advice_detail_listview);
+        waitFor(() -> initiativeDetail.getAdapter().getCount() == 4, 5000);
+        ImageView picture = initiativeDetail.getAdapter().getView(0, null, initiativeDetail).findViewById(ViewIds.advice_imageview);
+        View relatedTip = ((ViewGroup) initiativeDetail.getAdapter().getView(2, null, initiativeDetail).findViewById(ViewIds.items_layout)).getChildAt(0);
+        ImageView relatedThumb = relatedTip.findViewById(ViewIds.shop_advice_dto_tip_initiative_imageview);
+        assertEquals(List.of("Frutta di stagione"), Screen.texts(relatedTip));
+        waitFor(() -> Screen.bitmap(picture) != null && Screen.bitmap(relatedThumb) != null, 5000);
 
         home.showFragment(AppRegistry.getActivityFactory().createFragment(ActivityType.TipsFragment, null), 1);
         waitFor(() -> content(home).findViewById(ViewIds.tip_listview) != null, 5000);
