@@ -94,8 +94,9 @@ public class NewsTest extends BehindGateTest {
         waitFor(() -> content(home).findViewById(ViewIds.initiative_listview) != null, 5000);
         ListView initiatives = content(home).findViewById(ViewIds.initiative_listview);
         waitFor(() -> initiatives.getAdapter().getCount() == 4, 5000);
-        assertEquals(List.of("Spesa solidale", "Scuole in rete"), Screen.texts(initiatives.getAdapter().getView(2, null, initiatives)));
-        View initiative = ((ViewGroup) initiatives.getAdapter().getView(2, null, initiatives).findViewById(ViewIds.items_layout)).getChildAt(0);
+        View initiativesRow = initiatives.getAdapter().getView(2, null, initiatives);
+        assertEquals(List.of("Spesa solidale", "Scuole in rete"), Screen.texts(initiativesRow));
+        View initiative = ((ViewGroup) initiativesRow.findViewById(ViewIds.items_layout)).getChildAt(0);
         ImageView initiativeThumb = initiative.findViewById(ViewIds.shop_advice_dto_tip_initiative_imageview);
         waitFor(() -> Screen.bitmap(initiativeThumb) != null, 5000);
 
