@@ -26,9 +26,9 @@ public class BarcodeScanner {
 	protected int frameWidth;
 	protected int frameHeight;
 	
-	protected boolean frameReady;
-	protected boolean running;
-	protected boolean stopRequested;
+	protected volatile boolean frameReady;
+	protected volatile boolean running;
+	protected volatile boolean stopRequested;
 
 	protected IBarcodeScannerWorker worker;
 	/**
