@@ -90,7 +90,7 @@ public class DialogCodeSelector implements CodeSelector {
 			"UPC_A"
 	});
 
-	protected List<BarcodeItem> defaultCodes = null;
+	protected List<BarcodeItem> defaultCodes = new ArrayList<BarcodeItem>();
 
 	/**
 	 * The dialog's row order follows codes, so the click index picks the matching item.
