@@ -37,8 +37,8 @@ public class AddBookedlistProductCall extends BookedlistItemCall {
         JSONObject json = new JSONObject();
         try
         {
-            // getAmountUm() and getUm() are dereferenced. If either is null, the exception is
-            // caught below and the body keeps only the fields put before it.
+            // getAmountUm() and getUm() may be null; in that case the field is left out and the
+            // remaining fields are still put.
             json.putOpt("id", bookedlistItem.getId());
             json.putOpt("barcode", bookedlistItem.getBarcode());
             json.putOpt("barcodeType", bookedlistItem.getBarcodeType());
@@ -46,8 +46,8 @@ public class AddBookedlistProductCall extends BookedlistItemCall {
             json.putOpt("amount", bookedlistItem.getAmount());
             json.putOpt("brand", bookedlistItem.getBrand());
             json.putOpt("category", bookedlistItem.getCategory());
-            json.putOpt("amountUm", bookedlistItem.getAmountUm().name());
-            json.putOpt("um", bookedlistItem.getUm().name());
+            json.putOpt("amountUm", bookedlistItem.getAmountUm() != null ? bookedlistItem.getAmountUm().name() : null);
+            json.putOpt("um", bookedlistItem.getUm() != null ? bookedlistItem.getUm().name() : null);
             json.putOpt("price", bookedlistItem.getPrice());
             json.putOpt("isChecked", bookedlistItem.isChecked());
             json.putOpt("imageUrl", bookedlistItem.getImageUrl());
