@@ -63,7 +63,7 @@ public class CreateBookedlistCall extends AbstractCall {
             User u = SmartBipApplication.loadUser();
             if (u != null) {
                 json.putOpt("profileId", u.getId());
-                json.putOpt("customerCard", u.getCards().get(0));
+                json.putOpt("customerCard", u.getCards().isEmpty() ? null : u.getCards().get(0));
                 // First and last name are joined by one space. A null part appears as the text
                 // "null", for example "Anna null".
                 json.putOpt("customerDescription", u.getFirstname() + " " + u.getLastname());
