@@ -108,7 +108,7 @@ public class BookedlistService implements BookedlistModule {
         WeakReference<LoggingCallListener> weakListener = new WeakReference<LoggingCallListener>(listener);
         CallQueue queue = SmartBipApplication.getActiveClient().getQueue();
 
-        UpdateBookedlistCall call = createUpdateCall(bookedlist);
+        ConfirmBookedlistCall call = createCloseCall(bookedlist);
         call.setListener(wrapListener(weakListener));
         queue.add(call);
         queue.execute();
