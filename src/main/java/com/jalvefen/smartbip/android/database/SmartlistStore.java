@@ -407,7 +407,7 @@ public class SmartlistStore
 					// Favorites are keyed by product code, so the pending id is the code rather
 					// than a list id.
 					opcv.put( "id", item.getCode() );
-					opcv.put( "updated", FormatUtils.formatIso( item.getUpdated() ) );
+					opcv.put( "updated", FormatUtils.formatIso( d ) );
 					opcv.put( "operation", op.name() );
 
 					if ( db.update( "pending_operations", opcv, "id=?", new String[] { String.valueOf( item.getCode() ) } ) <= 0 )
@@ -656,7 +656,7 @@ public class SmartlistStore
 				"smartlists_items",
 				null,
 				"listId=? AND description=?",
-				new String[] { String.valueOf( smartlistId ), item.getDescription() },
+				new String[] { String.valueOf( smartlistId ), String.valueOf( item.getDescription() ) },
 				null,
 				null,
 				null,
