@@ -275,8 +275,8 @@ public class WishlistDao {
                     new String[]{item.getId(), internalListId});
             return rowsDeleted > 0;
         }
-        // Only a deletion matched by id within the list reports true
-        return false;
+        // A deletion matched by internal id also reports true
+        return true;
     }
 
     /**
