@@ -73,10 +73,12 @@ public class BookedlistItemDto extends AbstractDto<BookedlistItem> {
     		checkBox.setChecked(false);	
     	}
     	ViewUtils.setText2(view, ViewIds.bookedlist_item_price_textview, CurrencyFormatter.formatEuro(context, getItem().calculateTotalPrice()));
-    	// The unit price line is written only when a unit is present. Otherwise the text is left
-    	// as it was.
+    	// The unit price line is written only when a unit is present. Otherwise the text is
+    	// cleared.
     	if(getItem().getUm()!=null){
     		ViewUtils.setText2(view, ViewIds.bookedlist_item_price_um_textview, CurrencyFormatter.formatEuro(context,price)+" al "+getItem().getUm().name());
+    	}else{
+    		ViewUtils.setText2(view, ViewIds.bookedlist_item_price_um_textview, "");
     	}
     	view.setOnClickListener(new BookedlistItemClickListener(this, adapter));
     }
