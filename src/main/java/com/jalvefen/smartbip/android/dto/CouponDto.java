@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.jalvefen.smartbip.android.Layout;
@@ -29,6 +30,9 @@ public class CouponDto extends AbstractDto<Coupon> {
 
     /** The checkbox representing coupon selection */
     private CheckBox checkBox;
+
+    /** Whether this coupon is selected. Every coupon starts selected, as its checkbox does. */
+    private boolean selected = true;
 
 
     public CouponDto(Coupon item, boolean isSelectable) {
@@ -63,14 +67,21 @@ public class CouponDto extends AbstractDto<Coupon> {
         // bind.
         checkBox = (CheckBox) view.findViewById(ViewIds.coupon_checkbox);
         checkBox.setVisibility(isSelectable ? View.VISIBLE : View.GONE);
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(selected);
+        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                selected = isChecked;
+            }
+        });
     }
 
     /**
-     * bindView must have run first, or checkBox is still null. A hidden checkbox still reports its
-     * checked state.
+     * Returns the selection state kept for this coupon, independent of which row view shows it.
      */
     public boolean isSelected() {
-        return checkBox.isChecked();
+        return selected;
     }
     
 }
