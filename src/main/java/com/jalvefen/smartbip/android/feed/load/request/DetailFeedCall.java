@@ -38,7 +38,10 @@ public class DetailFeedCall extends JsonResponseCall {
 		if (super.showMessage(payload)) {
 			try {
 				// Parsing runs only after the base call accepts the payload. A JSON error is
-				// logged and reported as false.
+				// logged and reported as false, as is a type with no detail object.
+				if (detail == null) {
+					return false;
+				}
 				detail.fillFromJson(this.json);
 				return true;
 			} catch (JSONException e) {
