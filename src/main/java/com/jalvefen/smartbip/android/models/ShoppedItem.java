@@ -89,9 +89,11 @@ public class ShoppedItem extends ShoppedElement {
         }
 
         if (XmlCall.findNode(xml, "itemNetPrice", Node.ELEMENT_NODE) != null) {
-            itemNetPrice = XmlCall.getDouble(xml, "itemGrossPrice", 0) / 100;
+            itemNetPrice = XmlCall.getDouble(xml, "itemNetPrice", 0) / 100;
         }
-        itemGrossPrice = XmlCall.getDouble(xml, "itemGrossPrice", 0) / 100;
+        if (XmlCall.findNode(xml, "itemGrossPrice", Node.ELEMENT_NODE) != null) {
+            itemGrossPrice = XmlCall.getDouble(xml, "itemGrossPrice", 0) / 100;
+        }
 
         // Unlike the prices, this value is not divided by 100.
         currentItemsValue = XmlCall.getDouble(xml, "currentItemsValue", 0);
@@ -179,7 +181,7 @@ public class ShoppedItem extends ShoppedElement {
         }
 
         if (XmlCall.findNode(xml, "itemNetPrice", Node.ELEMENT_NODE) != null) {
-            itemNetPrice = XmlCall.getDouble(xml, "itemGrossPrice", 0) / 100;
+            itemNetPrice = XmlCall.getDouble(xml, "itemNetPrice", 0) / 100;
         }
 
     }
