@@ -129,7 +129,7 @@ public class User extends AbstractModel {
         this.accept3 = json.optBoolean("accept3");
         this.signup = json.optBoolean("signup");
         // When the key is absent, birthdate keeps whatever value it had before this call.
-        if (json.has("birthdate")) {
+        if (!json.isNull("birthdate")) {
             this.birthdate = dateFormat.parse(json.getString("birthdate"));
         }
         // The address is created even without "address_main". After parsing it is therefore never
@@ -143,7 +143,7 @@ public class User extends AbstractModel {
         this.cards = new ArrayList<String>();
         if (json.has("shopping")) {
             final JSONArray cards = json.optJSONObject("shopping").optJSONArray("cards");
-            for (int i = 0; i < cards.length(); i++) {
+            for (int i = 0; cards != null && i < cards.length(); i++) {
                 this.cards.add(cards.getString(i));
             }
         }
@@ -152,7 +152,7 @@ public class User extends AbstractModel {
             // Interests are read from the nested path interests.interest, and each element goes
             // through Interest.fromJson.
             final JSONArray interests = json.optJSONObject("interests").optJSONArray("interest");
-            for (int i = 0; i < interests.length(); i++) {
+            for (int i = 0; interests != null && i < interests.length(); i++) {
                 final Interest interest = new Interest();
                 interest.fromJson(interests.getJSONObject(i));
                 this.interests.add(interest);
