@@ -77,21 +77,21 @@ public class Coupon extends AbstractModel {
         }
         this.shops = new ArrayList<Shop>();
         final JSONArray shops = json.optJSONArray("shops");
-        for (int i = 0; i < shops.length(); i++) {
+        for (int i = 0; shops != null && i < shops.length(); i++) {
             final Shop shop = new Shop();
             shop.loadFromJson(shops.getJSONObject(i));
             this.shops.add(shop);
         }
         this.requirements = new ArrayList<Requirement>();
         final JSONArray requirements = json.optJSONArray("requirements");
-        for (int i = 0; i < requirements.length(); i++) {
+        for (int i = 0; requirements != null && i < requirements.length(); i++) {
             final Requirement requiement = new Requirement();
             requiement.parseJson(requirements.getJSONObject(i));
             this.requirements.add(requiement);
         }
         this.artworks = new ArrayList<Artwork>();
         final JSONArray artworks = json.optJSONArray("artworks");
-        for (int i = 0; i < artworks.length(); i++) {
+        for (int i = 0; artworks != null && i < artworks.length(); i++) {
             final Artwork artwork = new Artwork();
             artwork.parseJson(artworks.getJSONObject(i));
             this.artworks.add(artwork);
