@@ -42,7 +42,7 @@ public class CouponHeader extends AbstractModel {
         this.pageSize = json.getInt("pageSize");
         this.coupons = new ArrayList<Coupon>();
         final JSONArray list = json.optJSONArray("data");
-        for (int i = 0; i < list.length(); i++) {
+        for (int i = 0; list != null && i < list.length(); i++) {
             final Coupon coupon = new Coupon();
             coupon.parseJson(list.getJSONObject(i));
             this.coupons.add(coupon);
