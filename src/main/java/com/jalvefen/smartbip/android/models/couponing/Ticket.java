@@ -47,7 +47,7 @@ public class Ticket extends AbstractModel {
         this.total = json.getDouble("total");
         this.products = new ArrayList<Product>();
         final JSONArray products = json.optJSONArray("products");
-        for (int i = 0; i < products.length(); i++) {
+        for (int i = 0; products != null && i < products.length(); i++) {
             final Product prod = new Product();
             prod.fromJson(products.getJSONObject(i));
             this.products.add(prod);
