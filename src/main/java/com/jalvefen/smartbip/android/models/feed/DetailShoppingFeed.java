@@ -38,7 +38,7 @@ public class DetailShoppingFeed extends DetailFeed {
 		items = new ArrayList<ShoppedItem>();
 		JSONArray its = json.optJSONArray("items"); //$NON-NLS-1$
 		
-		for (int i = 0; i < its.length(); i++) {
+		for (int i = 0; its != null && i < its.length(); i++) {
 			JSONObject it = its.getJSONObject(i);
 			
 			// Each item needs barcode, description, amount and price. One missing key throws
