@@ -35,7 +35,7 @@ public class Feed extends AbstractModel {
 		actions = new ArrayList<ActionFeed>();
 		JSONArray datas = json.optJSONArray("data"); //$NON-NLS-1$
 		
-		for (int i = 0; i < datas.length(); i++) {
+		for (int i = 0; datas != null && i < datas.length(); i++) {
 			ActionFeed feed = new ActionFeed();
 			feed.fillFromJson(datas.getJSONObject(i));
 			actions.add(feed);
