@@ -196,6 +196,11 @@ public class Shop extends AbstractModel {
 									: false;
 	}
 
+	@Override
+	public int hashCode() {
+		return id != null ? id.hashCode() : 0;
+	}
+
 	public boolean isEnabled() {
 		return enabled;
 	}
