@@ -124,6 +124,11 @@ public class ShopAdvice extends AbstractModel {
 		return o instanceof ShopAdvice && ((ShopAdvice) o).getId() == id;
 	}
 
+	@Override
+	public int hashCode() {
+		return id;
+	}
+
 	public int getBannerType() {
 		return bannerType;
 	}
