@@ -121,11 +121,14 @@ public class ShopRepository implements ShopService {
      */
     @Override
     public boolean hasShop(String shopId) {
-        // The lookup methods open and close the same DAO instance that queryShops and
-        // queryShopsNear leave open for their cursors.
+        // The lookup methods use the same DAO instance that queryShops and queryShopsNear leave
+        // open for their cursors, and close it only if it was not already open.
+        boolean wasOpen = dbHelper.isOpen();
         dbHelper.open(context);
         boolean res = dbHelper.hasState(shopId);
-        dbHelper.close();
+        if (!wasOpen) {
+            dbHelper.close();
+        }
         return res;
     }
 
@@ -134,9 +137,12 @@ public class ShopRepository implements ShopService {
      */
     @Override
     public Shop findShop(String shopId, String retailerId) {
+        boolean wasOpen = dbHelper.isOpen();
         dbHelper.open(context);
         Shop shop = dbHelper.findByIdAndRetailerId(shopId, retailerId);
-        dbHelper.close();
+        if (!wasOpen) {
+            dbHelper.close();
+        }
         return shop;
     }
 
@@ -145,9 +151,12 @@ public class ShopRepository implements ShopService {
      */
     @Override
     public String[] getShopIds(Context context, String shopId) {
+        boolean wasOpen = dbHelper.isOpen();
         dbHelper.open(context);
         String[] res = dbHelper.getCitiesByCounty(context, shopId);
-        dbHelper.close();
+        if (!wasOpen) {
+            dbHelper.close();
+        }
         return res;
     }
 
@@ -156,9 +165,12 @@ public class ShopRepository implements ShopService {
      */
     @Override
     public List<Shop> getShops() {
+        boolean wasOpen = dbHelper.isOpen();
         dbHelper.open(context);
         List<Shop> res = dbHelper.getAll();
-        dbHelper.close();
+        if (!wasOpen) {
+            dbHelper.close();
+        }
         return res;
     }
 
@@ -167,9 +179,12 @@ public class ShopRepository implements ShopService {
      */
     @Override
     public boolean isShopSaved(String category) {
+        boolean wasOpen = dbHelper.isOpen();
         dbHelper.open(context);
         boolean res = dbHelper.hasCounty(category);
-        dbHelper.close();
+        if (!wasOpen) {
+            dbHelper.close();
+        }
         return res;
     }
 
