@@ -144,7 +144,7 @@ public class FlyerDetailActivity extends Activity {
 			{
 				actionBar.setLeftTransparentImageButton( DrawableResources.ic_actionbar_slide_back, new FlyerCloseClickListener(this) );
 				// "CATPRE" flyers get no right-hand detail button.
-				if( flyer.getCategory().equals( "CATPRE" ) == false ){
+				if( flyer != null && flyer.getCategory().equals( "CATPRE" ) == false ){
 					actionBar.setRightTextButton( getString( StringResourceIds.flyers_go_to_detail ), new FlyerActionClickListener(this) );
 				}
 			}
