@@ -120,8 +120,8 @@ public class HomeActivity extends Activity {
 		ViewUtils.setVisible( this, ViewIds.home_start_shop_button, hasClient );
 		ViewUtils.setVisible( this, ViewIds.home_resume_shop_button, hasClient );
 		ViewUtils.setVisible( this, ViewIds.home_activities_button, hasClient );
-		ViewUtils.setVisible( this, ViewIds.home_couponing_button, hasClient );
-		ViewUtils.setVisible( this, ViewIds.home_payment_button, hasClient );
+		ViewUtils.setVisible( this, ViewIds.home_couponing_button, hasClient && couponService.isEnabled() );
+		ViewUtils.setVisible( this, ViewIds.home_payment_button, hasClient && paymentService.isEnabled() );
 		ViewUtils.setVisible( this, ViewIds.home_registration_button, !hasClient );
 		
 		// With a client, exactly one of the start and resume buttons is shown: resume when a
