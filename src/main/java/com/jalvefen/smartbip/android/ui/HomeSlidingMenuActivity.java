@@ -259,6 +259,12 @@ public class HomeSlidingMenuActivity extends c implements DataListener {
 		onResumeRefresh();
 	}
 
+	@Override
+	protected void onDestroy() {
+		listenerRegistry.getListeners().remove(this);
+		super.onDestroy();
+	}
+
 	/**
 	 * Because super is not called, the fragment manager's state is not saved either, and onCreate
 	 * rebuilds all fragments after recreation.
