@@ -104,10 +104,18 @@ public class NfcReaderActivity extends HomeActivity {
         String action = intent.getAction();
         // check if this intent is started via desired action
         if (NfcAdapter.ACTION_NDEF_DISCOVERED.equals(action)) {
-            // The text must split into at least two parts, and the first must be a whole number,
-            // or parseInt throws. Example: command "1" with some data scans that data.
+            // Text that does not split into at least two parts, or whose first part is not a whole
+            // number, is ignored. Example: command "1" with some data scans that data.
             String[] parts = NfcReader.parseNdefText(intent);
-            int cmd = Integer.parseInt(parts[0]);
+            if (parts.length < 2) {
+                return;
+            }
+            int cmd;
+            try {
+                cmd = Integer.parseInt(parts[0]);
+            } catch (NumberFormatException e) {
+                return;
+            }
             String data = parts[1];
             dispatchNfcCommand(cmd, data);
         }
