@@ -266,7 +266,7 @@ public class ShoppingItemDetailActivity extends Activity {
 		if (isPriceScancode(shoppedItem.getScanCode())) {
 			removeItemFromBasket();
 		} else {
-			applyAmountChange(-2 * getTargetAmount() , true);
+			applyAmountChange(-getTargetAmount() , true);
 		}
 	}
 	
