@@ -32,10 +32,10 @@ class ShowFeedsRunnable implements Runnable {
 			callback.activity.feedAdapter.add(new ActionFeedDto(af));
 		}
 		callback.activity.feedAdapter.notifyDataSetChanged();
-		// Example: pageIndex 20 with 25 items in the adapter shows the footer button; 20 items
+		// Example: pageIndex 25 with 20 items in the adapter shows the footer button; 25 items
 		// hides it.
 		ViewUtils.setVisible(callback.activity.footerView, ViewIds.footer_listview_button,
-				callback.activity.feedAdapter.getCount() > callback.activity.pageIndex);
+				callback.activity.feedAdapter.getCount() < callback.activity.pageIndex);
 
 	}
 }
