@@ -101,17 +101,17 @@ public class CouponingProcessActivity extends Activity {
 	}
 
 	/**
-	 * Intent payload for the coupon list. The list lives in a static field, so it is not part of the
+	 * Intent payload for the coupon list. The list is an instance field, so it is part of the
 	 * serialized form.
 	 */
 	public static class CouponData implements Serializable {
 
 		private static final long serialVersionUID = -1670809603986473612L;
 
-		private static List<Coupon> coupons;
+		private final List<Coupon> coupons;
 
 		public CouponData(final List<Coupon> coupons) {
-			CouponData.coupons = coupons;
+			this.coupons = coupons;
 		}
 
 		public List<Coupon> getCoupons() {
