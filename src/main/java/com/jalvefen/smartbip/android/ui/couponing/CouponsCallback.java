@@ -1,5 +1,6 @@
 package com.jalvefen.smartbip.android.ui.couponing;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 
 import com.jalvefen.smartbip.android.coupons.api.CouponListener;
@@ -7,8 +8,8 @@ import com.jalvefen.smartbip.android.coupons.api.CouponListener;
 import it.app3.android.libs.network.AbstractCall;
 
 /**
- * Fetch listener called off the UI thread, so both outcomes post to it. getActivity() must still
- * be non-null at that point.
+ * Fetch listener called off the UI thread, so both outcomes post to it. If getActivity() is null
+ * by then, the dialog is dismissed instead.
  */
 class CouponsCallback implements CouponListener {
 
@@ -23,12 +24,22 @@ class CouponsCallback implements CouponListener {
 
 	@Override
 	public void onCallStatus(final int code, final AbstractCall call) {
-		fragment.getActivity().runOnUiThread(new ShowCouponErrorRunnable(this, code));
+		final Activity activity = fragment.getActivity();
+		if (activity == null) {
+			dialog.dismiss();
+			return;
+		}
+		activity.runOnUiThread(new ShowCouponErrorRunnable(this, code));
 	}
 
 	@Override
 	public void onCallDone(final AbstractCall call) {
-		fragment.getActivity().runOnUiThread(new ApplyHeaderRunnable(this, call));
+		final Activity activity = fragment.getActivity();
+		if (activity == null) {
+			dialog.dismiss();
+			return;
+		}
+		activity.runOnUiThread(new ApplyHeaderRunnable(this, call));
 	}
 
 }
