@@ -90,8 +90,8 @@ public class CouponsFragment extends BaseFragment implements PromoWidgetListener
 			adapter.add(new CouponDto(coupon, false));
 		}
 		adapter.notifyDataSetChanged();
-		// For example, with totalCoupons 10 the footer button is visible from 11 items on.
-		ViewUtils.setVisible(footerView, ViewIds.footer_listview_button, adapter.getCount() > totalCoupons);
+		// For example, with totalCoupons 10 the footer button is visible while fewer than 10 items are loaded.
+		ViewUtils.setVisible(footerView, ViewIds.footer_listview_button, adapter.getCount() < totalCoupons);
 	}
 
 	@Override
