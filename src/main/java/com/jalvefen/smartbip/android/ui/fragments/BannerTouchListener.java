@@ -12,8 +12,9 @@ class BannerTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.equals(1)) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             this.fragment.startAutoScroll();
+            return false;
         }
         // Stops the parent from intercepting the drag and pauses auto-scroll. Returning false lets
         // the pager still handle the event.
