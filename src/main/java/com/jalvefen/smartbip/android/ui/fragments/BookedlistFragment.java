@@ -75,13 +75,15 @@ public class BookedlistFragment extends Fragment {
     if (requestCode == 14 && resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null && data.getExtras().containsKey("EXTRA_SCANNERRESULT_BOOKEDLISTITEM")) {
       BookedlistItem itemFromScanner = (BookedlistItem) data.getSerializableExtra("EXTRA_SCANNERRESULT_BOOKEDLISTITEM");
       // a scanned item already in the list gets one more unit
-      for (BookedlistItem iBookedlistItem : this.bookedlist.getItems()) {
-        if (iBookedlistItem.getId().equals(itemFromScanner.getId())) {
-          // The local copy is raised before the detail opens, so it shows the new count. Passing
-          // false with an item makes the detail screen save it as an update.
-          iBookedlistItem.setAmount(iBookedlistItem.getAmount() + 1);
-          openItemDetail(iBookedlistItem, false);
-          return;
+      if (this.bookedlist.getItems() != null) {
+        for (BookedlistItem iBookedlistItem : this.bookedlist.getItems()) {
+          if (iBookedlistItem.getId().equals(itemFromScanner.getId())) {
+            // The local copy is raised before the detail opens, so it shows the new count. Passing
+            // false with an item makes the detail screen save it as an update.
+            iBookedlistItem.setAmount(iBookedlistItem.getAmount() + 1);
+            openItemDetail(iBookedlistItem, false);
+            return;
+          }
         }
       }
       // A scanned item not yet in the list is passed with true, so the detail screen adds it
