@@ -1,5 +1,6 @@
 package com.jalvefen.smartbip.android.ui.fragments;
 
+import android.app.Activity;
 import it.app3.android.libs.network.AbstractCall;
 import it.app3.android.libs.network.LoggingCallListener;
 
@@ -19,14 +20,22 @@ class BookedlistsCallback extends LoggingCallListener {
 
         // Both outcomes reach the views only through runOnUiThread. getActivity() returns null
         // once the fragment is detached.
-        fragment.getActivity().runOnUiThread(new BookedlistsSuccessRunnable(this, call));
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new BookedlistsSuccessRunnable(this, call));
     }
 
     @Override
     public void onError(AbstractCall call) {
         super.onError(call);
 
-        fragment.getActivity().runOnUiThread(new BookedlistsErrorRunnable(this, call));
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new BookedlistsErrorRunnable(this, call));
     }
 
     final BookedlistsFragment fragment;
