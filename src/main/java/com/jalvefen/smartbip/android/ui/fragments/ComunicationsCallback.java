@@ -1,5 +1,7 @@
 package com.jalvefen.smartbip.android.ui.fragments;
 
+import android.app.Activity;
+
 import it.app3.android.libs.network.AbstractCall;
 import it.app3.android.libs.network.LoggingCallListener;
 
@@ -13,13 +15,19 @@ class ComunicationsCallback extends LoggingCallListener {
         super.onFinish(call);
         // Both outcomes switch to the UI thread. getActivity() is null if the fragment has been
         // detached.
-        fragment.getActivity().runOnUiThread(new ComunicationsSuccessRunnable(this, call));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ComunicationsSuccessRunnable(this, call));
+        }
     }
 
     @Override
     public void onError(AbstractCall call) {
         super.onError(call);
-        fragment.getActivity().runOnUiThread(new ComunicationsErrorRunnable(this, call));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ComunicationsErrorRunnable(this, call));
+        }
     }
 
     final ComunicationsFragment fragment;
