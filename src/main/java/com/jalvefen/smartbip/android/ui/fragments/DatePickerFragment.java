@@ -31,12 +31,24 @@ public class DatePickerFragment extends SherlockDialogFragment {
         f.month = calendar.get(Calendar.MONTH);
         f.day = calendar.get(Calendar.DAY_OF_MONTH);
 
+        Bundle args = new Bundle();
+        args.putInt(ARG_YEAR, f.year);
+        args.putInt(ARG_MONTH, f.month);
+        args.putInt(ARG_DAY, f.day);
+        f.setArguments(args);
+
         return f;
     }
 
     @SuppressLint("NewApi")
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            year = args.getInt(ARG_YEAR, year);
+            month = args.getInt(ARG_MONTH, month);
+            day = args.getInt(ARG_DAY, day);
+        }
         DatePickerDialog datePickerDialog =
                 new DatePickerDialog(getActivity(), listener, year, month, day);
         // getDatePicker and setMinDate need API 11 (Honeycomb), hence the version check and the
@@ -49,6 +61,10 @@ public class DatePickerFragment extends SherlockDialogFragment {
             }
         return datePickerDialog;
     }
+
+    private static final String ARG_YEAR = "year";
+    private static final String ARG_MONTH = "month";
+    private static final String ARG_DAY = "day";
 
     private Date minDate;
     private DatePickerDialog.OnDateSetListener listener;
