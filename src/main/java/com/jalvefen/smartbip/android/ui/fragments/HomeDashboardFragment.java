@@ -342,6 +342,8 @@ public class HomeDashboardFragment extends Fragment {
 
         currentPage = 0;
 
+        if (pagerAdapter != null) startAutoScroll();
+
         refreshSlidingMenu();
     }
 
