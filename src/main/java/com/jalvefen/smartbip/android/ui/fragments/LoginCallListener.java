@@ -1,5 +1,7 @@
 package com.jalvefen.smartbip.android.ui.fragments;
 
+import android.app.Activity;
+
 import it.app3.android.libs.network.AbstractCall;
 import it.app3.android.libs.network.LoggingCallListener;
 
@@ -18,7 +20,10 @@ class LoginCallListener extends LoggingCallListener {
     @Override
     public void onFinish(AbstractCall call) {
         super.onFinish(call);
-        fragment.getActivity().runOnUiThread(new LoginSuccessRunnable(this, call));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new LoginSuccessRunnable(this, call));
+        }
     }
 
     @Override
