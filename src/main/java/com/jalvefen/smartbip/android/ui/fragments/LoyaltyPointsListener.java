@@ -1,5 +1,7 @@
 package com.jalvefen.smartbip.android.ui.fragments;
 
+import android.app.Activity;
+
 import it.app3.android.libs.network.AbstractCall;
 import it.app3.android.libs.network.LoggingCallListener;
 
@@ -18,13 +20,21 @@ class LoyaltyPointsListener extends LoggingCallListener {
     @Override
     public void onFinish(AbstractCall call) {
         super.onFinish(call);
-        fragment.getActivity().runOnUiThread(new LoyaltyPointsUpdateRunnable(this, call));
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new LoyaltyPointsUpdateRunnable(this, call));
     }
 
     @Override
     public void onError(AbstractCall call) {
         super.onError(call);
-        fragment.getActivity().runOnUiThread(new LoyaltyErrorRunnable(this));
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new LoyaltyErrorRunnable(this));
     }
 
 }
