@@ -18,6 +18,7 @@ class MenuRefreshTask implements Runnable {
  @Override
  public void run(){
   List<MenuRow> rows = fragment.buildMenuRows();
+  fragment.adapter.clear();
   for (MenuRow row : rows) {
    fragment.adapter.add(AppRegistry.getDto().createMenuRowDto(row, fragment));
   }
