@@ -1,5 +1,7 @@
 package com.jalvefen.smartbip.android.ui.fragments;
 
+import android.app.Activity;
+
 import it.app3.android.libs.network.AbstractCall;
 import it.app3.android.libs.network.LoggingCallListener;
 
@@ -16,11 +18,19 @@ class ProductDetailCallback extends LoggingCallListener {
      */
     @Override
     public void onFinish(AbstractCall call) {
-        fragment.getActivity().runOnUiThread(new ProductDetailSuccessRunnable(this, call));
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new ProductDetailSuccessRunnable(this, call));
     }
 
     @Override
     public void onError(AbstractCall call) {
-        fragment.getActivity().runOnUiThread(new ProductDetailFailureRunnable(this));
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new ProductDetailFailureRunnable(this));
     }
 }
