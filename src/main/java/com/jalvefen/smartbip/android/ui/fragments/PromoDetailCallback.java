@@ -1,5 +1,7 @@
 package com.jalvefen.smartbip.android.ui.fragments;
 
+import android.app.Activity;
+
 import it.app3.android.libs.network.AbstractCall;
 import it.app3.android.libs.network.LoggingCallListener;
 
@@ -16,11 +18,19 @@ class PromoDetailCallback extends LoggingCallListener {
 
     @Override
     public void onFinish(final AbstractCall call) {
-        fragment.getActivity().runOnUiThread(new PromoDetailSuccessRunnable(this, call));
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new PromoDetailSuccessRunnable(this, call));
     }
 
     @Override
     public void onError(AbstractCall source) {
-        fragment.getActivity().runOnUiThread(new PromoDetailFailureRunnable(this));
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new PromoDetailFailureRunnable(this));
     }
 }
