@@ -1,5 +1,6 @@
 package com.jalvefen.smartbip.android.ui.fragments;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 
 import com.jalvefen.smartbip.android.recipes.request.RecipeDetailCall;
@@ -23,12 +24,18 @@ class RecipeDetailCallback extends LoggingCallListener {
 		fragment.recipe = ((RecipeDetailCall) call).getRecipe();
 		// UI work must run on the main thread. getActivity() is null if the fragment has been
 		// detached by now.
-		fragment.getActivity().runOnUiThread(new RecipeDetailSuccessRunnable(this));
+		Activity activity = fragment.getActivity();
+		if (activity != null) {
+			activity.runOnUiThread(new RecipeDetailSuccessRunnable(this));
+		}
 	}
 
 	@Override
 	public void onError(AbstractCall call) {
 		super.onError(call);
-		fragment.getActivity().runOnUiThread(new RecipeDetailErrorRunnable(this));
+		Activity activity = fragment.getActivity();
+		if (activity != null) {
+			activity.runOnUiThread(new RecipeDetailErrorRunnable(this));
+		}
 	}
 }
