@@ -1,5 +1,6 @@
 package com.jalvefen.smartbip.android.ui.fragments;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 
 import com.jalvefen.smartbip.android.recipes.request.RecipesFiltersCall;
@@ -23,12 +24,20 @@ class RecipesFilterCallback extends LoggingCallListener {
 		// the loaded values.
 		fragment.filters = ((RecipesFiltersCall) call).getFilters();
 		// Label updates touch views, so they must run on the UI thread.
-		fragment.getActivity().runOnUiThread(new RecipesFilterSuccessRunnable(this));
+		Activity activity = fragment.getActivity();
+		if (activity == null) {
+			return;
+		}
+		activity.runOnUiThread(new RecipesFilterSuccessRunnable(this));
 	}
 
 	@Override
 	public void onError(AbstractCall call) {
 		super.onError(call);
-		fragment.getActivity().runOnUiThread(new RecipesFilterErrorRunnable(this));
+		Activity activity = fragment.getActivity();
+		if (activity == null) {
+			return;
+		}
+		activity.runOnUiThread(new RecipesFilterErrorRunnable(this));
 	}
 }
