@@ -1,5 +1,6 @@
 package com.jalvefen.smartbip.android.ui.fragments;
 
+import android.app.Activity;
 import it.app3.android.libs.network.AbstractCall;
 import it.app3.android.libs.network.LoggingCallListener;
 
@@ -14,15 +15,23 @@ class ShopServiceCallback extends LoggingCallListener {
 	@Override
 	public void onFinish(AbstractCall call) {
 		super.onFinish(call);
-		// Called off the UI thread, so UI work is posted to the activity. The fragment must still
-		// be attached.
-		fragment.getActivity().runOnUiThread(new ShopLoadedRunnable(this, call));
+		// Called off the UI thread, so UI work is posted to the activity. If the fragment is no
+		// longer attached, the result is dropped.
+		Activity activity = fragment.getActivity();
+		if (activity == null) {
+			return;
+		}
+		activity.runOnUiThread(new ShopLoadedRunnable(this, call));
 	}
 	
 	@Override
 	public void onError(AbstractCall call) {
 		super.onError(call);
 		// Errors take the same path so the loading dialog is always dismissed.
-		fragment.getActivity().runOnUiThread(new ShopErrorRunnable(this, call));
+		Activity activity = fragment.getActivity();
+		if (activity == null) {
+			return;
+		}
+		activity.runOnUiThread(new ShopErrorRunnable(this, call));
 	}
 }
