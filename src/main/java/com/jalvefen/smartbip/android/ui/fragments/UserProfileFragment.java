@@ -260,6 +260,9 @@ public class UserProfileFragment extends Fragment implements AdapterView.OnItemS
 
     @Override
     public void onItemSelected(final AdapterView<?> parent, final View view, final int pos, final long id) {
+        if (user == null) {
+            return;
+        }
         // Positions must match the gender array. Position 0 clears the gender.
         if (pos == 0) {
             user.setGender(null);
