@@ -58,6 +58,14 @@ public class WebViewFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onPause() {
         // Touch mode 1 while paused; onResume sets 2 while this screen is shown.
         if (getActivity() instanceof HomeSlidingMenuActivity) {
