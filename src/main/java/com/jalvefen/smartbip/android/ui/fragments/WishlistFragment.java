@@ -663,7 +663,7 @@ public class WishlistFragment extends BaseFragment implements
 
 		wishlistView.setAdapter(adapter);
 
-		final EditText addEdittext = (EditText) getView().findViewById(
+		final EditText addEdittext = (EditText) wishlistHeader.findViewById(
 				ViewIds.wishlist_header_edittext);
 
 		wishlistHeader.findViewById(ViewIds.wishlist_add_button).setOnClickListener(
