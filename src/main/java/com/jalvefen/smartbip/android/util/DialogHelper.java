@@ -199,7 +199,7 @@ public class DialogHelper
 
 	((TextView) dialog.findViewById(ViewIds.title)).setText(title);
 	WebView webview = (WebView) dialog.findViewById(ViewIds.webview);
-	webview.loadData(html, "text/html; charset=UTF-8", null);
+	webview.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 
 	Button button = (Button) dialog.findViewById(ViewIds.positive_button);
 	button.setText(positiveLabel);
