@@ -68,7 +68,7 @@ public class ImageStorage
     {
 	Logger.debug(TAG, "saving bitmap to file " + filename);
 	String filepath = getStoragePath(context) + filename;
-	FileOutputStream fos;
+	FileOutputStream fos = null;
 	try
 	{
 	    fos = new FileOutputStream(filepath);
@@ -83,6 +83,20 @@ public class ImageStorage
 	catch (IOException e)
 	{
 	    e.printStackTrace();
+	}
+	finally
+	{
+	    if (fos != null)
+	    {
+		try
+		{
+		    fos.close();
+		}
+		catch (IOException e)
+		{
+		    e.printStackTrace();
+		}
+	    }
 	}
     }
 
