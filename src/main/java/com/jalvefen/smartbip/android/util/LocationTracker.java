@@ -55,9 +55,9 @@ public class LocationTracker {
     public boolean startTracking(Context context, boolean useGps)
     {
 	boolean success = false;
-	// Once the manager is held and any provider is on, this returns true without registering
+	// Once a listener is registered, this returns true without registering
 	// again. A later useGps value then has no effect.
-	if (isAnyProviderEnabled())
+	if (gpsEnabled || networkEnabled)
 	{
 	    success = true;
 	}
