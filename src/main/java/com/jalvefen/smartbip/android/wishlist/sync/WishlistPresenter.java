@@ -429,10 +429,11 @@ public class WishlistPresenter implements WishlistService {
 		dao.deleteWishlist(wl);
 		// The current pointer is cleared when either id matches, so the next lookup picks another
 		// list.
-		if (SmartBipApplication.getPreferences().getCurrentWishlistId()
+		if (SmartBipApplication.getPreferences().getCurrentWishlistId() != null
+				&& (SmartBipApplication.getPreferences().getCurrentWishlistId()
 				.equals(wl.getId())
 				|| SmartBipApplication.getPreferences().getCurrentWishlistId()
-				.equals(wl.getInternalId()))
+				.equals(wl.getInternalId())))
 			SmartBipApplication.getPreferences().setCurrentWishlistId(null);
 		// Every item of the deleted list also gets a local delete and a delete operation.
 		cacheWishlist(applicationContext, wl, 0);
