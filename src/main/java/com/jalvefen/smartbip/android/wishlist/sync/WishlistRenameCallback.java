@@ -38,7 +38,8 @@ class WishlistRenameCallback extends LoggingCallListener {
         String oldWishlistID = ((UpdateWishlistCall)call).getListName();
 
         //aggiorno anche la wishlist selezionata se è la wishlist aggiornata
-        if (SmartBipApplication.getPreferences().getCurrentWishlistId().equals(oldWishlistID)){
+        if (SmartBipApplication.getPreferences().getCurrentWishlistId() != null
+                && SmartBipApplication.getPreferences().getCurrentWishlistId().equals(oldWishlistID)){
             SmartBipApplication.getPreferences().setCurrentWishlistId(newWishlistID);
         }
         // Items are matched on internalListId, but the new id goes into listId, so the local id is
