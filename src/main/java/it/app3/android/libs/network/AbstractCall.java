@@ -414,9 +414,8 @@ public abstract class AbstractCall {
 	}
 
 	/**
-	 * A 401 also logs auth state first. Any status of 405 or above, 5xx included, posts a
-	 * client-error notice, so a 500 posts both a server-error and a client-error notice. A 400 or
-	 * 403 posts none.
+	 * A 401 also logs auth state first. Any 4xx status posts a client-error notice; a 5xx status
+	 * posts only a server-error notice.
 	 */
 	protected void dispatchStatusErrors() {
 		Logger.debug(tag, "HTTP response status code = " + response.getStatusLine().getStatusCode());
@@ -434,7 +433,8 @@ public abstract class AbstractCall {
 			post(new ServerErrorNotifier(this));
 		}
 
-		if (response.getStatusLine().getStatusCode() >= HttpStatus.SC_METHOD_NOT_ALLOWED) {
+		if (response.getStatusLine().getStatusCode() >= HttpStatus.SC_BAD_REQUEST
+				&& response.getStatusLine().getStatusCode() < HttpStatus.SC_INTERNAL_SERVER_ERROR) {
 			post(new ClientErrorNotifier(this));
 		}
 	}

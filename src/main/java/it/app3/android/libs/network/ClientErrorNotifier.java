@@ -1,8 +1,7 @@
 package it.app3.android.libs.network;
 
 /**
- * Posted for any status of 405 or above, calling onMethodNotAllowed; does nothing without a
- * listener.
+ * Posted for any 4xx status, calling onMethodNotAllowed; does nothing without a listener.
  */
 class ClientErrorNotifier implements Runnable {
 	final AbstractCall connector;
