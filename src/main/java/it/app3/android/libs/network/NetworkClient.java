@@ -114,6 +114,7 @@ public class NetworkClient {
 
 	public void setCookieStore(final CookieStore cookieStore) {
 		this.cookieStore = cookieStore;
+		this.httpContext.setAttribute(ClientContext.COOKIE_STORE, cookieStore);
 	}
 
 	public void setConnectionTimeout(final int timeout) {
