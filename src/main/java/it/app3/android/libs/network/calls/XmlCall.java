@@ -157,7 +157,7 @@ public abstract class XmlCall extends AbstractCall {
 			}
 
 			if (document != null) {
-				root = (Element) document.getFirstChild();
+				root = document.getDocumentElement();
 			}
 		
 			success = true;
