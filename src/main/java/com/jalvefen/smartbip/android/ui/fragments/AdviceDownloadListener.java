@@ -17,6 +17,7 @@ final class AdviceDownloadListener extends ShopListener {
 
     @Override
     public void onProgress(final int page, final int total) {
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(
                 new ProgressMessageRunnable(this, page, total));
     }
@@ -31,6 +32,7 @@ final class AdviceDownloadListener extends ShopListener {
     @Override
     public void onError(AbstractCall call) {
         super.onError(call);
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new DownloadDismissRunnable(this));
     }
 }

@@ -17,12 +17,14 @@ class BannerCallback extends LoggingCallListener {
     @Override
     public void onFinish(AbstractCall call) {
         super.onFinish(call);
+        if (this.owner.getActivity() == null) return;
         this.owner.getActivity().runOnUiThread(new BannerLoadRunnable(this, call));
     }
 
     @Override
     public void onError(AbstractCall call) {
         super.onError(call);
+        if (this.owner.getActivity() == null) return;
         this.owner.getActivity().runOnUiThread(new BannerErrorRunnable(this));
     }
 }

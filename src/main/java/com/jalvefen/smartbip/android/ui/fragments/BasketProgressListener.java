@@ -22,6 +22,7 @@ class BasketProgressListener implements BasketListener {
     public void onResponse(CartCall call) {
         // A basket response leads on to the shopping screen, and a basket error leads to the retry
         // dialog; both are posted to the UI thread.
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new ShoppingStartedTask(this));
     }
 
@@ -37,6 +38,7 @@ class BasketProgressListener implements BasketListener {
 
     @Override
     public void onError(int i, String s) {
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new HideLoaderTask(this));
     }
 

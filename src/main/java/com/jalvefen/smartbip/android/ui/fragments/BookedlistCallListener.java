@@ -4,8 +4,8 @@ import it.app3.android.libs.network.AbstractCall;
 import it.app3.android.libs.network.LoggingCallListener;
 
 /**
- * Call results are handed to the UI thread via runOnUiThread. getActivity() is dereferenced, so
- * the fragment must still be attached when a result arrives.
+ * Call results are handed to the UI thread via runOnUiThread. A result that arrives after the
+ * fragment is detached is dropped.
  */
 final class BookedlistCallListener extends LoggingCallListener {
     final BookedlistDetailFragment fragment;
@@ -24,6 +24,7 @@ final class BookedlistCallListener extends LoggingCallListener {
     @Override
     public void onError(final AbstractCall call) {
         super.onError(call);
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(
                 new BookedlistCallErrorRunnable(this, call));
     }

@@ -27,6 +27,7 @@ class DismissAndFinishCallback extends CallQueueListener {
         queue.setQueueListener(null);
         // Dialog and activity calls must run on the UI thread, not on the thread that finished the
         // queue.
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new DismissAndFinishRunnable(this));
     }
 }

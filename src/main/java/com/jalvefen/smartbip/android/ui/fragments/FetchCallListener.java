@@ -16,12 +16,14 @@ class FetchCallListener extends LoggingCallListener {
     @Override
     public void onFinish(AbstractCall call) {
         super.onFinish(call);
+        if (profileFragment.getActivity() == null) return;
         profileFragment.getActivity().runOnUiThread(new FetchSuccessRunnable(this, call));
     }
 
     @Override
     public void onError(AbstractCall call) {
         super.onError(call);
+        if (profileFragment.getActivity() == null) return;
         profileFragment.getActivity().runOnUiThread(new FetchFailureRunnable(this));
     }
 }

@@ -17,12 +17,14 @@ class FlyerNetworkListener extends LoggingCallListener {
     @Override public void onFinish(AbstractCall call) {
         super.onFinish(call);
 
+        if (this.fragment.getActivity() == null) return;
         this.fragment.getActivity().runOnUiThread(new FlyerLoadSuccessTask(this, call));
     }
 
     @Override public void onError(AbstractCall call) {
         super.onError(call);
 
+        if (this.fragment.getActivity() == null) return;
         this.fragment.getActivity().runOnUiThread(new FlyerLoadErrorTask(this, call));
     }
 }

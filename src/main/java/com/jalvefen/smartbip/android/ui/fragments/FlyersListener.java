@@ -18,12 +18,14 @@ class FlyersListener extends LoggingCallListener {
     @Override
     public void onFinish(AbstractCall call) {
         super.onFinish(call);
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new FlyersUpdateRunnable(this, call));
     }
 
     @Override
     public void onError(AbstractCall call) {
         super.onError(call);
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new FlyersErrorRunnable(this));
     }
 

@@ -16,6 +16,7 @@ class HomeNetworkListener extends LoggingCallListener {
     @Override public void onFinish(AbstractCall call) {
         super.onFinish(call);
 
+        if (homeFragment.getActivity() == null) return;
         homeFragment.getActivity().runOnUiThread(new AuthSuccessRunnable(this, call));
     }
 
@@ -23,6 +24,7 @@ class HomeNetworkListener extends LoggingCallListener {
         super.onError(call);
 
         // On error only the progress is hidden, and no retry is started here.
+        if (homeFragment.getActivity() == null) return;
         homeFragment.getActivity().runOnUiThread(new HideProgressRunnable(this));
     }
 
@@ -31,6 +33,7 @@ class HomeNetworkListener extends LoggingCallListener {
      * calling super.
      */
     @Override public void onUnauthorized(AbstractCall call) {
+        if (homeFragment.getActivity() == null) return;
         homeFragment.getActivity().runOnUiThread(new AuthFailureRunnable(this));
     }
 }

@@ -21,12 +21,14 @@ class InitiativeCall extends LoggingCallListener {
     @Override
     public void onFinish(AbstractCall call) {
         super.onFinish(call);
+        if (this.fragment.getActivity() == null) return;
         this.fragment.getActivity().runOnUiThread(new BuildListRunnable(this, call));
     }
 
     @Override
     public void onError(AbstractCall call) {
         super.onError(call);
+        if (this.fragment.getActivity() == null) return;
         this.fragment.getActivity().runOnUiThread(new ShowCallErrorRunnable(this, call));
     }
 }

@@ -17,12 +17,14 @@ class ItemCallback extends LoggingCallListener {
   @Override
   public void onFinish(AbstractCall call) {
     super.onFinish(call);
+    if (fragment.getActivity() == null) return;
     fragment.getActivity().runOnUiThread(new ItemCallbackUiRunnable(this, call));
   }
 
   @Override
   public void onError(AbstractCall call) {
     super.onError(call);
+    if (fragment.getActivity() == null) return;
     fragment.getActivity().runOnUiThread(new ErrorDismissRunnable(this, call));
   }
 }

@@ -19,11 +19,13 @@ class LoadAdvicesCallback extends LoggingCallListener {
 
     public void onFinish(AbstractCall abstractApiCall) {
         super.onFinish(abstractApiCall);
+        if (this.fragment.getActivity() == null) return;
         this.fragment.getActivity().runOnUiThread(new PopulateAdvicesRunnable(this, abstractApiCall));
     }
 
     public void onError(AbstractCall abstractApiCall) {
         super.onError(abstractApiCall);
+        if (this.fragment.getActivity() == null) return;
         this.fragment.getActivity().runOnUiThread(new ShowAdvicesErrorRunnable(this, abstractApiCall));
     }
 }

@@ -19,11 +19,13 @@ class LoadCallback implements ConnectionCallback {
 
     @Override
     public void onSuccess() {
+        if (this.fragment.getActivity() == null) return;
         this.fragment.getActivity().runOnUiThread(new LoadSuccessRunnable(this));
     }
 
     @Override
     public void onError(String msg) {
+        if (this.fragment.getActivity() == null) return;
         this.fragment.getActivity().runOnUiThread(new ShowLoadErrorRunnable(this, msg));
     }
 }

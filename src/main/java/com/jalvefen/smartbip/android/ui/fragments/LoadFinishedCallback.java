@@ -24,6 +24,7 @@ class LoadFinishedCallback extends SearchQuery {
         super.onQueueFinish(callQueue);
         // Detached so a later finish of the same queue does not refresh or toast again.
         callQueue.setQueueListener(null);
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new ShowLoadResultRunnable(this));
     }
 }

@@ -29,7 +29,10 @@ class LoginCallListener extends LoggingCallListener {
     @Override
     public void onError(AbstractCall call) {
         super.onError(call);
-        fragment.getActivity().runOnUiThread(new LoginFailureRunnable(this, call));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new LoginFailureRunnable(this, call));
+        }
     }
 
 }

@@ -17,6 +17,7 @@ class LoginErrorListener extends LoggingCallListener {
     @Override
     public void onError(AbstractCall call) {
         super.onError(call);
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new SyncErrorToastRunnable(this));
     }
 

@@ -17,6 +17,7 @@ class LoginResponseHandler extends SearchQuery {
         // The queue listener is removed once the queue finishes, so later queue events no longer
         // reach this handler.
         queue.setQueueListener(null);
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new LoginNavigationRunnable(this));
     }
 

@@ -26,6 +26,7 @@ class LoginSyncCallback extends LoggingCallListener {
     public void onFinish(AbstractCall call) {
         super.onFinish(call);
 
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new LoginSyncSuccessRunnable(this));
     }
 
@@ -35,6 +36,7 @@ class LoginSyncCallback extends LoggingCallListener {
     @Override
     public void onError(AbstractCall call) {
         super.onError(call);
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new LoginSyncErrorRunnable(this));
     }
 }

@@ -364,6 +364,7 @@ public class MenuFragment extends Fragment implements MenuActionListener {
      */
     public void refreshMenu() {
         adapter.clear();
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(new MenuRefreshTask(this));
     }
 

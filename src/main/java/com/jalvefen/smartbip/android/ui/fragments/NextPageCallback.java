@@ -18,6 +18,7 @@ class NextPageCallback extends LoggingCallListener {
     @Override
     public void onFinish(final AbstractCall call) {
         super.onFinish(call);
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new ListUpdateRunnable(this, call));
         
     }
@@ -25,6 +26,7 @@ class NextPageCallback extends LoggingCallListener {
     @Override
     public void onError(AbstractCall source) {
         super.onError(source);
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new NetworkErrorRunnable3(this));
         
     }

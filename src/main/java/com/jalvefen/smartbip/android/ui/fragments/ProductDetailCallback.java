@@ -14,7 +14,7 @@ class ProductDetailCallback extends LoggingCallListener {
 
     /**
      * Both outcomes are posted with runOnUiThread because they dismiss the dialog and touch views.
-     * They need getActivity() to be non-null.
+     * Once the fragment is detached, they are dropped.
      */
     @Override
     public void onFinish(AbstractCall call) {

@@ -16,11 +16,13 @@ class ProductsPageCallback extends LoggingCallListener {
 
     @Override
     public void onFinish(AbstractCall call) {
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new ProductsLoadedRunnable(this, call));
     }
 
     @Override
     public void onError(AbstractCall call) {
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new NetworkErrorRunnable2(this));
     }
 }

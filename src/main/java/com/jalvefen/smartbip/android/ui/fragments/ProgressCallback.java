@@ -21,12 +21,14 @@ class ProgressCallback extends LoggingCallListener {
   @Override
   public void onFinish(final AbstractCall call) {
     super.onFinish(call);
+    if (this.fragment.getActivity() == null) return;
     this.fragment.getActivity().runOnUiThread(new ResultRunnable(this, call));
   }
 
   @Override
   public void onError(final AbstractCall call) {
     super.onError(call);
+    if (this.fragment.getActivity() == null) return;
     this.fragment.getActivity().runOnUiThread(new NetworkErrorRunnable(this));
   }
 }

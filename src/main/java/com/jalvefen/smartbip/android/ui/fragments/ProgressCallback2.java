@@ -21,11 +21,13 @@ class ProgressCallback2 implements BasketListener {
 
     @Override
     public void onResponse(CartCall cr) {
+        if (this.fragment.getActivity() == null) return;
         this.fragment.getActivity().runOnUiThread(new OpenShoppingRunnable(this));
     }
 
     @Override
     public void onError(int errorCode, String errorMessage) {
+        if (this.fragment.getActivity() == null) return;
         this.fragment.getActivity().runOnUiThread(new ProgressErrorRunnable(this));
     }
 

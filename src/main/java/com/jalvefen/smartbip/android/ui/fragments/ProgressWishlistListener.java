@@ -26,6 +26,7 @@ class ProgressWishlistListener extends WishlistListener {
 		super.onLoaded(callQueue);
 
 		// update ui
+		if (fragment.getActivity() == null) return;
 		fragment.getActivity().runOnUiThread(
 				new DismissProgressRunnable(this));
 	}

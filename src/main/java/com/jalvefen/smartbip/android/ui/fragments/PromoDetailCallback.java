@@ -7,7 +7,7 @@ import it.app3.android.libs.network.LoggingCallListener;
 
 /**
  * Network results may arrive off the UI thread, so both outcomes are posted with runOnUiThread.
- * The fragment must still be attached, or getActivity() is null.
+ * Once the fragment is detached, getActivity() is null and the outcome is dropped.
  */
 class PromoDetailCallback extends LoggingCallListener {
     final PromoDetailFragment fragment;

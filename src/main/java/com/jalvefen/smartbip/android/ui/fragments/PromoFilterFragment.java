@@ -87,6 +87,7 @@ public class PromoFilterFragment extends RefreshableFragment {
      */
     @Override
     public void refresh() {
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(new FilterLoadRunnable(this));
     }
 

@@ -22,14 +22,14 @@ class PromoLoadCallback extends LoggingCallListener {
     @Override
     public void onFinish(AbstractCall call) {
         super.onFinish(call);
-        // The fragment must still be attached here, because getActivity() is dereferenced
-        // directly.
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new ShowPromosRunnable(PromoLoadCallback.this, call));
     }
 
     @Override
     public void onError(AbstractCall call) {
         super.onError(call);
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new ShowPromoErrorRunnable(PromoLoadCallback.this, call));
     }
 }

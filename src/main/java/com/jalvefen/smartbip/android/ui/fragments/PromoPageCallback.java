@@ -4,8 +4,8 @@ import it.app3.android.libs.network.AbstractCall;
 import it.app3.android.libs.network.LoggingCallListener;
 
 /**
- * Posts both outcomes to the UI thread. The fragment must still be attached when the response
- * arrives.
+ * Posts both outcomes to the UI thread. A response that arrives after the fragment is detached is
+ * dropped.
  */
 class PromoPageCallback extends LoggingCallListener {
     final PromoFragment fragment;
@@ -16,11 +16,13 @@ class PromoPageCallback extends LoggingCallListener {
 
     @Override
     public void onFinish(final AbstractCall call) {
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new PromoPageSuccessRunnable(this, call));
     }
 
     @Override
     public void onError(AbstractCall source) {
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new PromoPageFailureRunnable(this));
     }
 

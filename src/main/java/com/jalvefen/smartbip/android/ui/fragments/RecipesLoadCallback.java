@@ -41,6 +41,7 @@ class RecipesLoadCallback extends LoggingCallListener {
         }
 
         // The refresh and any dialogs are posted to the activity's UI thread.
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new RecipesUiUpdater(this, call, recipes));
     }
 
@@ -48,6 +49,7 @@ class RecipesLoadCallback extends LoggingCallListener {
     public void onError(AbstractCall call) {
         super.onError(call);
         // On failure no items are added; the progress dialog closes and an error dialog is shown.
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new RecipesNetworkErrorRunnable(this));
     }
 }

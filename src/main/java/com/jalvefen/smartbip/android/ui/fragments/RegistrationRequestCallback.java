@@ -27,12 +27,14 @@ class RegistrationRequestCallback extends LoggingCallListener {
     public void onFinish(AbstractCall call) {
         super.onFinish(call);
         // Success and error both run on the UI thread, where the progress dialog is dismissed.
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new RegistrationSuccessRunnable(this, call));
     }
 
     @Override
     public void onError(AbstractCall call) {
         super.onError(call);
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new RegistrationErrorRunnable(this, call));
     }
 }

@@ -20,12 +20,14 @@ class RequestListener implements BasketListener {
 
     @Override
     public void onResponse(CartCall call) {
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new DialogDismissRunnable(this));
     }
 
     @Override
     public void onError(int errorCode, String description) {
         // The error code and description are handed to the UI runnable.
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new ErrorDialogRunnable(this, description, errorCode));
     }
 

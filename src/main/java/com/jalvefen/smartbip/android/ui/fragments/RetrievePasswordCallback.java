@@ -22,12 +22,14 @@ class RetrievePasswordCallback extends LoggingCallListener {
     @Override
     public void onFinish(AbstractCall call) {
         super.onFinish(call);
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new PasswordSuccessRunnable(this));
     }
 
     @Override
     public void onError(AbstractCall call) {
         super.onError(call);
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new PasswordErrorRunnable(this, call));
     }
 }

@@ -17,12 +17,14 @@ class SendBookedListCallback extends LoggingCallListener {
     @Override
     public void onFinish(AbstractCall call) {
         super.onFinish(call);
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new SendBookedListSuccessRunnable(this));
     }
 
     @Override
     public void onError(AbstractCall call) {
         super.onError(call);
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new SendBookedListErrorRunnable(this, call));
     }
 }

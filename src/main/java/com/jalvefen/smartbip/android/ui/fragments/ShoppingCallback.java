@@ -13,12 +13,12 @@ class ShoppingCallback implements ConnectionCallback {
     }
 
     /**
-     * Both results are posted to the UI thread. getActivity() must still be non-null when the
-     * callback fires.
+     * Both results are posted to the UI thread. A result that arrives after the fragment is
+     * detached is dropped.
      */
     @Override
-    public void onSuccess() { fragment.getActivity().runOnUiThread(new ShoppingCompleteTask(this)); }
+    public void onSuccess() { if (fragment.getActivity() != null) fragment.getActivity().runOnUiThread(new ShoppingCompleteTask(this)); }
 
     @Override
-    public void onError(String message) { fragment.getActivity().runOnUiThread(new ShowErrorTask(this, message)); }
+    public void onError(String message) { if (fragment.getActivity() != null) fragment.getActivity().runOnUiThread(new ShowErrorTask(this, message)); }
 }

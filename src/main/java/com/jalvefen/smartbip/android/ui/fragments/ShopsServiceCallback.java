@@ -5,8 +5,8 @@ import it.app3.android.libs.network.AbstractCall;
 import com.jalvefen.smartbip.android.shops.ShopListener;
 
 /**
- * Moves progress, finish and error onto the UI thread. getActivity must be non-null when the load
- * reports back.
+ * Moves progress, finish and error onto the UI thread. A report that arrives after the fragment is
+ * detached is dropped.
  */
 class ShopsServiceCallback extends ShopListener {
 
@@ -18,12 +18,14 @@ class ShopsServiceCallback extends ShopListener {
 	
 	@Override
 	public void onProgress(int page, int totalpages) {
+		if (fragment.getActivity() == null) return;
 		fragment.getActivity().runOnUiThread(new ProgressMessageRunnable2(this, page, totalpages));
 	}
 	
 	@Override
 	public void onFinish(AbstractCall call) {
 		super.onFinish(call);
+		if (fragment.getActivity() == null) return;
 		fragment.getActivity().runOnUiThread(new DismissAndRefreshRunnable(this));
 	}
 
@@ -31,6 +33,7 @@ class ShopsServiceCallback extends ShopListener {
 	@Override
 	public void onError(AbstractCall call) {
 		super.onError(call);
+		if (fragment.getActivity() == null) return;
 		fragment.getActivity().runOnUiThread(new DismissAndReloadRunnable(this));
 	}
 }

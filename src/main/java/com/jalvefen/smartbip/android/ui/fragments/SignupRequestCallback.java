@@ -17,12 +17,14 @@ class SignupRequestCallback extends LoggingCallListener {
 	@Override
 	public void onFinish(AbstractCall abstractCall) {
 		super.onFinish(abstractCall);
+		if (fragment.getActivity() == null) return;
 		fragment.getActivity().runOnUiThread(new SignupSuccessRunnable(this));
 	}
 
 	@Override
 	public void onError(AbstractCall abstractCall) {
 		super.onError(abstractCall);
+		if (fragment.getActivity() == null) return;
 		fragment.getActivity().runOnUiThread(new SignupErrorRunnable(this));
 	}
 }

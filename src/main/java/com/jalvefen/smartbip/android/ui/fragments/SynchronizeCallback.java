@@ -16,6 +16,7 @@ class SynchronizeCallback extends LoggingCallListener {
     public void onError(AbstractCall abstractCall) {
         super.onError(abstractCall);
         // The dialog must be shown on the UI thread.
+        if (this.fragment.getActivity() == null) return;
         this.fragment.getActivity().runOnUiThread(new ShowSyncErrorRunnable(this));
     }
 }

@@ -17,12 +17,14 @@ class UpdateCallListener extends LoggingCallListener {
     @Override
     public void onFinish(AbstractCall call) {
         super.onFinish(call);
+        if (profileFragment.getActivity() == null) return;
         profileFragment.getActivity().runOnUiThread(new UpdateSuccessRunnable(this));
     }
 
     @Override
     public void onError(final AbstractCall call) {
         super.onError(call);
+        if (profileFragment.getActivity() == null) return;
         profileFragment.getActivity().runOnUiThread(new UpdateFailureRunnable(this));
     }
 }

@@ -168,6 +168,7 @@ public class WishlistFragment extends BaseFragment implements
 				.setSuggestionDisplayed(!((WishlistGenericItem) dto.getItem())
 						.getSuggestions().isEmpty());
 
+		if (getActivity() == null) return;
 		getActivity().runOnUiThread(new AdapterRefreshRunnableA(this));
 	}
 
@@ -277,6 +278,7 @@ public class WishlistFragment extends BaseFragment implements
 		}
 
 		// A non-null argument makes the matching generic item expand instead of the plain refresh.
+		if (getActivity() == null) return;
 		getActivity().runOnUiThread(
 				new WishlistsLoadedRunnable(this, selectedShop, wishlist));
 	}
@@ -317,6 +319,7 @@ public class WishlistFragment extends BaseFragment implements
 		// hide "hide suggestion"
 		((WishlistGenericItemDto) dto).setSuggestionDisplayed(false);
 
+		if (getActivity() == null) return;
 		getActivity().runOnUiThread(new AdapterRefreshRunnableB(this));
 	}
 
@@ -485,6 +488,7 @@ public class WishlistFragment extends BaseFragment implements
 			}
 		}
 
+		if (getActivity() == null) return;
 		getActivity().runOnUiThread(new AdapterRefreshRunnableC(this));
 	}
 

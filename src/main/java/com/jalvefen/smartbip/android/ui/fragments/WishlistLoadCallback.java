@@ -38,6 +38,7 @@ class WishlistLoadCallback extends WishlistListener {
     public void onQueueFinish(CallQueue queue) {
 		super.onQueueFinish(queue);
 		
+		if (fragment.getActivity() == null) return;
 		fragment.getActivity().runOnUiThread(new WishlistLoadSuccessRunnable(this));
 	}
 
@@ -45,6 +46,7 @@ class WishlistLoadCallback extends WishlistListener {
 	public void onGenericsWithSuggestionsLoaded(List<WishlistGenericItem> items) {
 		super.onGenericsWithSuggestionsLoaded(items);
 		// Items reach the fragment only through the UI thread, never from this callback's thread.
+		if (fragment.getActivity() == null) return;
 		fragment.getActivity().runOnUiThread(new WishlistItemsLoadedRunnable(this, items));
 	}
 	

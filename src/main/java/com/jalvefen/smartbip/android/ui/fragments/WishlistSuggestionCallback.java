@@ -30,12 +30,14 @@ class WishlistSuggestionCallback extends LoggingCallListener {
 
         // Success and error both switch to the UI thread before touching the dialog or showing
         // toasts.
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new SuggestionResultRunnable(this));
 	}
 
     @Override
     public void onError(AbstractCall call) {
         super.onError(call);
+        if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new SuggestionErrorRunnable(this));
     }
 }

@@ -5,7 +5,7 @@ import it.app3.android.libs.network.LoggingCallListener;
 
 /**
  * The calls are started from worker threads, so both outcomes are posted with runOnUiThread.
- * getActivity() must still be non-null when they arrive.
+ * An outcome that arrives after the fragment is detached is dropped.
  */
 class WishlistSyncCallback extends LoggingCallListener {
     final WishSettingsFragment owner;
@@ -17,12 +17,14 @@ class WishlistSyncCallback extends LoggingCallListener {
     @Override
     public void onFinish(AbstractCall call) {
         super.onFinish(call);
+        if (owner.getActivity() == null) return;
         owner.getActivity().runOnUiThread(new ShowSyncedWishlistsRunnable(this));
     }
 
     @Override
     public void onError(AbstractCall call) {
         super.onError(call);
+        if (owner.getActivity() == null) return;
         owner.getActivity().runOnUiThread(new WishlistSyncErrorRunnable(this));
     }
 }
