@@ -177,4 +177,9 @@ public class ShopAdviceDto extends AbstractDto<ShopAdvice> {
 		
 	}
 
+	@Override
+	public int hashCode() {
+		return getItem() != null ? getItem().hashCode() : 0;
+	}
+
 }

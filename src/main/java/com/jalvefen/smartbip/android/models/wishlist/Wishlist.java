@@ -132,8 +132,9 @@ public class Wishlist extends AbstractModel {
      * True when the stored favorite-shop value equals either id or internalId.
      */
     public boolean belongsToCurrentUser() {
-        return SmartBipApplication.getPreferences().getCurrentWishlistId().equals(id)
-                || SmartBipApplication.getPreferences().getCurrentWishlistId().equals(internalId);
+        return SmartBipApplication.getPreferences().getCurrentWishlistId() != null
+                && (SmartBipApplication.getPreferences().getCurrentWishlistId().equals(id)
+                || SmartBipApplication.getPreferences().getCurrentWishlistId().equals(internalId));
     }
 
     /**

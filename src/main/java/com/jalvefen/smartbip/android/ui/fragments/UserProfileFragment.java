@@ -97,8 +97,8 @@ public class UserProfileFragment extends Fragment implements AdapterView.OnItemS
         ViewUtils.setText3(getActivity(), ViewIds.registration_lastname_edittext, user.getLastname());
         ViewUtils.setText3(getActivity(), ViewIds.registration_email_edittext, user.getEmail());
         ViewUtils.setText3(getActivity(), ViewIds.registration_phone_edittext, user.getPhone());
-        // Only the first card is shown, so the list must hold at least one entry.
-        ViewUtils.setText3(getActivity(), ViewIds.registration_card_edittext, user.getCards().get(0));
+        // Only the first card is shown; a user without cards gets an empty field.
+        ViewUtils.setText3(getActivity(), ViewIds.registration_card_edittext, user.getCards().isEmpty() ? "" : user.getCards().get(0));
         // Spinner positions follow the gender array resource: 0 none, 1 MALE, 2 FEMALE.
         // onItemSelected maps them back, so both must change together. Any other value, including
         // null, selects 0.
