@@ -135,6 +135,21 @@ public class AccountTest extends BehindGateTest {
     }
 
     @Test
+    public void theProfileOfAUserWithoutCardsOpensWithAnEmptyCard() throws Exception {
+        JSONObject shopping = serverUser("2600000000017").getJSONObject("shopping");
+        JSONArray cards = shopping.getJSONArray("cards");
+        shopping.put("cards", new JSONArray());
+        try {
+            HomeSlidingMenuActivity home = openSignedInHome();
+            clickMenuRow(home, "Utente");
+            waitFor(() -> content(home) instanceof UserProfileFragment && text(home, ViewIds.registration_firstname_edittext).equals("Maria"), 5000);
+            assertEquals("", text(home, ViewIds.registration_card_edittext));
+        } finally {
+            shopping.put("cards", cards);
+        }
+    }
+
+    @Test
     public void theLoginScreensLinkRecoversAPasswordAndAnUnknownEmailOrAnotherUsersCardGetsTheServersError() throws Exception {
         HomeSlidingMenuActivity home = openHome();
         clickMenuRow(home, "Utente");

@@ -1,6 +1,8 @@
 package com.jalvefen.smartbip.android.news;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -16,6 +18,8 @@ import com.jalvefen.smartbip.android.ui.widgets.BillDialog;
 
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -83,6 +87,33 @@ public class FeedTest extends BehindGateTest {
                 .contains("Impossibile caricare le tue attività."), 5000);
         Screen.dialog().findViewById(ViewIds.dialog_help_ok_button).performClick();
         assertTrue(anonymous.isFinishing());
+    }
+
+    @Test
+    public void aFeedLongerThanAPageShowsMoreAndItsTapLoadsTheRest() throws Exception {
+        JSONArray seeded = server.data().getJSONArray("feed");
+        JSONArray longer = new JSONArray(seeded.toString());
+        for (int i = 0; i < 10; i++) {
+            longer.put(new JSONObject(seeded.getJSONObject(0).toString()).put("id", "P" + i));
+        }
+        server.data().put("feed", longer);
+        try {
+            activity = openFeed(HomeTest.signedInNfcHome().get());
+            list = activity.findViewById(ViewIds.action_feed_listview);
+            waitFor(() -> list.getAdapter().getCount() == 11, 5000);
+            View footer = list.getAdapter().getView(10, null, list);
+            View more = footer.findViewById(ViewIds.footer_listview_button);
+            assertEquals(View.VISIBLE, more.getVisibility());
+
+            float x = more.getLeft() + more.getWidth() / 2f, y = more.getTop() + more.getHeight() / 2f;
+            footer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            footer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            waitFor(() -> list.getAdapter().getCount() == 14, 5000);
+            assertEquals(View.GONE, more.getVisibility());
+        } finally {
+            server.data().put("feed", seeded);
+        }
     }
 
     private void tap(int position) throws Exception {
