@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8: the product catalogue, reached from the side menu, and a product's detail. */
+/** The product catalogue, reached from the side menu, and a product's detail. */
 public class ProductsTest extends BehindGateTest {
 
     /** The home as ActivityType.Home opens it, once its dashboard has its banners. */

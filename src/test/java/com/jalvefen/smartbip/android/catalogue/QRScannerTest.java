@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8: the list screen's scan button opens the QR scanner (ActivityType.QRScanner), which reads a product or list
+ * The list screen's scan button opens the QR scanner (ActivityType.QRScanner), which reads a product or list
  * QR code and hands what it found back to the list screen.
  */
 public class QRScannerTest extends BehindGateTest {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11: the recipes, reached through the side menu's row: filters, the filtered list, a recipe and its shopping list. */
+/** The recipes, reached through the side menu's row: filters, the filtered list, a recipe and its shopping list. */
 public class RecipesTest extends BehindGateTest {
 
     static HomeSlidingMenuActivity openRecipes() throws Exception {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7, jobs 14 and 15: the favourite shop's leaflets and the page-curl reader. */
+/** The favourite shop's leaflets and the page-curl reader. */
 public class LeafletsTest extends ContentTest {
 
     static final String PAGES = "resources/leaflets/";

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7, jobs 16 to 18: promotions by category, the filtered promotion list and a promotion's detail. */
+/** Promotions by category, the filtered promotion list and a promotion's detail. */
 public class PromotionsTest extends ContentTest {
 
     static final String PROMOS = "smartbip-portal-api/api/cms/v1/promotions/store/1/101";

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the shop list, its filters, the map and a shop's detail. */
+/** The shop list, its filters, the map and a shop's detail. */
 public class ShopsTest extends ContentTest {
 
     static final String STORES_PATH = "smartbip-portal-api/api/stores/v1/stores", STORES = "GET /" + STORES_PATH;

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the account screens, shown inside the home. */
+/** The account screens, shown inside the home. */
 public class AccountTest extends BehindGateTest {
 
     static void type(HomeSlidingMenuActivity home, int id, String text) {

@@ -67,7 +67,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the home behind the licence gate. */
+/** The home behind the licence gate. */
 public class HomeTest extends BehindGateTest {
 
     /** Runs the splash as the launcher starts it; gives the home it starts after its wait. */

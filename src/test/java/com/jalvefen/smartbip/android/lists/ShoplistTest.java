@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 24: the simple shopping list keeps its items in the app's store. */
+/** The simple shopping list keeps its items in the app's store. */
 public class ShoplistTest extends BehindGateTest {
 
     private static ActivityController<? extends Activity> open() {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: smart lists and their items, through the list screens the side menu opens. */
+/** Smart lists and their items, through the list screens the side menu opens. */
 public class SmartlistScreensTest extends BehindGateTest {
 
     /** The home with a signed-in user, showing the smart list as the menu's shopping-list row does. */

@@ -26,7 +26,7 @@ import static com.jalvefen.smartbip.android.lists.SmartlistScreensTest.waitSynce
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: the smart lists' sync with the server, from the smart list's sync button. */
+/** The smart lists' sync with the server, from the smart list's sync button. */
 public class SmartlistSyncTest extends BehindGateTest {
 
     private static JSONObject serverList() throws Exception {

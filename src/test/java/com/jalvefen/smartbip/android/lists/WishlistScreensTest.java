@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 25: shop-bound wish lists, their items and suggestions, and their sync, with a favourite shop. */
+/** Shop-bound wish lists, their items and suggestions, and their sync, with a favourite shop. */
 public class WishlistScreensTest extends BehindGateTest {
 
     static HomeSlidingMenuActivity home;

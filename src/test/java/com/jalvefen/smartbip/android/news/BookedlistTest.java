@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 29 to 32, as the signed-in user with a card: booked lists by state, made, filled, booked and deleted. */
+/** As the signed-in user with a card: booked lists by state, made, filled, booked and deleted. */
 public class BookedlistTest extends BehindGateTest {
 
     private HomeSlidingMenuActivity home;

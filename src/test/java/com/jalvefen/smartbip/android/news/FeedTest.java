@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 45: the user's activity feed, its kind filters and the detail dialogs of its entries. */
+/** The user's activity feed, its kind filters and the detail dialogs of its entries. */
 public class FeedTest extends BehindGateTest {
 
     private FeedsActivity activity;

@@ -23,7 +23,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 27 and 28: the news pages and their detail, the tips and initiatives and an advice's detail. */
+/** The news pages and their detail, the tips and initiatives and an advice's detail. */
 public class NewsTest extends BehindGateTest {
 
     private HomeSlidingMenuActivity home;

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 15: checking in at a lane from the check-in button of the NFC device's button home. */
+/** Checking in at a lane from the check-in button of the NFC device's button home. */
 public class CheckinTest extends BehindGateTest {
 
     @Test

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15: my coupons, redeeming them at a lane or at the end of shopping. */
+/** My coupons, redeeming them at a lane or at the end of shopping. */
 public class CouponsTest extends PayTest {
 
     static List<String> texts(Activity activity) {

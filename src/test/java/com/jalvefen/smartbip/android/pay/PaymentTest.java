@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 16: activating mobile payment on this device, paying at a lane with the PIN. */
+/** Activating mobile payment on this device, paying at a lane with the PIN. */
 public class PaymentTest extends PayTest {
 
     static String activationCode(String contract) {

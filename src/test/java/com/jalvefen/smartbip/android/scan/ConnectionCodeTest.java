@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 14: the connection codes a shop or lane hands out, as SecureConnector reads and checks them. */
+/** The connection codes a shop or lane hands out, as SecureConnector reads and checks them. */
 public class ConnectionCodeTest extends BehindGateTest {
 
     /** Connects with the code, the lane check on or off; "ok" or the error shown. */

@@ -19,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 3: a scanner screen gets camera preview frames and its own listener receives the decoded codes. */
+/** A scanner screen gets camera preview frames and its own listener receives the decoded codes. */
 public class ScannerTest extends BehindGateTest {
 
     private final List<ActivityController<OpenShoppingActivity>> screens = new ArrayList<>();

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: self-scan shopping, as a logged-in user against the replacement server's cart. */
+/** Self-scan shopping, as a logged-in user against the replacement server's cart. */
 public class ShoppingTest extends BehindGateTest {
 
     private HomeSlidingMenuActivity home;

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * Issue 17: every ActivityType opens through the app's FragmentFactory and builds its view, for a
+ * Every ActivityType opens through the app's FragmentFactory and builds its view, for a
  * signed-in customer with a shopping open. Fragments are shown in the home; the coupons list in the
  * coupons screen, whose panel it needs. Screens get the arguments their callers pass, made from the
  * replacement server's data with the app's own models.
