@@ -262,9 +262,9 @@ public int getServerPort() {
         initPrimaryClient();
         initFallbackClient();
 
-        BasicCookieStore fuck = new BasicCookieStore();
-        primaryClient.setCookieStore(fuck);
-        fallbackClient.setCookieStore(fuck);
+        BasicCookieStore sharedCookies = new BasicCookieStore();
+        primaryClient.setCookieStore(sharedCookies);
+        fallbackClient.setCookieStore(sharedCookies);
     }
 
 }
