@@ -16,7 +16,7 @@ class FeedRequestRunnable implements Runnable {
 	@Override
 	public void run() {
 		// The offset comes from the last response. Example: 20 and 20 request from 40.
-		activity.feedService.loadFeedPage(filter, activity.loadedCount + activity.totalCount, listener);
+		activity.feedService.loadFeedPage(filter, activity.pageOffset + activity.pageSize, listener);
 
 	}
 }

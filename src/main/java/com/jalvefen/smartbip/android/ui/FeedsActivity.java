@@ -28,14 +28,14 @@ import it.app3.android.libs.security.SecurityGate;
  * the list.
  */
 public class FeedsActivity extends Activity {
-	int pageIndex;
+	int feedTotal;
 	protected DtoListAdapter<ActionFeed, ActionFeedDto> feedAdapter;
 	String filterType;
 	protected final FeedLoader feedService = AppRegistry.getSession().getFeedService();
 	DetailPayFeed payFeedDetail;
 	DetailShoppingFeed shoppingFeedDetail;
-	int totalCount;
-	int loadedCount;
+	int pageSize;
+	int pageOffset;
 	View footerView;
 	// The service holds its listeners only weakly, so the screen keeps the pending ones.
 	FeedDetailCallback successCallback;
@@ -48,9 +48,9 @@ public class FeedsActivity extends Activity {
 	 */
 	private void resetFeeds(){
 		feedAdapter.clear();
-		pageIndex = 0;
-		totalCount = 0;
-		loadedCount = 0;
+		feedTotal = 0;
+		pageSize = 0;
+		pageOffset = 0;
 		feedAdapter.notifyDataSetChanged();
 		footerView.setVisibility(View.VISIBLE);
 	}

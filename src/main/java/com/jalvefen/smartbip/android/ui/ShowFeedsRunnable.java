@@ -24,18 +24,18 @@ class ShowFeedsRunnable implements Runnable {
 		callback.dialog.dismiss();
 		FeedListCall flCall = (FeedListCall) call;
 		Feed feed = flCall.getFeed();
-		callback.activity.pageIndex = feed.getTotal();
-		callback.activity.loadedCount = feed.getOffset();
-		callback.activity.totalCount = feed.getPageSize();
+		callback.activity.feedTotal = feed.getTotal();
+		callback.activity.pageOffset = feed.getOffset();
+		callback.activity.pageSize = feed.getPageSize();
 		// Actions are appended, so items build up across pages.
 		for (ActionFeed af : feed.getActions()) {
 			callback.activity.feedAdapter.add(new ActionFeedDto(af));
 		}
 		callback.activity.feedAdapter.notifyDataSetChanged();
-		// Example: pageIndex 25 with 20 items in the adapter shows the footer button; 25 items
+		// Example: feedTotal 25 with 20 items in the adapter shows the footer button; 25 items
 		// hides it.
 		ViewUtils.setVisible(callback.activity.footerView, ViewIds.footer_listview_button,
-				callback.activity.feedAdapter.getCount() < callback.activity.pageIndex);
+				callback.activity.feedAdapter.getCount() < callback.activity.feedTotal);
 
 	}
 }
