@@ -26,7 +26,7 @@ class ListUpdateRunnable implements Runnable {
 		// This is the offset of the next page. For example, offset 20 with page size 10 gives 30.
 		owner.fragment.nextOffset =	((PromoListCall) call).getOffset()	+ ((PromoListCall) call).getPageSize();
 
-		if (owner.fragment.loadingMore) owner.fragment.promos.clear();
+		if (owner.fragment.reloading) owner.fragment.promos.clear();
 
 		for (Promo p : ((PromoListCall) call).getPromos()) {
 			owner.fragment.promos.add(p);
@@ -37,7 +37,7 @@ class ListUpdateRunnable implements Runnable {
 
 		// This runs in the same case as the clear above, so a replaced list is shown from its
 		// first row.
-		if (owner.fragment.loadingMore) owner.fragment.listView.setSelection(0);
+		if (owner.fragment.reloading) owner.fragment.listView.setSelection(0);
 
 	}
 }

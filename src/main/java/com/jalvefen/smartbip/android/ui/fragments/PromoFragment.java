@@ -58,7 +58,7 @@ public class PromoFragment extends Fragment {
      */
     Integer totalCount;
     Integer nextOffset;
-    boolean loadingMore;
+    boolean reloading;
 
     ProgressDialog progressDialog;
 
@@ -173,7 +173,7 @@ public class PromoFragment extends Fragment {
      * true clears nextOffset and puts the footer back, so loading starts over. false keeps
      * nextOffset and continues from it. Nothing happens without a favourite shop.
      */
-    public void loadPromos(boolean loadMore) {
+    public void loadPromos(boolean reload) {
         Shop shop = SmartBipApplication.loadFavoriteShop();
         if (shop != null) {
             // An already visible dialog is reused rather than stacked.
@@ -181,8 +181,8 @@ public class PromoFragment extends Fragment {
                 progressDialog = ProgressDialog.show(getActivity(), "", getActivity().getString(
                         StringResourceIds.please_wait));
             }
-            this.loadingMore = loadMore;
-            if (loadMore) {
+            this.reloading = reload;
+            if (reload) {
                 nextOffset = null;
                 addFooter();
             }
