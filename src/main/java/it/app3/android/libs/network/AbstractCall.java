@@ -23,7 +23,7 @@ import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
-import org.apache.http.entity.mime.a.b;
+import org.apache.http.entity.mime.content.ByteArrayBody;
 import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
@@ -219,7 +219,7 @@ public abstract class AbstractCall {
 			for (BinaryParam pair : binaryParams) {
 				if (pair.getKey() != null && pair.getKey().length() > 0 && pair.getData() != null) {
 					Logger.debug(tag, "POST binary parameter key " + pair.getKey());
-					entity.addPart(pair.getKey(), new b(pair.getData(), pair.getFileName()));
+					entity.addPart(pair.getKey(), new ByteArrayBody(pair.getData(), pair.getFileName()));
 				}
 			}
 
