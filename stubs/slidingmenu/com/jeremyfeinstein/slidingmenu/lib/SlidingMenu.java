@@ -23,7 +23,7 @@ public class SlidingMenu extends FrameLayout {
     private final FrameLayout secondaryMenu;
     private int mode = LEFT;
     private int showing = SHOWING_CONTENT;
-    private n onCloseListener;
+    private OnCloseListener onCloseListener;
 
     public SlidingMenu(Context context) {
         super(context);
@@ -85,7 +85,7 @@ public class SlidingMenu extends FrameLayout {
         showing = SHOWING_CONTENT;
         updateVisibility();
         if (wasOpen && onCloseListener != null) {
-            onCloseListener.a();
+            onCloseListener.onClose();
         }
     }
 
@@ -129,7 +129,7 @@ public class SlidingMenu extends FrameLayout {
         secondaryMenu.setVisibility(showing == SHOWING_SECONDARY_MENU ? VISIBLE : INVISIBLE);
     }
 
-    public void setOnCloseListener(n listener) {
+    public void setOnCloseListener(OnCloseListener listener) {
         this.onCloseListener = listener;
     }
 
@@ -162,5 +162,10 @@ public class SlidingMenu extends FrameLayout {
 
     /** Nothing scrolls. */
     public void setBehindScrollScale(float scale) {
+    }
+
+    /** Told when the menu has closed. */
+    public interface OnCloseListener {
+        void onClose();
     }
 }

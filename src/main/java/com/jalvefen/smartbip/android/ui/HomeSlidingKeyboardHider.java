@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.jeremyfeinstein.slidingmenu.lib.n;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.ui.fragments.ProductsFragment;
 import com.jalvefen.smartbip.android.ui.fragments.PromoFragment;
@@ -15,7 +15,7 @@ import com.jalvefen.smartbip.android.util.ViewUtils;
  * Hides the soft keyboard of the current fragment's filter header and reloads that fragment's
  * list.
  */
-class HomeSlidingKeyboardHider implements n {
+class HomeSlidingKeyboardHider implements SlidingMenu.OnCloseListener {
     final HomeSlidingMenuActivity activity;
 
     HomeSlidingKeyboardHider(HomeSlidingMenuActivity activity) {
@@ -23,12 +23,12 @@ class HomeSlidingKeyboardHider implements n {
     }
     
     @Override
-    public void a() {
+    public void onClose() {
         // Hide the keyboard opened by the filter header of the current fragment.
         Fragment next = activity.getSecondaryFragment();
         // Acts only when a secondary fragment is visible, the mode is not 0, and the stack holds
         // at least one fragment.
-        if (next != null && next.isVisible() && activity.a().getMode() != 0
+        if (next != null && next.isVisible() && activity.getSlidingMenu().getMode() != 0
                 && (activity.fragmentStack != null && activity.fragmentStack.size() > 0)) {
             
             // Find the proper edit for hiding virtual keyboard.

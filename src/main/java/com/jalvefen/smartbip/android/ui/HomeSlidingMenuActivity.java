@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.ImageButton;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
-import com.jeremyfeinstein.slidingmenu.lib.a.c;
+import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.DimenResources;
 import com.jalvefen.smartbip.android.DrawableResources;
@@ -38,7 +38,7 @@ import java.util.List;
  * Hosts the main content frame plus a left menu fragment, with an optional secondary menu on the
  * right. Registers itself as a wishlist DataListener when that service is enabled.
  */
-public class HomeSlidingMenuActivity extends c implements DataListener {
+public class HomeSlidingMenuActivity extends SlidingFragmentActivity implements DataListener {
 
 	protected static final String logTag = HomeSlidingMenuActivity.class.getSimpleName();
 
@@ -108,7 +108,7 @@ public class HomeSlidingMenuActivity extends c implements DataListener {
 	 * and only refreshes it. Otherwise it rebuilds the right menu with a new fragment.
 	 */
 	public void showSecondaryMenu(ActivityFactory.ActivityType type) {
-		SlidingMenu sm = a();
+		SlidingMenu sm = getSlidingMenu();
 		sm.setMode(2);
 		if (getSecondaryFragment() != null && getSecondaryFragment().getClass().getSimpleName().equals(AppRegistry.getActivityFactory().getActivityClass(type).getSimpleName())) {
 			getSecondaryFragment().refresh();
@@ -155,12 +155,12 @@ public class HomeSlidingMenuActivity extends c implements DataListener {
 	 * Opens the right menu, which showSecondaryMenu has filled with the current filter fragment.
 	 */
 	public void showFilterMenu() {
-		a().showSecondaryMenu();
+		getSlidingMenu().showSecondaryMenu();
 	}
 
 	protected void setupSlidingMenu() {
 		// configure the SlidingMenu
-		SlidingMenu sm = a();
+		SlidingMenu sm = getSlidingMenu();
 		sm.setShadowWidthRes(DimenResources.shadow_width);
 		sm.setShadowDrawable(DrawableResources.shadow_slide_menu);
 		sm.setBehindOffsetRes(DimenResources.slidingmenu_offset);
@@ -200,7 +200,7 @@ public class HomeSlidingMenuActivity extends c implements DataListener {
 	}
 
 	public void setLeftMenuMode() {
-		a().setMode(0);
+		getSlidingMenu().setMode(0);
 	}
 
 	protected void onResumeRefresh() {
@@ -237,7 +237,7 @@ public class HomeSlidingMenuActivity extends c implements DataListener {
 		if (SecurityGate.checkSecurity(this)) {
 		} else {
 			// configure menu and content frames
-			a(Layout.menu_frame);
+			setBehindContentView(Layout.menu_frame);
 			MenuFragment f = (MenuFragment) AppRegistry.getActivityFactory().createFragment(ActivityFactory.ActivityType.MenuListFragment, null);
 			getSupportFragmentManager().beginTransaction().replace(ViewIds.menu_frame, f).commit();
 			houseFragment = AppRegistry.getActivityFactory().createFragment(ActivityFactory.ActivityType.HouseFragment, null);

@@ -12,7 +12,7 @@ class HomeSlidingToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Delegates to the activity's b() on every click.
-        activity.b();
+        activity.toggle();
     }
 
 }

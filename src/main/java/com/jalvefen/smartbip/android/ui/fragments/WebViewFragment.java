@@ -28,7 +28,7 @@ public class WebViewFragment extends Fragment {
 
     private void refreshSlidingMenu() {
         if (getActivity() instanceof HomeSlidingMenuActivity) {
-            ((HomeSlidingMenuActivity) getActivity()).a().b();
+            ((HomeSlidingMenuActivity) getActivity()).getSlidingMenu().b();
         }
     }
 
@@ -69,7 +69,7 @@ public class WebViewFragment extends Fragment {
     public void onPause() {
         // Touch mode 1 while paused; onResume sets 2 while this screen is shown.
         if (getActivity() instanceof HomeSlidingMenuActivity) {
-            ((HomeSlidingMenuActivity) getActivity()).a().setTouchModeAbove(1);
+            ((HomeSlidingMenuActivity) getActivity()).getSlidingMenu().setTouchModeAbove(1);
         }
         super.onPause();
     }
@@ -79,7 +79,7 @@ public class WebViewFragment extends Fragment {
         super.onResume();
         refreshSlidingMenu();
         if (getActivity() instanceof HomeSlidingMenuActivity) {
-            ((HomeSlidingMenuActivity) getActivity()).a().setTouchModeAbove(2);
+            ((HomeSlidingMenuActivity) getActivity()).getSlidingMenu().setTouchModeAbove(2);
         }
     }
 }

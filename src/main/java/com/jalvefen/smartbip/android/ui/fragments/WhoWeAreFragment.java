@@ -18,7 +18,7 @@ public class WhoWeAreFragment extends Fragment {
 
     private void refreshSlidingMenu() {
         if (getActivity() instanceof HomeSlidingMenuActivity) {
-            ((HomeSlidingMenuActivity) getActivity()).a().b();
+            ((HomeSlidingMenuActivity) getActivity()).getSlidingMenu().b();
         }
     }
 

@@ -235,7 +235,7 @@ public class WishSettingsFragment extends Fragment implements WishlistListener {
 
     private void refreshSlidingMenu() {
         if (getActivity() instanceof HomeSlidingMenuActivity) {
-            ((HomeSlidingMenuActivity) getActivity()).a().b();
+            ((HomeSlidingMenuActivity) getActivity()).getSlidingMenu().b();
         }
     }
 

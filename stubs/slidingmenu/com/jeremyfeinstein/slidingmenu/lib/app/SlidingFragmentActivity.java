@@ -1,6 +1,6 @@
-// Stand-in for SlidingMenu's SlidingFragmentActivity under its obfuscated name (com.jeremyfeinstein.slidingmenu.lib.a.c):
-// the SlidingMenu is the window's content, setContentView fills its content container, a(int) its menu.
-package com.jeremyfeinstein.slidingmenu.lib.a;
+// Stand-in for SlidingMenu's SlidingFragmentActivity: the SlidingMenu is the window's content,
+// setContentView fills its content container, setBehindContentView its menu.
+package com.jeremyfeinstein.slidingmenu.lib.app;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,13 +9,10 @@ import android.view.ViewGroup;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
-public class c extends SherlockFragmentActivity {
+public class SlidingFragmentActivity extends SherlockFragmentActivity {
 
     private SlidingMenu slidingMenu;
     private boolean attached;
-
-    public c() {
-    }
 
     public SlidingMenu getSlidingMenu() {
         if (slidingMenu == null) {
@@ -24,19 +21,12 @@ public class c extends SherlockFragmentActivity {
         return slidingMenu;
     }
 
-    /** Same as getSlidingMenu(). */
-    public SlidingMenu a() {
-        return getSlidingMenu();
-    }
-
-    /** Sets the menu layout (setBehindContentView). */
-    public void a(int layoutResId) {
+    public void setBehindContentView(int layoutResId) {
         getSlidingMenu().setMenu(layoutResId);
         attach();
     }
 
-    /** Opens or closes the menu (toggle). */
-    public void b() {
+    public void toggle() {
         getSlidingMenu().toggle();
     }
 
