@@ -2,7 +2,7 @@ package com.jalvefen.smartbip.android.ui.fragments;
 
 import com.jalvefen.smartbip.android.dto.ShoplistItemDto;
 
-class ItemMoveListener implements com.commonsware.cwac.tlv.c {
+class ItemMoveListener implements com.commonsware.cwac.tlv.TouchListView.DropListener {
 
 	final ShoplistFragment fragment;
 	
@@ -12,7 +12,7 @@ class ItemMoveListener implements com.commonsware.cwac.tlv.c {
 	
 	
 	@Override
-	public void a(int from, int to) {
+	public void drop(int from, int to) {
 		// Clamps the target to the last index: a count of 5 with to = 7 gives 4. Removing before
 		// inserting keeps to valid in the shortened list.
 		if (to >= fragment.shoplistAdapter.getCount())
