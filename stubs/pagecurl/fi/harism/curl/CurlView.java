@@ -17,12 +17,12 @@ public class CurlView extends View {
     public static final int SHOW_TWO_PAGES = 2;
 
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
-    private k pageProvider;
-    private m sizeChangedObserver;
+    private PageProvider pageProvider;
+    private SizeChangedObserver sizeChangedObserver;
     private int currentIndex;
     private int viewMode = SHOW_ONE_PAGE;
     private final RectF margins = new RectF();
-    private f currentPage;
+    private CurlPage currentPage;
 
     public CurlView(Context context) {
         super(context);
@@ -36,13 +36,13 @@ public class CurlView extends View {
         super(context, attrs, defStyle);
     }
 
-    public void setPageProvider(k pageProvider) {
+    public void setPageProvider(PageProvider pageProvider) {
         this.pageProvider = pageProvider;
         currentIndex = 0;
         updatePage();
     }
 
-    public void setSizeChangedObserver(m observer) {
+    public void setSizeChangedObserver(SizeChangedObserver observer) {
         this.sizeChangedObserver = observer;
     }
 
@@ -68,7 +68,7 @@ public class CurlView extends View {
 
     /** Shows the page at index, kept within 0 and the page count minus one. */
     public void setCurrentIndex(int index) {
-        int count = pageProvider == null ? 0 : pageProvider.a();
+        int count = pageProvider == null ? 0 : pageProvider.getPageCount();
         currentIndex = Math.max(0, Math.min(index, count - 1));
         updatePage();
     }
@@ -99,7 +99,7 @@ public class CurlView extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (sizeChangedObserver != null) {
-            sizeChangedObserver.a(w, h);
+            sizeChangedObserver.onSizeChanged(w, h);
         }
         updatePage();
     }
@@ -115,9 +115,9 @@ public class CurlView extends View {
         currentPage = null;
         Rect rect = pageRect();
         if (pageProvider != null && rect.width() > 0 && rect.height() > 0
-                && currentIndex >= 0 && currentIndex < pageProvider.a()) {
-            f page = new f();
-            pageProvider.a(page, rect.width(), rect.height(), currentIndex);
+                && currentIndex >= 0 && currentIndex < pageProvider.getPageCount()) {
+            CurlPage page = new CurlPage();
+            pageProvider.updatePage(page, rect.width(), rect.height(), currentIndex);
             currentPage = page;
         }
         invalidate();
@@ -129,5 +129,20 @@ public class CurlView extends View {
         if (currentPage != null && currentPage.frontTexture != null) {
             canvas.drawBitmap(currentPage.frontTexture, null, pageRect(), paint);
         }
+    }
+
+    /** Supplies the pages. */
+    public interface PageProvider {
+
+        int getPageCount();
+
+        /** Fills the page at index for a page of width x height pixels. */
+        void updatePage(CurlPage page, int width, int height, int index);
+    }
+
+    /** Told the curl view's new size. */
+    public interface SizeChangedObserver {
+
+        void onSizeChanged(int width, int height);
     }
 }

@@ -6,15 +6,15 @@ import android.graphics.Color;
 
 import com.jalvefen.smartbip.android.DrawableResources;
 
-import fi.harism.curl.f;
-import fi.harism.curl.k;
+import fi.harism.curl.CurlPage;
+import fi.harism.curl.CurlView;
 import it.app3.android.libs.store.IStore;
 
 /**
  * Supplies flyer page bitmaps to the curl view from the downloaded files in the activity's
  * persistent store.
  */
-class FlyerCurlPageProvider implements k {
+class FlyerCurlPageProvider implements CurlView.PageProvider {
     final FlyerDetailActivity activity;
 
     FlyerCurlPageProvider(FlyerDetailActivity activity) {
@@ -22,7 +22,7 @@ class FlyerCurlPageProvider implements k {
     }
     
     @Override
-    public int a() { 
+    public int getPageCount() { 
         // This is the full page count, not the number downloaded so far, so higher indexes can
         // still be requested.
         return activity.totalPages; 
@@ -45,15 +45,15 @@ class FlyerCurlPageProvider implements k {
     }
     
     @Override
-    public void a(f page, int width, int height, int index) {
+    public void updatePage(CurlPage page, int width, int height, int index) {
         
         // The same bitmap source serves every index; pages not yet downloaded show the
         // placeholder.
         Bitmap front = loadPageBitmap(width, height, index);
-        page.a(front, 3);
+        page.setTexture(front, CurlPage.SIDE_BOTH);
 
-        // Semi-transparent white tint on side 2
-        page.a(Color.argb(127, 255, 255, 255), 2);
+        // Semi-transparent white tint on the back
+        page.setColor(Color.argb(127, 255, 255, 255), CurlPage.SIDE_BACK);
     }
 
 }

@@ -1,8 +1,8 @@
 package com.jalvefen.smartbip.android.ui;
 
-import fi.harism.curl.m;
+import fi.harism.curl.CurlView;
 
-class FlyerCurlViewListener implements m {
+class FlyerCurlViewListener implements CurlView.SizeChangedObserver {
     final FlyerDetailActivity activity;
 
     FlyerCurlViewListener(FlyerDetailActivity activity) {
@@ -10,10 +10,10 @@ class FlyerCurlViewListener implements m {
     }
     
     @Override
-    public void a(int index, int total) {
+    public void onSizeChanged(int width, int height) {
         
-        // Applies the same view mode and zero arguments whatever index and total are passed.
-        activity.curlView.setViewMode(1);
+        // Applies the same view mode and zero arguments whatever the size.
+        activity.curlView.setViewMode(CurlView.SHOW_ONE_PAGE);
         activity.curlView.a(0.0F, 0.0F, 0.0F, 0.0F);
         
     }
