@@ -1,9 +1,12 @@
 // Stand-in for Picasso (com.squareup.picasso.Picasso): loads images on background threads and sets them on the main thread.
 package com.squareup.picasso;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
+
+import com.squareup.okhttp.OkHttpClient;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -18,12 +21,12 @@ public class Picasso {
         return thread;
     });
 
-    final aa downloader;
+    final OkHttpDownloader downloader;
     final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** The latest request per view, so a recycled view only shows its newest image. Main thread only. */
     final Map<ImageView, RequestCreator> targets = new WeakHashMap<ImageView, RequestCreator>();
 
-    Picasso(aa downloader) {
+    Picasso(OkHttpDownloader downloader) {
         this.downloader = downloader;
     }
 
@@ -31,12 +34,30 @@ public class Picasso {
         return new RequestCreator(this, path);
     }
 
-    /** Same as load(String). */
-    public RequestCreator a(String path) {
-        return load(path);
-    }
-
     void submit(Runnable task) {
         EXECUTOR.execute(task);
+    }
+
+    public static class Builder {
+
+        private OkHttpDownloader downloader;
+
+        public Builder(Context context) {
+        }
+
+        /** Sets the memory cache; images are not kept in memory, as with the Cache.NONE the project passes. */
+        public Builder memoryCache(Cache cache) {
+            return this;
+        }
+
+        /** Sets the downloader; null keeps the default one. */
+        public Builder downloader(OkHttpDownloader downloader) {
+            this.downloader = downloader;
+            return this;
+        }
+
+        public Picasso build() {
+            return new Picasso(downloader != null ? downloader : new OkHttpDownloader(new OkHttpClient()));
+        }
     }
 }

@@ -29,13 +29,7 @@ public class RequestCreator {
         return this;
     }
 
-    /** Same as placeholder(int). */
-    public RequestCreator a(int placeholderResId) {
-        return placeholder(placeholderResId);
-    }
-
-    /** Adds a transformation (RequestCreator.transform). */
-    public RequestCreator a(Transformation transformation) {
+    public RequestCreator transform(Transformation transformation) {
         transformations.add(transformation);
         return this;
     }
@@ -82,10 +76,5 @@ public class RequestCreator {
                 });
             }
         });
-    }
-
-    /** Same as into(ImageView). */
-    public void a(ImageView target) {
-        into(target);
     }
 }

@@ -50,7 +50,7 @@ public class BookedlistItemSuggestionDto extends AbstractDto<BookedlistItem> {
     	// The image URL must be non-null. An empty one falls back to a fixed address, and any
     	// other value is appended to getSortOrder().
     	String imageUrl = getItem().getImageUrl().length()==0?"http://lorempixel.com/100/100/food/":producsService.getSortOrder()+getItem().getImageUrl();
-		picasso.load(imageUrl).a(DrawableResources.placeholder).into((ImageView)view.findViewById(ViewIds.bookedlist_item_suggestion_imageview));
+		picasso.load(imageUrl).placeholder(DrawableResources.placeholder).into((ImageView)view.findViewById(ViewIds.bookedlist_item_suggestion_imageview));
     	// String.valueOf turns a null short description into the text "null".
     	ViewUtils.setText2(view, ViewIds.bookedlist_item_suggestion_description_textview, String.valueOf(getItem().getDescriptionShort()));    	
     	ViewUtils.setText2(view, ViewIds.bookedlist_item_suggestion_price_textview, CurrencyFormatter.formatEuro(context, getItem().getPrice()));

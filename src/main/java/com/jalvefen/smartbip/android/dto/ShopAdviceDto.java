@@ -115,7 +115,7 @@ public class ShopAdviceDto extends AbstractDto<ShopAdvice> {
 			((TextView) view.findViewById(ViewIds.shop_advice_dto_appointment_subtitle_textview)).setText(item.getSubtitle());
 			
 			picasso.load(item.getThumbUrl())
-			.a(DrawableResources.loading_image_placeholder)
+			.placeholder(DrawableResources.loading_image_placeholder)
 			.into((ImageView) view.findViewById(ViewIds.shop_advice_dto_appointment_thumb_imageview));
 			
 		} else if(item.getType() == Type.NEWS) {
@@ -138,7 +138,7 @@ public class ShopAdviceDto extends AbstractDto<ShopAdvice> {
 			((TextView) view.findViewById(ViewIds.shop_advice_dto_tip_initiative_title_textview)).setText(item.getTitle());
 			
 			picasso.load(item.getThumbUrl())
-				.a(DrawableResources.loading_image_placeholder)
+				.placeholder(DrawableResources.loading_image_placeholder)
 				.into((ImageView) view.findViewById(ViewIds.shop_advice_dto_tip_initiative_imageview));
 			
 		}

@@ -97,7 +97,7 @@ public class WishlistPromoItemDto extends WishlistBaseItemDto {
 		ImageView lPromoLabelImageView = (ImageView) aView.findViewById(ViewIds.wish_promo_row_promo_label_imageview);
 		ImageView lPromoLabelNectarImageView = (ImageView) aView.findViewById(ViewIds.wish_promo_row_promo_label_nectar_imageview);
 		
-		picasso.load(lItem.getImage()).a(DrawableResources.loading_image_placeholder).into(lThumbImageview);
+		picasso.load(lItem.getImage()).placeholder(DrawableResources.loading_image_placeholder).into(lThumbImageview);
 		
 		ShopUtils.bindPromoItem(aContext, lPriceTextView, lPromoLabelImageView, lPromoLabelNectarImageView, lItem);
 		

@@ -12,17 +12,17 @@ import it.app3.android.libs.cache.CachePolicy;
  * Keeps the context so the stale-cache policy is checked again on every request rather than once
  * at construction.
  */
-final class CacheControlDownloader extends com.squareup.picasso.aa {
+final class CacheControlDownloader extends com.squareup.picasso.OkHttpDownloader {
 	final Context context;
 
-	CacheControlDownloader(final com.squareup.okhttp.u client, final Context context) {
+	CacheControlDownloader(final com.squareup.okhttp.OkHttpClient client, final Context context) {
 		super(client);
 		this.context = context;
 	}
 
 	@Override
-	protected HttpURLConnection a(final Uri path) throws MalformedURLException {
-		final HttpURLConnection connection = super.a(path);
+	protected HttpURLConnection openConnection(final Uri path) throws MalformedURLException {
+		final HttpURLConnection connection = super.openConnection(path);
 		// Accept cached images however old they are
 		if (CachePolicy.isStaleCacheAllowed(context)) {
 			// The header must go on before the connection is returned, because it cannot change

@@ -2,12 +2,11 @@ package com.jalvefen.smartbip.android.util;
 
 import android.content.Context;
 
-import com.squareup.okhttp.c;
-import com.squareup.okhttp.u;
+import com.squareup.okhttp.HttpResponseCache;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.picasso.Cache;
+import com.squareup.picasso.OkHttpDownloader;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.aa;
-import com.squareup.picasso.ac;
-import com.squareup.picasso.i;
 
 import java.io.File;
 
@@ -19,24 +18,24 @@ public class PicassoProvider {
 
     public static Picasso createPicasso(Context context) {
 	// 10 * 1024 * 1024 is 10485760 bytes for the HTTP cache.
-	Picasso picasso = new ac(context).a(i.a)
-		.a(createHttpCache(context, "http-cache", 10 * 1024 * 1024)).a();
+	Picasso picasso = new Picasso.Builder(context).memoryCache(Cache.NONE)
+		.downloader(createHttpCache(context, "http-cache", 10 * 1024 * 1024)).build();
 	return picasso;
     }
 
-    private static aa createHttpCache(Context context, String name, int maxSize) {
-	aa builder = null;
-	u client = new u();
+    private static OkHttpDownloader createHttpCache(Context context, String name, int maxSize) {
+	OkHttpDownloader downloader = null;
+	OkHttpClient client = new OkHttpClient();
 	try {
 	    // The cache lives in "http-cache" under the app cache directory, with maxSize passed on
 	    // unchanged.
 	    File cacheDir = new File(context.getCacheDir().getAbsolutePath(), name);
-	    client.a(new c(cacheDir, maxSize));
-	    builder = new CacheControlDownloader(client, context);
+	    client.setResponseCache(new HttpResponseCache(cacheDir, maxSize));
+	    downloader = new CacheControlDownloader(client, context);
 	} catch (Exception e) {
 	    // Any failure is logged and returns null in place of a CacheControlDownloader.
 	    Logger.debugException(TAG, e);
 	}
-	return builder;
+	return downloader;
     }
 }

@@ -148,9 +148,9 @@ public class RecipeViews {
 					.getSuggestion()
 					.getTitle());
 
-			PicassoProvider.createPicasso(context).a(recipe
+			PicassoProvider.createPicasso(context).load(recipe
 					.getSuggestion()
-					.getImage()).a(((ImageView) v.findViewById(ViewIds.recipe_detail_suggestion_imageview)));
+					.getImage()).into(((ImageView) v.findViewById(ViewIds.recipe_detail_suggestion_imageview)));
 
 			String stringSource = "<link rel=\"stylesheet\" type=\"text/css\" href=\"recipe_style.css\" />";
 

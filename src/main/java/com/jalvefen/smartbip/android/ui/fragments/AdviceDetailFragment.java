@@ -159,12 +159,12 @@ public class AdviceDetailFragment extends Fragment {
         if (advice.getImageUrl() != null
                 && !"".equals(advice.getImageUrl())) {
             picasso.load(advice.getImageUrl())
-                    .a(DrawableResources.banner_blank)
+                    .placeholder(DrawableResources.banner_blank)
                     .into(image);
         } else if (advice.getThumbUrl() != null
                 && !"".equals(advice.getThumbUrl())) {
             picasso.load(advice.getThumbUrl())
-                    .a(DrawableResources.banner_blank)
+                    .placeholder(DrawableResources.banner_blank)
                     .into(image);
         }
 

@@ -73,7 +73,7 @@ public class ComunicationDetailFragment extends Fragment {
         String url = base + path;
 
         Picasso picasso = PicassoProvider.createPicasso(getActivity());
-        picasso.load(url).a(DrawableResources.placeholder)
+        picasso.load(url).placeholder(DrawableResources.placeholder)
                 .into((ImageView) view.findViewById(ViewIds.comunication_detail_imageview));
     }
 }

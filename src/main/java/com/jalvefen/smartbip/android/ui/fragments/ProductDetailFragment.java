@@ -82,7 +82,7 @@ public class ProductDetailFragment extends Fragment {
         // separator added.
         String imageUrl = productService.getBrandName() + product.getImageUrl();
         Picasso picasso = PicassoProvider.createPicasso(getActivity());
-        picasso.load(imageUrl).a(DrawableResources.placeholder).into((ImageView) view.findViewById(ViewIds.product_detail_imageview));
+        picasso.load(imageUrl).placeholder(DrawableResources.placeholder).into((ImageView) view.findViewById(ViewIds.product_detail_imageview));
         ViewUtils.setText2(view, ViewIds.product_detail_title_textview, product.getTitle());
 
         // Category codes are compared ignoring case. The name stays empty when categories are null

@@ -109,7 +109,7 @@ public class PromoDetailFragment extends Fragment {
         
         String url = appStorage.getImageBaseUrl() + promo.getImageUrl();
         PicassoProvider.createPicasso(getActivity()).load(url)
-                .a(DrawableResources.placeholder)
+                .placeholder(DrawableResources.placeholder)
                 .into((ImageView) vi.findViewById(ViewIds.promo_detail_imageview));
 
         ViewUtils.setText2(vi, ViewIds.promo_detail_title_textview, promo.getTitle());

@@ -92,9 +92,9 @@ public class WishSettingsFragment extends Fragment implements WishlistListener {
             if (graphUser != null) {
                 // load facebook image
                 PicassoProvider.createPicasso(getActivity())
-                        .a("http://graph.facebook.com/" + graphUser.getId() + "/picture?type=large")
-                        .a(DrawableResources.anonymous_login)
-                        .a((ImageView)header.findViewById(ViewIds.wishsettings_user_facebook_imageview));
+                        .load("http://graph.facebook.com/" + graphUser.getId() + "/picture?type=large")
+                        .placeholder(DrawableResources.anonymous_login)
+                        .into((ImageView)header.findViewById(ViewIds.wishsettings_user_facebook_imageview));
 
             }
 

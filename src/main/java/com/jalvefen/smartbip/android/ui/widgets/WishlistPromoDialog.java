@@ -43,7 +43,7 @@ public class WishlistPromoDialog extends Dialog {
 	
 	private void bindPromo() {
 		
-		PicassoProvider.createPicasso(activity).a(promoItem.getImage()).a(DrawableResources.loading_image_placeholder).a(
+		PicassoProvider.createPicasso(activity).load(promoItem.getImage()).placeholder(DrawableResources.loading_image_placeholder).into(
 					(ImageView) findViewById(ViewIds.promo_imageview));
 		
 		OutlineTextView priceTextView = (OutlineTextView) findViewById(ViewIds.promo_price_textview);

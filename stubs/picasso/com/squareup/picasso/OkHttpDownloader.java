@@ -1,11 +1,11 @@
-// Stand-in for Picasso's OkHttpDownloader under its obfuscated name (com.squareup.picasso.aa): fetches an image over HttpURLConnection.
+// Stand-in for Picasso's OkHttpDownloader: fetches an image over HttpURLConnection.
 package com.squareup.picasso;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import com.squareup.okhttp.u;
+import com.squareup.okhttp.OkHttpClient;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,19 +13,19 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-public class aa {
+public class OkHttpDownloader {
 
     private static final int CONNECT_TIMEOUT_MILLIS = 15000;
     private static final int READ_TIMEOUT_MILLIS = 20000;
 
-    private final u client;
+    private final OkHttpClient client;
 
-    public aa(u client) {
+    public OkHttpDownloader(OkHttpClient client) {
         this.client = client;
     }
 
-    /** Opens the connection for the image at uri (OkHttpDownloader.openConnection). */
-    protected HttpURLConnection a(Uri uri) throws MalformedURLException {
+    /** Opens the connection for the image at uri. */
+    protected HttpURLConnection openConnection(Uri uri) throws MalformedURLException {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
             connection.setConnectTimeout(CONNECT_TIMEOUT_MILLIS);
@@ -42,7 +42,7 @@ public class aa {
 
     /** Downloads and decodes the image; throws when the response is not 2xx or does not decode. */
     Bitmap load(Uri uri) throws IOException {
-        HttpURLConnection connection = a(uri);
+        HttpURLConnection connection = openConnection(uri);
         try {
             int code = connection.getResponseCode();
             if (code < 200 || code >= 300) {
