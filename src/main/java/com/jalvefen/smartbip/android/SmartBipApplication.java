@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.util.Base64;
 
-import com.google.android.gms.analytics.c;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.jalvefen.smartbip.android.dto.DefaultDtoFactory;
 import com.jalvefen.smartbip.android.models.CredentialsSerializable;
 import com.jalvefen.smartbip.android.models.GraphUser;
@@ -41,7 +41,7 @@ public abstract class SmartBipApplication extends Application {
     protected static IStore store = null;
     protected static SecureConnector primaryClient = null;
     protected static NetworkClient fallbackClient = null;
-    protected static com.google.android.gms.analytics.l analytics;
+    protected static com.google.android.gms.analytics.Tracker analytics;
 
     public static void applyCredentials(CredentialsSerializable credentials) {
         primaryClient.getCredentialsProvider().setCredentials(new UsernamePasswordCredentials(credentials.getUsername(), credentials.getPassword()));
@@ -64,11 +64,11 @@ public abstract class SmartBipApplication extends Application {
         store.put("credentials", credentials, IStore.StoreType.Persistent);
     }
 
-    public static synchronized com.google.android.gms.analytics.l getAnalyticsTracker() {
+    public static synchronized com.google.android.gms.analytics.Tracker getAnalyticsTracker() {
         if (analytics == null) {
-            c analytics = c.a(appContext);
-            analytics.d().a(0);
-            SmartBipApplication.analytics = analytics.a(AnalyticsResourceIds.analytics);
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(appContext);
+            analytics.getLogger().setLogLevel(0);
+            SmartBipApplication.analytics = analytics.newTracker(AnalyticsResourceIds.analytics);
         }
         return analytics;
     }

@@ -6,7 +6,6 @@ public class Logger {
     Logger() {
     }
 
-    /** Sets the log level (Logger.setLogLevel). */
-    public void a(int level) {
+    public void setLogLevel(int level) {
     }
 }

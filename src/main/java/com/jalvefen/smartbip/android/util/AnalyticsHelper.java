@@ -9,12 +9,12 @@ import com.jalvefen.smartbip.android.SmartBipApplication;
  */
 public class AnalyticsHelper {
 	public static void sendScreenView(Context ctx, String screenName) {
-		com.google.android.gms.analytics.l tracker = SmartBipApplication.getAnalyticsTracker();
-		tracker.a(screenName);
-		tracker.a(new com.google.android.gms.analytics.f().a());
+		com.google.android.gms.analytics.Tracker tracker = SmartBipApplication.getAnalyticsTracker();
+		tracker.setScreenName(screenName);
+		tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 	}
 	
 	public static void sendEvent(Context context, String category, String action) {
-		SmartBipApplication.getAnalyticsTracker().a(new com.google.android.gms.analytics.g().a(category).b(action).a());
+		SmartBipApplication.getAnalyticsTracker().send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory(category).setAction(action).build());
 	}
 }
