@@ -10,4 +10,6 @@ public interface Cluster<T extends ClusterItem> {
     LatLng getPosition();
 
     Collection<T> getItems();
+
+    int getSize();
 }

@@ -8,59 +8,53 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class GoogleMap extends c {
+public class GoogleMap {
 
     private final Context context;
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2);
-    private final List<com.google.android.gms.maps.model.i> markers = new ArrayList<com.google.android.gms.maps.model.i>();
-    private h infoWindowAdapter;
-    private i cameraChangeListener;
-    private j infoWindowClickListener;
-    private k markerClickListener;
-    private com.google.android.gms.maps.model.i infoWindowMarker;
+    private final List<Marker> markers = new ArrayList<Marker>();
+    private InfoWindowAdapter infoWindowAdapter;
+    private OnCameraChangeListener cameraChangeListener;
+    private OnInfoWindowClickListener infoWindowClickListener;
+    private OnMarkerClickListener markerClickListener;
+    private Marker infoWindowMarker;
     private View infoWindowView;
 
     GoogleMap(Context context) {
         this.context = context;
     }
 
-    /** Moves the camera (moveCamera). */
-    public void a(CameraUpdate update) {
-        moveCamera(update);
-    }
-
-    /** Moves the camera (animateCamera; the stand-in does not animate). */
-    public void b(CameraUpdate update) {
-        moveCamera(update);
-    }
-
-    private void moveCamera(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         cameraPosition = update.position;
         if (cameraChangeListener != null) {
-            cameraChangeListener.a(cameraPosition);
+            cameraChangeListener.onCameraChange(cameraPosition);
         }
     }
 
-    @Override
+    /** Moves the camera; the stand-in does not animate. */
+    public void animateCamera(CameraUpdate update) {
+        moveCamera(update);
+    }
+
     public CameraPosition getCameraPosition() {
         return cameraPosition;
     }
 
-    @Override
-    public com.google.android.gms.maps.model.i addMarker(MarkerOptions options) {
-        com.google.android.gms.maps.model.i marker = new com.google.android.gms.maps.model.i(this, options);
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(this, options);
         markers.add(marker);
         return marker;
     }
 
-    @Override
-    public void removeMarker(com.google.android.gms.maps.model.i marker) {
+    /** Removes the marker (what Marker.remove asks of its map). */
+    public void removeMarker(Marker marker) {
         markers.remove(marker);
         if (marker == infoWindowMarker) {
             infoWindowMarker = null;
@@ -69,27 +63,23 @@ public class GoogleMap extends c {
     }
 
     /** The markers on the map, in the order they were added. */
-    public List<com.google.android.gms.maps.model.i> getMarkers() {
-        return Collections.unmodifiableList(new ArrayList<com.google.android.gms.maps.model.i>(markers));
+    public List<Marker> getMarkers() {
+        return Collections.unmodifiableList(new ArrayList<Marker>(markers));
     }
 
-    /** Sets the info window adapter (setInfoWindowAdapter). */
-    public void a(h adapter) {
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
         this.infoWindowAdapter = adapter;
     }
 
-    /** Sets the camera change listener (setOnCameraChangeListener). */
-    public void a(i listener) {
+    public void setOnCameraChangeListener(OnCameraChangeListener listener) {
         this.cameraChangeListener = listener;
     }
 
-    /** Sets the info window click listener (setOnInfoWindowClickListener). */
-    public void a(j listener) {
+    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
         this.infoWindowClickListener = listener;
     }
 
-    /** Sets the marker click listener (setOnMarkerClickListener). */
-    public void a(k listener) {
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         this.markerClickListener = listener;
     }
 
@@ -97,8 +87,8 @@ public class GoogleMap extends c {
      * A tap on the marker: the marker click listener gets it first; when it does not consume the
      * click, the marker's info window opens. Returns whether the listener consumed it.
      */
-    public boolean clickMarker(com.google.android.gms.maps.model.i marker) {
-        boolean consumed = markerClickListener != null && markerClickListener.a(marker);
+    public boolean clickMarker(Marker marker) {
+        boolean consumed = markerClickListener != null && markerClickListener.onMarkerClick(marker);
         if (!consumed && markers.contains(marker)) {
             showInfoWindow(marker);
         }
@@ -106,19 +96,19 @@ public class GoogleMap extends c {
     }
 
     /** A tap on the open info window of the marker. */
-    public void clickInfoWindow(com.google.android.gms.maps.model.i marker) {
+    public void clickInfoWindow(Marker marker) {
         if (infoWindowClickListener != null) {
-            infoWindowClickListener.b(marker);
+            infoWindowClickListener.onInfoWindowClick(marker);
         }
     }
 
-    @Override
-    public void showInfoWindow(com.google.android.gms.maps.model.i marker) {
+    /** Shows the marker's info window (what Marker.showInfoWindow asks of its map). */
+    public void showInfoWindow(Marker marker) {
         View view = null;
         if (infoWindowAdapter != null) {
-            view = infoWindowAdapter.b(marker);
+            view = infoWindowAdapter.getInfoWindow(marker);
             if (view == null) {
-                view = infoWindowAdapter.a(marker);
+                view = infoWindowAdapter.getInfoContents(marker);
             }
         }
         if (view == null) {
@@ -131,12 +121,37 @@ public class GoogleMap extends c {
     }
 
     /** The marker whose info window is open, or null. */
-    public com.google.android.gms.maps.model.i getInfoWindowMarker() {
+    public Marker getInfoWindowMarker() {
         return infoWindowMarker;
     }
 
     /** The view of the open info window, or null. */
     public View getInfoWindowView() {
         return infoWindowView;
+    }
+
+    public interface InfoWindowAdapter {
+
+        /** The whole info window; null asks for getInfoContents. */
+        View getInfoWindow(Marker marker);
+
+        /** The info window's contents, used when getInfoWindow returns null. */
+        View getInfoContents(Marker marker);
+    }
+
+    public interface OnCameraChangeListener {
+
+        void onCameraChange(CameraPosition position);
+    }
+
+    public interface OnInfoWindowClickListener {
+
+        void onInfoWindowClick(Marker marker);
+    }
+
+    public interface OnMarkerClickListener {
+
+        /** True when the click is consumed. */
+        boolean onMarkerClick(Marker marker);
     }
 }

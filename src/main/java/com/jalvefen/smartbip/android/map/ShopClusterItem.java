@@ -1,14 +1,14 @@
 package com.jalvefen.smartbip.android.map;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.maps.android.a.b_2;
+import com.google.maps.android.clustering.ClusterItem;
 import com.jalvefen.smartbip.android.models.shop.Shop;
 
 /**
  * The position is fixed at construction, so later changes to the shop's address do not move the
  * item. The shop and its address must be non-null.
  */
-public class ShopClusterItem implements b_2 {
+public class ShopClusterItem implements ClusterItem {
 	private final LatLng position;
 	private Shop shop;
 
@@ -19,7 +19,7 @@ public class ShopClusterItem implements b_2 {
 	}
 
 	@Override
-	public LatLng a() {
+	public LatLng getPosition() {
 		return this.position;
 	}
 

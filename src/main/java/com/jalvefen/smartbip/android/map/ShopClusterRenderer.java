@@ -1,13 +1,18 @@
 package com.jalvefen.smartbip.android.map;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.a_2;
-import com.google.android.gms.maps.model.i;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
+import com.google.maps.android.ui.IconGenerator;
 import com.jalvefen.smartbip.android.DrawableResources;
 import com.jalvefen.smartbip.android.Layout;
 import com.jalvefen.smartbip.android.ViewIds;
@@ -16,63 +21,63 @@ import com.jalvefen.smartbip.android.util.ViewUtils;
 /**
  * Renders shops and shop clusters onto a map.
  */
-public class ShopClusterRenderer extends com.google.maps.android.a.b.b<ShopClusterItem>  {
-	private final com.google.maps.android.ui.a clusterIconGenerator;
+public class ShopClusterRenderer extends DefaultClusterRenderer<ShopClusterItem>  {
+	private final IconGenerator clusterIconGenerator;
 	private final View clusterView;
-	private a_2 markerIcon;
+	private BitmapDescriptor markerIcon;
 	private ShopClusterItem selectedShop;
 
-	public ShopClusterRenderer(Context context, com.google.android.gms.maps.c map, com.google.maps.android.a.c<ShopClusterItem> clusterManager,ShopClusterItem selectedShop) {
+	public ShopClusterRenderer(Context context, GoogleMap map, ClusterManager<ShopClusterItem> clusterManager,ShopClusterItem selectedShop) {
 	    super(context, map, clusterManager);
 	    
-	    clusterIconGenerator = new com.google.maps.android.ui.a(context);
+	    clusterIconGenerator = new IconGenerator(context);
 	    
 	    clusterView = LayoutInflater.from(context).inflate(Layout.shop_marker_cluster, null);
 	    
 	    // This one clusterView instance is given to the generator and reused for every cluster, so
 	    // each call below overwrites the previous call's size.
-	    clusterIconGenerator.a(clusterView);
-	    clusterIconGenerator.a((Drawable) null);
+	    clusterIconGenerator.setContentView(clusterView);
+	    clusterIconGenerator.setBackground(null);
 	    
 	    this.selectedShop = selectedShop;
 	    
-	    markerIcon = com.google.android.gms.maps.model.b.a(DrawableResources.shop_marker);
+	    markerIcon = BitmapDescriptorFactory.fromResource(DrawableResources.shop_marker);
 	}
 
 	@Override
-	protected void a(com.google.maps.android.a.a_2<ShopClusterItem> cluster, MarkerOptions markerOptions) {
+	protected void onBeforeClusterRendered(Cluster<ShopClusterItem> cluster, MarkerOptions markerOptions) {
 		// Icon size grows with the cluster size along a logistic curve
-		double value = 1.2/(1+Math.exp(-0.3*Math.pow(cluster.c(), 0.4)));
-		// For example, c() = 2 gives 1.2/(1+e^-0.396) ≈ 0.717, so 71 px. c() = 10 gives about 81
-		// px and c() = 100 about 104 px. The result stays below 120 px and the cast truncates.
+		double value = 1.2/(1+Math.exp(-0.3*Math.pow(cluster.getSize(), 0.4)));
+		// For example, a size of 2 gives 1.2/(1+e^-0.396) ≈ 0.717, so 71 px. A size of 10 gives
+		// about 81 px and 100 about 104 px. The result stays below 120 px and the cast truncates.
 		int diameter = (int) (100*value);
 		// The size has to be set on the shared view before the icon is generated on the line
 		// below, or the previous cluster's size is used.
 		ViewUtils.findView(clusterView, ViewIds.shop_marker_cluster_icon).getLayoutParams().height=diameter;
 		ViewUtils.findView(clusterView, ViewIds.shop_marker_cluster_icon).getLayoutParams().width=diameter;
-	    markerOptions.a(com.google.android.gms.maps.model.b.a(clusterIconGenerator.a(String.valueOf(cluster.c()))));
+	    markerOptions.icon(BitmapDescriptorFactory.fromBitmap(clusterIconGenerator.makeIcon(String.valueOf(cluster.getSize()))));
 	}
 
 	@Override
-	protected void a(ShopClusterItem shopClusterItem, MarkerOptions markerOptions) {
-	    markerOptions.a(markerIcon);
-	    markerOptions.a(shopClusterItem.getShop().getId());
-	    markerOptions.b(shopClusterItem.getShop().getName());
+	protected void onBeforeClusterItemRendered(ShopClusterItem shopClusterItem, MarkerOptions markerOptions) {
+	    markerOptions.icon(markerIcon);
+	    markerOptions.title(shopClusterItem.getShop().getId());
+	    markerOptions.snippet(shopClusterItem.getShop().getName());
 	}
 
 	@Override
-	protected void a(ShopClusterItem clusterItem, i marker) {
-		super.a(clusterItem, marker);
+	protected void onClusterItemRendered(ShopClusterItem clusterItem, Marker marker) {
+		super.onClusterItemRendered(clusterItem, marker);
 		// The selected shop may be null. When it is set, its id must be non-null because equals is
 		// called on it.
 		if(selectedShop!=null && selectedShop.getShop().getId().equals(clusterItem.getShop().getId())){
-			marker.d();
+			marker.showInfoWindow();
 		}
 	}
 
 	@Override
-	protected boolean b(com.google.maps.android.a.a_2<ShopClusterItem> cluster) {
-	    return cluster.c() > 1;
+	protected boolean shouldRenderAsCluster(Cluster<ShopClusterItem> cluster) {
+	    return cluster.getSize() > 1;
 	}
   
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.model.i;
+import com.google.android.gms.maps.model.Marker;
 import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.SmartBipApplication;
 import com.jalvefen.smartbip.android.StringResourceIds;
@@ -143,7 +143,7 @@ public class ShopsTest extends ContentTest {
         GoogleMap map = mapFragment.getMap();
 
         // At the whole-Italy zoom the two Milan shops share one cluster marker; tapping it zooms in.
-        i cluster = markers(map, null).get(0);
+        Marker cluster = markers(map, null).get(0);
         assertEquals(List.of("103", "104", "105", "La tua posizione"), titles(map));
         map.clickMarker(cluster);
         assertEquals(6, map.getCameraPosition().zoom, 0);
@@ -152,16 +152,16 @@ public class ShopsTest extends ContentTest {
         waitFor(() -> titles(map).size() == 6, 5000);
         assertEquals(List.of("101", "102", "103", "104", "105", "La tua posizione"), titles(map));
 
-        i sesto = markers(map, "102").get(0);
+        Marker sesto = markers(map, "102").get(0);
         map.clickMarker(sesto);
         map.clickInfoWindow(sesto);
         waitFor(() -> content(home) instanceof ShopDetailFragment, 5000);
         assertTrue(texts(content(home).getView()).contains("SmartBip Sesto (MI)"));
     }
 
-    static List<i> markers(GoogleMap map, String title) {
-        List<i> found = new ArrayList<>();
-        for (i marker : map.getMarkers()) {
+    static List<Marker> markers(GoogleMap map, String title) {
+        List<Marker> found = new ArrayList<>();
+        for (Marker marker : map.getMarkers()) {
             if (title == null ? marker.getTitle() == null : title.equals(marker.getTitle())) {
                 found.add(marker);
             }
@@ -171,7 +171,7 @@ public class ShopsTest extends ContentTest {
 
     static List<String> titles(GoogleMap map) {
         List<String> titles = new ArrayList<>();
-        for (i marker : map.getMarkers()) {
+        for (Marker marker : map.getMarkers()) {
             if (marker.getTitle() != null) {
                 titles.add(marker.getTitle());
             }

@@ -6,7 +6,7 @@ public final class MarkerOptions {
     private LatLng position;
     private String title;
     private String snippet;
-    private a_2 icon;
+    private BitmapDescriptor icon;
 
     public MarkerOptions() {
     }
@@ -16,24 +16,17 @@ public final class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions icon(a_2 icon) {
+    public MarkerOptions icon(BitmapDescriptor icon) {
         this.icon = icon;
         return this;
     }
 
-    /** Same as icon(a_2). */
-    public MarkerOptions a(a_2 icon) {
-        return icon(icon);
-    }
-
-    /** Sets the title (MarkerOptions.title). */
-    public MarkerOptions a(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }
 
-    /** Sets the snippet (MarkerOptions.snippet). */
-    public MarkerOptions b(String snippet) {
+    public MarkerOptions snippet(String snippet) {
         this.snippet = snippet;
         return this;
     }
@@ -50,7 +43,7 @@ public final class MarkerOptions {
         return snippet;
     }
 
-    public a_2 getIcon() {
+    public BitmapDescriptor getIcon() {
         return icon;
     }
 }

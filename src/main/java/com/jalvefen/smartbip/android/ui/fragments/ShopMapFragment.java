@@ -39,7 +39,7 @@ import it.app3.android.log.Logger;
 import java.util.List;
 
 public class ShopMapFragment extends Fragment implements ClusterManager.OnClusterClickListener<ShopClusterItem>,
-		com.google.maps.android.a.h, com.google.maps.android.a.i {
+		ClusterManager.OnClusterItemClickListener, ClusterManager.OnClusterItemInfoWindowClickListener {
 	protected static final String TAG = ShopMapFragment.class.getSimpleName();
 	protected ShopService shopRepository = AppRegistry.getSession().getShopService();
 	protected List<Shop> shops;
@@ -58,7 +58,7 @@ public class ShopMapFragment extends Fragment implements ClusterManager.OnCluste
 	 * Fixed center at zoom 5, the widest view this fragment uses.
 	 */
 	final void moveToItaly() {
-		getMap().b(CameraUpdateFactory.newLatLngZoom(new LatLng(41.8723889, 12.4801802), 5));
+		getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(41.8723889, 12.4801802), 5));
 	}
 
 	/**
@@ -68,7 +68,7 @@ public class ShopMapFragment extends Fragment implements ClusterManager.OnCluste
 	final void moveToCurrentLocation() {
 		Location lastLocation = LocationTracker.getInstance().getLastLocation();
 		if (lastLocation != null) {
-			getMap().b(CameraUpdateFactory.newLatLngZoom(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), 12));
+			getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), 12));
 		}
 	}
 
@@ -98,7 +98,7 @@ public class ShopMapFragment extends Fragment implements ClusterManager.OnCluste
 			// marker.
 			try {
 				MarkerOptions options = new MarkerOptions();
-				options.position(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude())).a(getString(StringResourceIds.current_position))
+				options.position(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude())).title(getString(StringResourceIds.current_position))
 						.icon(BitmapDescriptorFactory.fromResource(DrawableResources.shop_marker_current_position));
 				getMap().addMarker(options);
 			} catch (Exception exc) {
@@ -111,7 +111,7 @@ public class ShopMapFragment extends Fragment implements ClusterManager.OnCluste
 		// shops is filled in onCreateView and must be non-null before setup runs.
 		for (Shop shop : shops) {
 			ShopClusterItem item = new ShopClusterItem(shop);
-			clusterManager.a(item);
+			clusterManager.addItem(item);
 		}
 	}
 
@@ -143,12 +143,12 @@ public class ShopMapFragment extends Fragment implements ClusterManager.OnCluste
 		// Each cluster click zooms in one level, centered on the cluster; returning true marks the
 		// click as handled.
 		float zoom = getMap().getCameraPosition().zoom + 1;
-		getMap().b(CameraUpdateFactory.newLatLngZoom(shopClusterItemCluster.getPosition(), zoom));
+		getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(shopClusterItemCluster.getPosition(), zoom));
 		return true;
 	}
 
 	@Override
-	public boolean a(ClusterItem shopClusterItem) {
+	public boolean onClusterItemClick(ClusterItem shopClusterItem) {
 		return isShopClickConsumed((ShopClusterItem) shopClusterItem);
 	}
 
@@ -160,7 +160,7 @@ public class ShopMapFragment extends Fragment implements ClusterManager.OnCluste
 	}
 
 	@Override
-	public void b(ClusterItem shopClusterItem) {
+	public void onClusterItemInfoWindowClick(ClusterItem shopClusterItem) {
 		showShopDetail((ShopClusterItem) shopClusterItem);
 	}
 
@@ -172,20 +172,20 @@ public class ShopMapFragment extends Fragment implements ClusterManager.OnCluste
 		// Added to the map directly rather than to the cluster manager, so it is never clustered.
 		addCurrentLocationMarker();
 		clusterManager = new ClusterManager<ShopClusterItem>(getActivity(), getMap());
-		clusterManager.a(new ShopClusterRenderer(getActivity(), getMap(), clusterManager, selectedShop));
-		getMap().a((com.google.android.gms.maps.h) clusterManager.c());
-		clusterManager.a().a(new ShopInfoWindowAdapter(getActivity()));
-		getMap().a((com.google.android.gms.maps.i) clusterManager);
-		getMap().a((com.google.android.gms.maps.k) clusterManager);
-		getMap().a((com.google.android.gms.maps.j) clusterManager);
-		clusterManager.a((ClusterManager.OnClusterClickListener) this);
-		clusterManager.a((com.google.maps.android.a.h) this);
-		clusterManager.a((com.google.maps.android.a.i) this);
+		clusterManager.setRenderer(new ShopClusterRenderer(getActivity(), getMap(), clusterManager, selectedShop));
+		getMap().setInfoWindowAdapter(clusterManager.getMarkerManager());
+		clusterManager.getMarkerCollection().setOnInfoWindowAdapter(new ShopInfoWindowAdapter(getActivity()));
+		getMap().setOnCameraChangeListener(clusterManager);
+		getMap().setOnMarkerClickListener(clusterManager);
+		getMap().setOnInfoWindowClickListener(clusterManager);
+		clusterManager.setOnClusterClickListener(this);
+		clusterManager.setOnClusterItemClickListener(this);
+		clusterManager.setOnClusterItemInfoWindowClickListener(this);
 		addShopMarkers();
 		if (selectedShop != null) {
 			// savedZoom is only set by showShopDetail, the same place selectedShop is set, so the
 			// pair stays consistent.
-			getMap().a(CameraUpdateFactory.newLatLngZoom(selectedShop.getPosition(), savedZoom));
+			getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(selectedShop.getPosition(), savedZoom));
 		} else {
 			moveToItaly();
 		}

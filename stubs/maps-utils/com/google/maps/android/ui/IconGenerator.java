@@ -1,4 +1,4 @@
-// Stand-in for android-maps-utils' IconGenerator under its obfuscated name (com.google.maps.android.ui.a): draws the
+// Stand-in for android-maps-utils' IconGenerator: draws the
 // content view, with the text in its first TextView, into a bitmap.
 package com.google.maps.android.ui;
 
@@ -10,28 +10,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class a {
+public class IconGenerator {
 
     private final Context context;
     private View contentView;
     private Drawable background;
 
-    public a(Context context) {
+    public IconGenerator(Context context) {
         this.context = context;
     }
 
-    /** Sets the view drawn as the icon (setContentView). */
-    public void a(View contentView) {
+    /** Sets the view drawn as the icon. */
+    public void setContentView(View contentView) {
         this.contentView = contentView;
     }
 
-    /** Sets the background drawn behind the content (setBackground); null for none. */
-    public void a(Drawable background) {
+    /** Sets the background drawn behind the content; null for none. */
+    public void setBackground(Drawable background) {
         this.background = background;
     }
 
-    /** Draws the icon with the text (makeIcon). */
-    public Bitmap a(String text) {
+    /** Draws the icon with the text. */
+    public Bitmap makeIcon(String text) {
         if (contentView == null) {
             contentView = new TextView(context);
         }

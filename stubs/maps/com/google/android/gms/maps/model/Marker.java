@@ -1,16 +1,16 @@
-// Stand-in for Play Services Maps' Marker under its obfuscated name (com.google.android.gms.maps.model.i).
+// Stand-in for Play Services Maps' Marker.
 package com.google.android.gms.maps.model;
 
-import com.google.android.gms.maps.c;
+import com.google.android.gms.maps.GoogleMap;
 
-public final class i {
+public final class Marker {
 
-    private final c map;
+    private final GoogleMap map;
     private final LatLng position;
     private final String title;
     private final String snippet;
 
-    public i(c map, MarkerOptions options) {
+    public Marker(GoogleMap map, MarkerOptions options) {
         this.map = map;
         this.position = options.getPosition();
         this.title = options.getTitle();
@@ -29,13 +29,7 @@ public final class i {
         return snippet;
     }
 
-    /** The title (Marker.getTitle). */
-    public String c() {
-        return title;
-    }
-
-    /** Shows this marker's info window (Marker.showInfoWindow). */
-    public void d() {
+    public void showInfoWindow() {
         map.showInfoWindow(this);
     }
 

@@ -1,6 +1,5 @@
-// Stand-in for android-maps-utils' obfuscated cluster (com.google.maps.android.a.a, written a_2 as the map names it):
-// a group of items at one position.
-package com.google.maps.android.a;
+// Stand-in for android-maps-utils' StaticCluster: a group of items at one position.
+package com.google.maps.android.clustering.algo;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.clustering.Cluster;
@@ -10,12 +9,12 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-public class a_2<T extends ClusterItem> implements Cluster<T> {
+public class StaticCluster<T extends ClusterItem> implements Cluster<T> {
 
     private final LatLng position;
     private final List<T> items;
 
-    public a_2(LatLng position, List<T> items) {
+    public StaticCluster(LatLng position, List<T> items) {
         this.position = position;
         this.items = items;
     }
@@ -30,8 +29,8 @@ public class a_2<T extends ClusterItem> implements Cluster<T> {
         return Collections.unmodifiableList(items);
     }
 
-    /** The number of items (Cluster.getSize). */
-    public int c() {
+    @Override
+    public int getSize() {
         return items.size();
     }
 }
