@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.jalvefen.smartbip.android.Layout;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.models.feed.ActionFeed;
-import com.jalvefen.smartbip.android.models.feed.Tag;
 import com.jalvefen.smartbip.android.util.FormatUtils;
 
 import it.app3.android.libs.domain.adapters.DtoListAdapter;
@@ -44,7 +43,7 @@ public class ActionFeedDto extends AbstractDto<ActionFeed>{
     	// Tag descriptions are joined with no separator, and an empty tag list leaves the
     	// description empty. The tag list must be non-null.
     	for(int i = 0; i<item.getTags().size(); i++){
-    		description += ((Tag)getItem().getTags().get(i)).describe(context);
+    		description += getItem().getTags().get(i).describe(context);
     	}
     	((TextView) view.findViewById(ViewIds.action_feed_description_textview)).setText(description);
     }

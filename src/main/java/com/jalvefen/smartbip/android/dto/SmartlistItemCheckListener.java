@@ -19,7 +19,7 @@ class SmartlistItemCheckListener implements View.OnClickListener {
 		dto.getItem().setInBasket(checkBox.isChecked());
 		
 		if (dto.listener != null && dto.listener.get() != null) {
-			((SmartlistItemCheckedListener) dto.listener.get()).onSmartlistItemChecked(dto.getItem(), checkBox.isChecked());
+			dto.listener.get().onSmartlistItemChecked(dto.getItem(), checkBox.isChecked());
 		}
 	}
 }

@@ -15,7 +15,7 @@ class SmartlistLongClickListener implements View.OnLongClickListener {
 		// The listener's target must implement SmartlistListener or the cast throws. A missing
 		// target skips the call.
 		if (dto.listener != null && dto.listener.get() != null) {
-			((SmartlistListener) dto.listener.get()).onSmartlistClick(dto.getItem());
+			dto.listener.get().onSmartlistClick(dto.getItem());
 		}
 		
 		// Consume event

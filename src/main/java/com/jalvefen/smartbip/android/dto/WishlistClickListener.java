@@ -13,7 +13,7 @@ class WishlistClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The target must implement WishlistListener or the cast throws.
 		if (dto.listener != null && dto.listener.get() != null) {
-			((WishlistListener) dto.listener.get()).onWishlistClick(dto.getItem());
+			dto.listener.get().onWishlistClick(dto.getItem());
 		}
 	}
 }

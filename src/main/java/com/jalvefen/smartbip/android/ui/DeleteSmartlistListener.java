@@ -28,7 +28,7 @@ class DeleteSmartlistListener implements DialogInterface.OnClickListener {
                 // If the removed list was the selected one, selection moves to the first remaining
                 // list, so the stored id does not point to a removed list.
                 if (smartlist.getId().equals(SmartBipApplication.getPreferences().getSmartlistId())) {
-                    SmartBipApplication.getPreferences().setSmartlistId(((Smartlist) activity.smartlistService.getAllLists(activity).get(0)).getId());
+                    SmartBipApplication.getPreferences().setSmartlistId(activity.smartlistService.getAllLists(activity).get(0).getId());
                 }
             }
             

@@ -40,11 +40,11 @@ public class RecipesFilterFragment extends Fragment {
 		// Before the filters are loaded, only the default labels show, even if values are already
 		// selected.
 		if (filters != null) {
-			if (recipesService.getFilterValue(RecipesSelectFilterFragment.FilterType.Course) != null) ViewUtils.setText3(getActivity(), ViewIds.recipes_filter_course_button, (String) filters.getCourses().get(recipesService
+			if (recipesService.getFilterValue(RecipesSelectFilterFragment.FilterType.Course) != null) ViewUtils.setText3(getActivity(), ViewIds.recipes_filter_course_button, filters.getCourses().get(recipesService
 					.getFilterValue(RecipesSelectFilterFragment.FilterType.Course)));
-			if (recipesService.getFilterValue(RecipesSelectFilterFragment.FilterType.Time) != null) ViewUtils.setText3(getActivity(), ViewIds.recipes_filter_time_button, (String) filters.getTimes().get(recipesService
+			if (recipesService.getFilterValue(RecipesSelectFilterFragment.FilterType.Time) != null) ViewUtils.setText3(getActivity(), ViewIds.recipes_filter_time_button, filters.getTimes().get(recipesService
 					.getFilterValue(RecipesSelectFilterFragment.FilterType.Time)));
-			if (recipesService.getFilterValue(RecipesSelectFilterFragment.FilterType.Ingredient) != null) ViewUtils.setText3(getActivity(), ViewIds.recipes_filter_ingredients_button, (String) filters.getIngredients().get(recipesService.getFilterValue(RecipesSelectFilterFragment.FilterType.Ingredient)));
+			if (recipesService.getFilterValue(RecipesSelectFilterFragment.FilterType.Ingredient) != null) ViewUtils.setText3(getActivity(), ViewIds.recipes_filter_ingredients_button, filters.getIngredients().get(recipesService.getFilterValue(RecipesSelectFilterFragment.FilterType.Ingredient)));
 		}
 	}
 	/**

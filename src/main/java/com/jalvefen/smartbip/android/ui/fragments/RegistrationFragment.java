@@ -101,7 +101,7 @@ public class RegistrationFragment extends Fragment {
 		SmartBipApplication.saveCredentials(new CredentialsSerializable(email, password));
 
 		if(user.getCards() != null && !user.getCards().isEmpty()) {
-			SmartBipApplication.getPreferences().setSelectedCard((String) user.getCards().get(0));
+			SmartBipApplication.getPreferences().setSelectedCard(user.getCards().get(0));
 		}
     	
 		DialogHelper.showHelpDialog(getActivity(), getString(StringResourceIds.login_message), new LoginSuccessDialogListener(this));

@@ -7,7 +7,6 @@ import com.jalvefen.smartbip.android.modules.load.FeedLoader;
 import com.jalvefen.smartbip.android.feed.load.request.DetailFeedCall;
 import com.jalvefen.smartbip.android.feed.load.request.FeedListCall;
 import com.jalvefen.smartbip.android.models.feed.ActionFeed;
-import com.jalvefen.smartbip.android.models.feed.Tag;
 
 import it.app3.android.libs.network.CallQueue;
 import it.app3.android.libs.network.CallQueueListener;
@@ -43,7 +42,7 @@ public class DefaultFeedLoader implements FeedLoader{
 		// One detail call per tag, all sharing one detail listener. The queue listener hears when
 		// the whole batch ends.
 		for(int i = 0; i < ref.getTags().size(); i ++){
-			DetailFeedCall call = this.createDetailCall(((Tag) ref.getTags().get(i)).getType(), ((Tag) ref.getTags().get(i)).getRef(), listenerRef);
+			DetailFeedCall call = this.createDetailCall(ref.getTags().get(i).getType(), ref.getTags().get(i).getRef(), listenerRef);
 			q.add(call);
 		}
 		// Set before execute so the finish of the queue is not missed.
