@@ -26,9 +26,9 @@ class HomeSlidingKeyboardHider implements SlidingMenu.OnCloseListener {
     public void onClose() {
         // Hide the keyboard opened by the filter header of the current fragment.
         Fragment next = activity.getSecondaryFragment();
-        // Acts only when a secondary fragment is visible, the mode is not 0, and the stack holds
+        // Acts only when a secondary fragment is visible, the mode is not LEFT, and the stack holds
         // at least one fragment.
-        if (next != null && next.isVisible() && activity.getSlidingMenu().getMode() != 0
+        if (next != null && next.isVisible() && activity.getSlidingMenu().getMode() != SlidingMenu.LEFT
                 && (activity.fragmentStack != null && activity.fragmentStack.size() > 0)) {
             
             // Find the proper edit for hiding virtual keyboard.

@@ -109,7 +109,7 @@ public class HomeSlidingMenuActivity extends SlidingFragmentActivity implements 
 	 */
 	public void showSecondaryMenu(ActivityFactory.ActivityType type) {
 		SlidingMenu sm = getSlidingMenu();
-		sm.setMode(2);
+		sm.setMode(SlidingMenu.LEFT_RIGHT);
 		if (getSecondaryFragment() != null && getSecondaryFragment().getClass().getSimpleName().equals(AppRegistry.getActivityFactory().getActivityClass(type).getSimpleName())) {
 			getSecondaryFragment().refresh();
 		} else {
@@ -168,7 +168,7 @@ public class HomeSlidingMenuActivity extends SlidingFragmentActivity implements 
 		sm.setTouchModeAbove(1);
 
 		// set custom action bar layout
-		getSupportActionBar().setDisplayOptions(16);
+		getSupportActionBar().setDisplayOptions(com.actionbarsherlock.app.ActionBar.DISPLAY_SHOW_CUSTOM);
 		// setCustomView must come before these lookups. Each findViewById result is dereferenced
 		// directly and would throw if the view were absent.
 		getSupportActionBar().setCustomView(Layout.actionbar_sliding);
@@ -200,7 +200,7 @@ public class HomeSlidingMenuActivity extends SlidingFragmentActivity implements 
 	}
 
 	public void setLeftMenuMode() {
-		getSlidingMenu().setMode(0);
+		getSlidingMenu().setMode(SlidingMenu.LEFT);
 	}
 
 	protected void onResumeRefresh() {
