@@ -47,7 +47,7 @@ public class FilterAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(Layout.recipes_filter_row, parent, false);
         }
-        ViewUtils.setText2(convertView, ViewIds.recipes_filter_textview, filters.get(getItem(position)));
+        ViewUtils.setText(convertView, ViewIds.recipes_filter_textview, filters.get(getItem(position)));
         return convertView;
     }
 }

@@ -38,14 +38,14 @@ public class ShopCursorAdapter extends CursorAdapter {
             cursor.getString(cursor.getColumnIndex(ShopDao.CITY_ATTR_NAME)),
             cursor.getString(cursor.getColumnIndex(ShopDao.COUNTY_ATTR_NAME)));
 
-    ViewUtils.setText2(view, ViewIds.shop_row_name_textview, address);
+    ViewUtils.setText(view, ViewIds.shop_row_name_textview, address);
 
     // The coordinates are read as strings and parsed. A null column makes parseDouble throw
     // NullPointerException, and non-numeric text throws NumberFormatException.
     Double latitude = Double.parseDouble(cursor.getString(cursor.getColumnIndex(ShopDao.LATITUDE_ATTR_NAME)));
     Double longitude = Double.parseDouble(cursor.getString(cursor.getColumnIndex(ShopDao.LONGITUDE_ATTR_NAME)));
 
-    ViewUtils.setText2(view, ViewIds.shop_row_position_textview, ShopUtils.getDistanceText(latitude, longitude, context));
+    ViewUtils.setText(view, ViewIds.shop_row_position_textview, ShopUtils.getDistanceText(latitude, longitude, context));
 
     ImageView image = (ImageView) ViewUtils.findView(view, ViewIds.shop_row_logo_imageview);
     String category = cursor.getString(cursor.getColumnIndex(ShopDao.CATEGORY_ATTR_NAME));

@@ -37,10 +37,10 @@ public class BookedlistDto extends AbstractDto<Bookedlist> {
     @Override
     public void bindView(Context context, View view, int position, DtoListAdapter<Bookedlist, AbstractDto<Bookedlist>> adapter) {
 
-    	ViewUtils.setText2(view, ViewIds.bookedlist_title_textview, getItem().getTitle());
+    	ViewUtils.setText(view, ViewIds.bookedlist_title_textview, getItem().getTitle());
     	// A null item list counts as zero products.
     	int numItems = getItem().getItems()==null ? 0 : getItem().getItems().size();    	
-    	ViewUtils.setText2(view, ViewIds.bookedlist_textview_1, String.format(context.getString(StringResourceIds.booked_list_num_products),numItems));
+    	ViewUtils.setText(view, ViewIds.bookedlist_textview_1, String.format(context.getString(StringResourceIds.booked_list_num_products),numItems));
     	String textState = "";
     	String date = "";
     	int backgroundColor = 0;
@@ -86,7 +86,7 @@ public class BookedlistDto extends AbstractDto<Bookedlist> {
 			break;
 		}
     	
-    	ViewUtils.setText2(view, ViewIds.bookedlist_textview_2, textState);
+    	ViewUtils.setText(view, ViewIds.bookedlist_textview_2, textState);
     	// The color is always set, including 0 (fully transparent), so a view bound again does not
     	// keep a highlight from an earlier state. Only IN_PREPARATION and TO_BE_COLLECTED are
     	// highlighted.

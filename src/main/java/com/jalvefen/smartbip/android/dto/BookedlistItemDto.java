@@ -57,12 +57,12 @@ public class BookedlistItemDto extends AbstractDto<BookedlistItem> {
     	CheckBox checkBox = (CheckBox) ViewUtils.findView(view, ViewIds.bookedlist_item_checkbox);
     	// String.valueOf turns a null short description into the text "null".
     	descriptionView.setText(String.valueOf(getItem().getDescriptionShort()));
-    	ViewUtils.setText2(view, ViewIds.bookedlist_item_amount_textview, getAmountText());
-    	ViewUtils.setText2(view, ViewIds.bookedlist_item_um_qty_textview, getItem().getAmountUm()!=null?getItem().getAmountUm().name():"");
+    	ViewUtils.setText(view, ViewIds.bookedlist_item_amount_textview, getAmountText());
+    	ViewUtils.setText(view, ViewIds.bookedlist_item_um_qty_textview, getItem().getAmountUm()!=null?getItem().getAmountUm().name():"");
     	double price = getItem().getPrice();
     	// The checkbox can be changed only once the list has a state that is neither NEW nor
     	// TO_BE_PREPARED. A null state disables it.
-    	ViewUtils.setEnabled2(view, ViewIds.bookedlist_item_checkbox, list.getState()!=null && (list.getState()!=State.NEW) && (list.getState()!=State.TO_BE_PREPARED));
+    	ViewUtils.setEnabled(view, ViewIds.bookedlist_item_checkbox, list.getState()!=null && (list.getState()!=State.NEW) && (list.getState()!=State.TO_BE_PREPARED));
     	// The strike-through flag is set or cleared on both branches so that a view bound again
     	// does not keep the previous row's styling.
     	if(item.isChecked()){
@@ -72,13 +72,13 @@ public class BookedlistItemDto extends AbstractDto<BookedlistItem> {
     		descriptionView.setPaintFlags(descriptionView.getPaintFlags() & (~ Paint.STRIKE_THRU_TEXT_FLAG));
     		checkBox.setChecked(false);	
     	}
-    	ViewUtils.setText2(view, ViewIds.bookedlist_item_price_textview, CurrencyFormatter.formatEuro(context, getItem().calculateTotalPrice()));
+    	ViewUtils.setText(view, ViewIds.bookedlist_item_price_textview, CurrencyFormatter.formatEuro(context, getItem().calculateTotalPrice()));
     	// The unit price line is written only when a unit is present. Otherwise the text is
     	// cleared.
     	if(getItem().getUm()!=null){
-    		ViewUtils.setText2(view, ViewIds.bookedlist_item_price_um_textview, CurrencyFormatter.formatEuro(context,price)+" al "+getItem().getUm().name());
+    		ViewUtils.setText(view, ViewIds.bookedlist_item_price_um_textview, CurrencyFormatter.formatEuro(context,price)+" al "+getItem().getUm().name());
     	}else{
-    		ViewUtils.setText2(view, ViewIds.bookedlist_item_price_um_textview, "");
+    		ViewUtils.setText(view, ViewIds.bookedlist_item_price_um_textview, "");
     	}
     	view.setOnClickListener(new BookedlistItemClickListener(this, adapter));
     }

@@ -52,8 +52,8 @@ public class BookedlistItemSuggestionDto extends AbstractDto<BookedlistItem> {
     	String imageUrl = getItem().getImageUrl().length()==0?"http://lorempixel.com/100/100/food/":producsService.getSortOrder()+getItem().getImageUrl();
 		picasso.load(imageUrl).placeholder(DrawableResources.placeholder).into((ImageView)view.findViewById(ViewIds.bookedlist_item_suggestion_imageview));
     	// String.valueOf turns a null short description into the text "null".
-    	ViewUtils.setText2(view, ViewIds.bookedlist_item_suggestion_description_textview, String.valueOf(getItem().getDescriptionShort()));    	
-    	ViewUtils.setText2(view, ViewIds.bookedlist_item_suggestion_price_textview, CurrencyFormatter.formatEuro(context, getItem().getPrice()));
+    	ViewUtils.setText(view, ViewIds.bookedlist_item_suggestion_description_textview, String.valueOf(getItem().getDescriptionShort()));    	
+    	ViewUtils.setText(view, ViewIds.bookedlist_item_suggestion_price_textview, CurrencyFormatter.formatEuro(context, getItem().getPrice()));
     	view.setOnClickListener(new BookedlistSuggestionClickListener(this, adapter));
     }
 

@@ -46,7 +46,7 @@ public class ComunicationDto extends AbstractDto<Comunication> {
     @Override
     public void bindView(Context context, View view, int position, DtoListAdapter<Comunication, AbstractDto<Comunication>> adapter) {
 
-    	ViewUtils.setText2(view, ViewIds.comunication_row_title_textview, getItem().getTitle());
+    	ViewUtils.setText(view, ViewIds.comunication_row_title_textview, getItem().getTitle());
 		// String concatenation turns a null image name into the text "null" at the end of the URL.
 		String imageUrl = cmsService.getContentsThumbUrl()+getItem().getImage();
 		picasso.load(imageUrl).placeholder(DrawableResources.placeholder_circle).transform(new CircleTransformation(null, 0)).into((ImageView)view.findViewById(ViewIds.comunication_row_imageview));

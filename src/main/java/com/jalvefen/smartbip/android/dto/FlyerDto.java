@@ -59,14 +59,14 @@ public class FlyerDto extends AbstractDto<Flyer> {
 			picasso.load(leafletUrl).placeholder(DrawableResources.placeholder).into((ImageView) view.findViewById(ViewIds.flyer_cover_imageview));
 		}
 		
-		ViewUtils.setText2(view, ViewIds.flyer_title_textview, flyer.getName());
+		ViewUtils.setText(view, ViewIds.flyer_title_textview, flyer.getName());
 		
 		// The filter_validity format takes the start date first and the end date second, both
 		// formatted day first.
 		String formattedValidity = String.format(context.getString(StringResourceIds.filter_validity),
 				FormatUtils.formatDayFirst(flyer.getValidity().getStart()),
 				FormatUtils.formatDayFirst(flyer.getValidity().getEnd()));
-		ViewUtils.setText2(view, ViewIds.flyer_available_textview, formattedValidity);
+		ViewUtils.setText(view, ViewIds.flyer_available_textview, formattedValidity);
 		
 		view.setOnClickListener(new FlyerClickListener(this, dtoAdapter));
 	}

@@ -54,7 +54,7 @@ public class ProductDto extends AbstractDto<Product> {
 		// The placeholder shows while the image loads.
 		picasso.load(imageUrl).placeholder(DrawableResources.placeholder).into((ImageView) view.findViewById(ViewIds.product_imageview));
 		
-		ViewUtils.setText2(view, ViewIds.product_row_textview, getItem().getTitle());
+		ViewUtils.setText(view, ViewIds.product_row_textview, getItem().getTitle());
 		
 		ImageView brandView = (ImageView) ViewUtils.findView(view, ViewIds.product_brand_badge_imageview);
 		// BrandResources maps the item's brand to the badge drawable.

@@ -60,14 +60,14 @@ public class PromoDto extends AbstractDto<Promo> {
 		// PromoTextStyler sets the discount text and its look from the whole promo.
 		PromoTextStyler.stylePromo(context, getItem(), discountView);
 		
-		ViewUtils.setText2(view, ViewIds.promo_title_textview, getItem().getTitle());
+		ViewUtils.setText(view, ViewIds.promo_title_textview, getItem().getTitle());
 		
 		// The short validity format takes the start date first and the end date second, both
 		// formatted day first.
 		String formattedValidity = String.format(context.getString(StringResourceIds.filter_short_validity),
 				FormatUtils.formatDayFirst(item.getValidity().getStart()),
 				FormatUtils.formatDayFirst(item.getValidity().getEnd()));
-		ViewUtils.setText2(view, ViewIds.promo_validity_textview, formattedValidity);
+		ViewUtils.setText(view, ViewIds.promo_validity_textview, formattedValidity);
 		
 		// The listener receives the row view as well as the dto and the adapter.
 		view.setOnClickListener(new PromoClickListener(this, dtoAdapter, view));

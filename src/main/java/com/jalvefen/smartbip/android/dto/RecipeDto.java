@@ -46,9 +46,9 @@ public class RecipeDto extends AbstractDto<Recipe> {
 		Recipe recipe = getItem();
 		
 		// Title, plate and time are shown as the model gives them, with no formatting.
-		ViewUtils.setText2(view, ViewIds.recipe_row_title_textview, recipe.getTitle());
-		ViewUtils.setText2(view, ViewIds.recipe_row_plate_textview, recipe.getPlate());
-		ViewUtils.setText2(view, ViewIds.recipe_row_time_textview, recipe.getTime());
+		ViewUtils.setText(view, ViewIds.recipe_row_title_textview, recipe.getTitle());
+		ViewUtils.setText(view, ViewIds.recipe_row_plate_textview, recipe.getPlate());
+		ViewUtils.setText(view, ViewIds.recipe_row_time_textview, recipe.getTime());
 
 		// The thumb value is loaded as it is, with no base URL in front and no placeholder, unlike
 		// the other rows.

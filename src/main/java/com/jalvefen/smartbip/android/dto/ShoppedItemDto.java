@@ -40,25 +40,25 @@ public class ShoppedItemDto extends AbstractDto<ShoppedItem>{
 	public void bindView(Context context, View view, int position,	DtoListAdapter<ShoppedItem, AbstractDto<ShoppedItem>> adapter) {
 
 		ShoppedItem item = getItem();
-		ViewUtils.setText2(view, ViewIds.basket_item_description_textview, item.getDescription());
-		ViewUtils.setText2(view, ViewIds.basket_item_amount_textview, Integer.toString(item.getElementsNumber()));
+		ViewUtils.setText(view, ViewIds.basket_item_description_textview, item.getDescription());
+		ViewUtils.setText(view, ViewIds.basket_item_amount_textview, Integer.toString(item.getElementsNumber()));
 
 		// Line total is the net unit price times the element count, e.g. 1.50 × 3 = 4.50, computed
 		// in double and then formatted as euro.
 		double totalPrices = item.getItemNetPrice() * item.getElementsNumber();
 		
 		String totalPricesString = CurrencyFormatter.formatEuro(context, totalPrices);
-		ViewUtils.setText2(view, ViewIds.basket_item_price_textview, totalPricesString);
-		ViewUtils.setText2(view, ViewIds.basket_item_code_textview, item.getScanCode());
+		ViewUtils.setText(view, ViewIds.basket_item_price_textview, totalPricesString);
+		ViewUtils.setText(view, ViewIds.basket_item_code_textview, item.getScanCode());
 		
 		String messagePromoDiscount = item.getMessagePromoDiscount();
 		// A null or empty message hides the promo text view, as a reused row may still show one;
 		// a non-empty one makes it visible and sets its text.
 		if(messagePromoDiscount!=null && messagePromoDiscount.length()>0){
-			ViewUtils.setVisibility2(view, ViewIds.basket_item_promo_textview, View.VISIBLE);
-			ViewUtils.setText2(view, ViewIds.basket_item_promo_textview, messagePromoDiscount);
+			ViewUtils.setVisibility(view, ViewIds.basket_item_promo_textview, View.VISIBLE);
+			ViewUtils.setText(view, ViewIds.basket_item_promo_textview, messagePromoDiscount);
 		} else {
-			ViewUtils.setVisibility2(view, ViewIds.basket_item_promo_textview, View.GONE);
+			ViewUtils.setVisibility(view, ViewIds.basket_item_promo_textview, View.GONE);
 		}
 	}
 

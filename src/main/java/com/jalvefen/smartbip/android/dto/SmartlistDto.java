@@ -48,7 +48,7 @@ public class SmartlistDto extends AbstractDto<Smartlist> {
 	@Override
 	public void bindView(Context context, View view, int position, DtoListAdapter<Smartlist, AbstractDto<Smartlist>> adapter) {
 		
-		ViewUtils.setText2(view, ViewIds.smartlist_title_textview, getItem().getTitle());
+		ViewUtils.setText(view, ViewIds.smartlist_title_textview, getItem().getTitle());
 		CheckBox checkSelectedCheckBox = (CheckBox) view.findViewById(ViewIds.smartlist_selected_checkbox);
 		// equals is called on the loaded favourite shop, so that value must be non-null here.
 		checkSelectedCheckBox.setChecked(SmartBipApplication.getPreferences().getSmartlistId().equals(getItem().getId()));

@@ -64,7 +64,7 @@ public class SmartlistItemDto extends AbstractDto<SmartlistItem> {
 	@Override
 	public void bindView(Context context, View view, int position, DtoListAdapter<SmartlistItem, AbstractDto<SmartlistItem>> adapter) {
 		
-		ViewUtils.setText2(view, ViewIds.shoplist_item_amount_textview, Integer.toString(getItem().getAmount()));
+		ViewUtils.setText(view, ViewIds.shoplist_item_amount_textview, Integer.toString(getItem().getAmount()));
 		TextView itemDescription = (TextView) ViewUtils.findView(view, ViewIds.shoplist_item_description_textview);
 		itemDescription.setText(getItem().getDescription());
 		CheckBox itemChecked = (CheckBox) view.findViewById(ViewIds.shoplist_item_bought_checkbox);

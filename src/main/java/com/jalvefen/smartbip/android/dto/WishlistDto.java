@@ -65,7 +65,7 @@ public class WishlistDto extends AbstractDto<Wishlist> {
 		deleteButton.setVisibility(isEditing ? View.VISIBLE : View.GONE);
 		
 		// The delete label is uppercased with the default locale.
-		ViewUtils.setText2(view, ViewIds.wishlist_row_delete_button, context.getString(StringResourceIds.delete).toUpperCase());
+		ViewUtils.setText(view, ViewIds.wishlist_row_delete_button, context.getString(StringResourceIds.delete).toUpperCase());
 		
 		deleteButton.setOnClickListener(new WishlistClickListener(this));
 

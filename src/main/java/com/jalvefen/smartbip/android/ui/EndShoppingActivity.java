@@ -82,7 +82,7 @@ public class EndShoppingActivity extends Activity {
 		**** User name
 		************************************
 		*/
-		ViewUtils.setText3(this, ViewIds.endshop_user_name_textview, SmartBipApplication.getPreferences().getFullName());
+		ViewUtils.setText(this, ViewIds.endshop_user_name_textview, SmartBipApplication.getPreferences().getFullName());
 		ViewUtils.setVisible(this, ViewIds.endshop_quantity_textview, false);
 	}
 
@@ -158,10 +158,10 @@ public class EndShoppingActivity extends Activity {
 	        // The discount is subtracted only when it is positive. Example: gross 18.00 with a
 	        // 2.50 discount shows 15.50.
 	        if(basket.getActualDiscount()>0){
-	        	ViewUtils.setText3(this, ViewIds.endshop_price_textview, CurrencyFormatter.formatEuro(this, basket.getGrossPrice()-basket.getActualDiscount()));
+	        	ViewUtils.setText(this, ViewIds.endshop_price_textview, CurrencyFormatter.formatEuro(this, basket.getGrossPrice()-basket.getActualDiscount()));
 	        }
 	        else{
-	        	ViewUtils.setText3(this, ViewIds.endshop_price_textview, CurrencyFormatter.formatEuro( this, basket.getGrossPrice() ));
+	        	ViewUtils.setText(this, ViewIds.endshop_price_textview, CurrencyFormatter.formatEuro( this, basket.getGrossPrice() ));
 	        }
 	
 	        // The payment button is only ever made visible here, never hidden. Whether it is
@@ -210,7 +210,7 @@ public class EndShoppingActivity extends Activity {
 		{
 			// This is re-checked on every return to the screen. The button is enabled only when
 			// the last payment result was successful.
-			ViewUtils.setEnabled3(this, ViewIds.endshop_payment_button, this.paymentService.getLastResult().isSuccessful());
+			ViewUtils.setEnabled(this, ViewIds.endshop_payment_button, this.paymentService.getLastResult().isSuccessful());
 		}
     }
     

@@ -86,7 +86,7 @@ public class FlyerDetailActivity extends Activity {
 	final void updateDownloadProgress(){
 		// Once every page is downloaded, the text is cleared and hidden. Pages below 10 get a
 		// leading zero, for example "03".
-		ViewUtils.setText3(this, ViewIds.flyer_detail_activity_downloading_textview, 
+		ViewUtils.setText(this, ViewIds.flyer_detail_activity_downloading_textview, 
 				currentPage == totalPages ? "" :
 					String.format(getString(StringResourceIds.flyer_downloading_page_of), (currentPage < 10 ? "0"+currentPage : currentPage), totalPages)
 			);
@@ -149,7 +149,7 @@ public class FlyerDetailActivity extends Activity {
 				}
 			}
 			// Placeholder text shown before any page count is known.
-			ViewUtils.setText3(this, ViewIds.flyer_detail_activity_downloading_textview,
+			ViewUtils.setText(this, ViewIds.flyer_detail_activity_downloading_textview,
 					String.format(getString(StringResourceIds.flyer_downloading_page_of), " 0", " 0"));
 		}
 	}

@@ -107,7 +107,7 @@ public class HomeActivity extends Activity {
 		else{
 			userName = defaultUserName;
 		}
-		ViewUtils.setText3(this, ViewIds.home_user_name_textview, userName);
+		ViewUtils.setText(this, ViewIds.home_user_name_textview, userName);
 		
 		// The selected card is the client id; it counts only when it is non-null and non-empty.
 		boolean hasClient = SmartBipApplication.getPreferences().getSelectedCard() != null && SmartBipApplication.getPreferences().getSelectedCard().length() > 0;

@@ -90,7 +90,7 @@ public class ShoppingContainerActivity extends FragmentActivity implements Fragm
 	}
 
 	protected void setupFooter() {
-		ViewUtils.setOnClickListener3(this, R.id.footer_scanner_button, new ShoppingContainerScanClickListener(this));
+		ViewUtils.setOnClickListener(this, R.id.footer_scanner_button, new ShoppingContainerScanClickListener(this));
 	}
 
 	/**

@@ -96,12 +96,12 @@ public class ShoppingItemDetailActivity extends Activity {
 	}
 
 	protected void refreshDetails() {
-		ViewUtils.setText3(this, R.id.basket_detail_description_textview, shoppedItem.getDescription());
+		ViewUtils.setText(this, R.id.basket_detail_description_textview, shoppedItem.getDescription());
 		
 		// The sibling note appears only in preview mode, and only when earlier units exist.
 		if (previewMode && alreadyInBasket > 0) {
 			ViewUtils.setVisible(this, R.id.basket_detail_siblings_textview, true);
-			ViewUtils.setText3(this, R.id.basket_detail_siblings_textview, String.format(getString(R.string.already_in_basket), alreadyInBasket));
+			ViewUtils.setText(this, R.id.basket_detail_siblings_textview, String.format(getString(R.string.already_in_basket), alreadyInBasket));
 		} else {
 			ViewUtils.setVisible(this, R.id.basket_detail_siblings_textview, false);
 		}
@@ -118,17 +118,17 @@ public class ShoppingItemDetailActivity extends Activity {
 			Bitmap barcodeImage = ImageStorage.loadBitmap(getApplicationContext(), shoppedItem.getScanCode());
 			((ImageView) findViewById(R.id.basket_detail_barcode_imageview)).setImageBitmap(barcodeImage);
 		}
-		ViewUtils.setText3(this, R.id.basket_detail_cancel_button, previewMode ? getString(R.string.cancel) : getString(R.string.delete));
+		ViewUtils.setText(this, R.id.basket_detail_cancel_button, previewMode ? getString(R.string.cancel) : getString(R.string.delete));
 		// Visible when earlier units are at least the scanned ones. For example, 3 already with 2
 		// scanned shows it; 0 with 1 hides it. INVISIBLE keeps its layout space.
-		ViewUtils.setVisibility3(this, R.id.basket_detail_remove_item_button, alreadyInBasket >= shoppedItemsNumber ? View.VISIBLE : View.INVISIBLE);
+		ViewUtils.setVisibility(this, R.id.basket_detail_remove_item_button, alreadyInBasket >= shoppedItemsNumber ? View.VISIBLE : View.INVISIBLE);
 	}
 
 	protected void showPriceAndAmount(ShoppedItem shoppedItem, int amount) {
 		// The price shown is the unit gross price times the displayed amount, recomputed on every
 		// amount change.
-		ViewUtils.setText3(this, R.id.basket_detail_price_textview, CurrencyFormatter.formatAmount(this, shoppedItem.getItemGrossPrice() * amount));
-		ViewUtils.setText3(this, R.id.basket_detail_amount_textview, Integer.toString(amount));
+		ViewUtils.setText(this, R.id.basket_detail_price_textview, CurrencyFormatter.formatAmount(this, shoppedItem.getItemGrossPrice() * amount));
+		ViewUtils.setText(this, R.id.basket_detail_amount_textview, Integer.toString(amount));
 	}
 
 	protected int getTargetAmount() {

@@ -102,8 +102,8 @@ public class ShoppingScannerActivity extends CameraActivity {
 	 */
 	public void updateFooterTotals() {
 		Basket basket = this.shoppingCache.getBasket().getBasket();
-		ViewUtils.setText3(this, R.id.footer_amount_textview, CurrencyFormatter.formatItemsAmount(this, basket.getShoppedItemsNumber()));
-		ViewUtils.setText3(this, R.id.footer_price_textview, CurrencyFormatter.formatEuro(this, basket.getNetPrice()));
+		ViewUtils.setText(this, R.id.footer_amount_textview, CurrencyFormatter.formatItemsAmount(this, basket.getShoppedItemsNumber()));
+		ViewUtils.setText(this, R.id.footer_price_textview, CurrencyFormatter.formatEuro(this, basket.getNetPrice()));
 	}	
 	
 	public void setupFooter() {
@@ -198,7 +198,7 @@ public class ShoppingScannerActivity extends CameraActivity {
 		String helpMessage;
 		
 		helpMessage = getString(R.string.shop_scanner_remove_shopping_item_help);
-		ViewUtils.setText3(this, R.id.shop_scanner_shopping_item_help_textview, helpMessage);
+		ViewUtils.setText(this, R.id.shop_scanner_shopping_item_help_textview, helpMessage);
 	}	
 	
 	/**

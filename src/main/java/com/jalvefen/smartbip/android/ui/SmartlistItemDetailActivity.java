@@ -168,8 +168,8 @@ public class SmartlistItemDetailActivity extends Activity {
 	 */
 	private void populateFields() {
 
-		ViewUtils.setText3(this, ViewIds.shoplist_detail_description_edittext, item.getDescription());
-		ViewUtils.setText3(this, ViewIds.shoplist_detail_amount_textview, Integer.toString(item.getAmount()));
+		ViewUtils.setText(this, ViewIds.shoplist_detail_description_edittext, item.getDescription());
+		ViewUtils.setText(this, ViewIds.shoplist_detail_amount_textview, Integer.toString(item.getAmount()));
 		if (item.isBrandedProduct()) {
 			brandBadge.setVisibility(View.VISIBLE);
 			brandBadge.setImageResource(BrandResources.getBrandDrawable(item.getBrand(), this));

@@ -168,7 +168,7 @@ public class DialogHelper
 	// requestWindowFeature must come before setContentView, or Android throws.
 	dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	dialog.setContentView(root);
-	ViewUtils.setText2(root, ViewIds.dialog_help_message_textview, message);
+	ViewUtils.setText(root, ViewIds.dialog_help_message_textview, message);
 
 	root.findViewById(ViewIds.dialog_help_cancel_button).setOnClickListener(new HelpCancelListener(dialog));
 	root.findViewById(ViewIds.dialog_help_ok_button).setOnClickListener(new PositiveDialogListener(okListener, dialog));

@@ -34,10 +34,10 @@ public class RecipeViews {
 	 */
 	public static View createRecipeContent(Context context, Recipe recipe) {
 		View v = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(Layout.recipe_detail_content_recipe, null);
-		ViewUtils.setText2(v, ViewIds.recipe_detail_course_textview, recipe.getCourse());
-		ViewUtils.setText2(v, ViewIds.recipe_detail_plate_textview, recipe.getPlate());
-		ViewUtils.setText2(v, ViewIds.recipe_detail_time_textview, recipe.getTime());
-		ViewUtils.setText2(v, ViewIds.recipe_detail_difficulty_textview, getDifficultyText(context, recipe.getDifficulty()));
+		ViewUtils.setText(v, ViewIds.recipe_detail_course_textview, recipe.getCourse());
+		ViewUtils.setText(v, ViewIds.recipe_detail_plate_textview, recipe.getPlate());
+		ViewUtils.setText(v, ViewIds.recipe_detail_time_textview, recipe.getTime());
+		ViewUtils.setText(v, ViewIds.recipe_detail_difficulty_textview, getDifficultyText(context, recipe.getDifficulty()));
 
 		return v;
 	}
@@ -144,7 +144,7 @@ public class RecipeViews {
 		else {
 			v = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(Layout.recipe_detail_content_suggestion, null);
 
-			ViewUtils.setText2(v, ViewIds.recipe_detail_suggestion_subtitle_textview, recipe
+			ViewUtils.setText(v, ViewIds.recipe_detail_suggestion_subtitle_textview, recipe
 					.getSuggestion()
 					.getTitle());
 

@@ -24,32 +24,32 @@ public class ViewUtils {
 		return v != null ? v.findViewById(id) : null;
 	}
 
-	public static void setVisibility3(Activity a, int id, int visibility) {
-		setVisibility2(getContentView(a), id, visibility);
+	public static void setVisibility(Activity a, int id, int visibility) {
+		setVisibility(getContentView(a), id, visibility);
 	}
 
-	public static void setOnClickListener3(Activity a, int id, View.OnClickListener onClickListener) {
-		setOnClickListener2(getContentView(a), id, onClickListener);
+	public static void setOnClickListener(Activity a, int id, View.OnClickListener onClickListener) {
+		setOnClickListener(getContentView(a), id, onClickListener);
 	}
 
-	public static void setText3(Activity a, int id, String text) {
-		setText2(getContentView(a), id, text);
+	public static void setText(Activity a, int id, String text) {
+		setText(getContentView(a), id, text);
 	}
 
 	/**
 	 * Hides with GONE rather than INVISIBLE, so a hidden view gives up its space.
 	 */
 	public static void setVisible(Activity a, int id, boolean visible) {
-		setVisibility3(a, id, visible ? View.VISIBLE : View.GONE);
+		setVisibility(a, id, visible ? View.VISIBLE : View.GONE);
 	}
 
-	public static void setVisibility2(View v, int id, int visibility) {
+	public static void setVisibility(View v, int id, int visibility) {
 		if (hasView(v, id)) {
 			findView(v, id).setVisibility(visibility);
 		}
 	}
 
-	public static void setOnClickListener2(View v, int id, View.OnClickListener onClickListener) {
+	public static void setOnClickListener(View v, int id, View.OnClickListener onClickListener) {
 		if (hasView(v, id)) {
 			findView(v, id).setOnClickListener(onClickListener);
 		}
@@ -58,21 +58,21 @@ public class ViewUtils {
 	/**
 	 * The id must belong to a TextView, or the cast throws.
 	 */
-	public static void setText2(View v, int id, String text) {
+	public static void setText(View v, int id, String text) {
 		if (hasView(v, id)) {
 			((TextView) findView(v, id)).setText(text);
 		}
 	}
 
 	public static void setVisible(View v, int id, boolean visible) {
-		setVisibility2(v, id, visible ? View.VISIBLE : View.GONE);
+		setVisibility(v, id, visible ? View.VISIBLE : View.GONE);
 	}
 
-	public static void setEnabled3(Activity a, int id, boolean enabled) {
-		setEnabled2(getContentView(a), id, enabled);
+	public static void setEnabled(Activity a, int id, boolean enabled) {
+		setEnabled(getContentView(a), id, enabled);
 	}
 
-	public static void setEnabled2(View v, int id, boolean enabled) {
+	public static void setEnabled(View v, int id, boolean enabled) {
 		if (hasView(v, id)) {
 			findView(v, id).setEnabled(enabled);
 		}
@@ -86,35 +86,35 @@ public class ViewUtils {
 		return findView(v, id) != null;
 	}
 
-	public static String getText3(Activity a, int id) {
-		return getText2(getContentView(a), id);
+	public static String getText(Activity a, int id) {
+		return getText(getContentView(a), id);
 	}
 
 	/**
 	 * Returns null when the view is missing, which tells that case apart from empty text.
 	 */
-	public static String getText2(View v, int id) {
+	public static String getText(View v, int id) {
 		return hasView(v, id) ? ((TextView) findView(v, id)).getText().toString() : null;
 	}
 
-	public static void setChecked3(Activity a, int id, boolean checked) {
-		setChecked2(getContentView(a), id, checked);
+	public static void setChecked(Activity a, int id, boolean checked) {
+		setChecked(getContentView(a), id, checked);
 	}
 
-	public static void setChecked2(View v, int id, boolean checked) {
+	public static void setChecked(View v, int id, boolean checked) {
 		if (hasView(v, id)) {
 			((CompoundButton) findView(v, id)).setChecked(checked);
 		}
 	}
 
-	public static boolean isChecked3(Activity a, int id) {
-		return isChecked2(getContentView(a), id);
+	public static boolean isChecked(Activity a, int id) {
+		return isChecked(getContentView(a), id);
 	}
 
 	/**
 	 * A missing view counts as unchecked.
 	 */
-	private static boolean isChecked2(View v, int id) {
+	private static boolean isChecked(View v, int id) {
 		return hasView(v, id) ? ((CompoundButton) findView(v, id)).isChecked() : false;
 	}
 }

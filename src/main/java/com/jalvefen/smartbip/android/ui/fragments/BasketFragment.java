@@ -88,11 +88,11 @@ public class BasketFragment extends BaseFragment {
         updateLastItem();
 
         // The remove button is disabled while the basket has no items.
-        ViewUtils.setEnabled3(getActivity(), ViewIds.basket_remove_item_button, !adapter.isEmpty());
+        ViewUtils.setEnabled(getActivity(), ViewIds.basket_remove_item_button, !adapter.isEmpty());
 
-        ViewUtils.setText3(getActivity(), ViewIds.basket_discount_layout_price_textview,
+        ViewUtils.setText(getActivity(), ViewIds.basket_discount_layout_price_textview,
                 getString(StringResourceIds.total_gross_price) + " " + CurrencyFormatter.formatEuro(getActivity(), basket.getGrossPrice()));
-        ViewUtils.setText3(getActivity(), ViewIds.basket_discount_layout_discount_textview,
+        ViewUtils.setText(getActivity(), ViewIds.basket_discount_layout_discount_textview,
                 getString(StringResourceIds.total_discount) + " " + CurrencyFormatter.formatEuro(getActivity(), basket.getActualDiscount()));
 
         updateFooter();
@@ -101,9 +101,9 @@ public class BasketFragment extends BaseFragment {
     protected void updateFooter() {
         Basket basket = basketManager.getBasket().getBasket();
 
-        ViewUtils.setText3(getActivity(), ViewIds.footer_amount_textview, CurrencyFormatter.formatItemsAmount(getActivity(),
+        ViewUtils.setText(getActivity(), ViewIds.footer_amount_textview, CurrencyFormatter.formatItemsAmount(getActivity(),
                 basket.getShoppedItemsNumber()));
-        ViewUtils.setText3(getActivity(), ViewIds.footer_price_textview, CurrencyFormatter.formatEuro(getActivity(),
+        ViewUtils.setText(getActivity(), ViewIds.footer_price_textview, CurrencyFormatter.formatEuro(getActivity(),
                 basket.getNetPrice()));
     }
 
@@ -121,23 +121,23 @@ public class BasketFragment extends BaseFragment {
 
             // Any action other than "store", including an unknown one, is shown as a removal.
             if ("store".equals(lastAction)) {
-                ViewUtils.setText3(getActivity(), ViewIds.basket_last_item_title, getString(StringResourceIds.last_item_added_to_basket));
+                ViewUtils.setText(getActivity(), ViewIds.basket_last_item_title, getString(StringResourceIds.last_item_added_to_basket));
                 ViewUtils.findView(getActivity(), ViewIds.basket_last_item_title).setBackgroundColor(
                         getResources().getColor(ColorResources.last_item_title_add_background_color));
             } else {
-                ViewUtils.setText3(getActivity(), ViewIds.basket_last_item_title, getString(StringResourceIds.last_item_removed_from_basket));
+                ViewUtils.setText(getActivity(), ViewIds.basket_last_item_title, getString(StringResourceIds.last_item_removed_from_basket));
                 ViewUtils.findView(getActivity(), ViewIds.basket_last_item_title).setBackgroundColor(
                         getResources().getColor(ColorResources.last_item_title_del_background_color));
             }
 
-            ViewUtils.setText3(getActivity(), ViewIds.basket_last_item_description, lastItem.getDescription());
-            ViewUtils.setText3(getActivity(), ViewIds.basket_last_item_price, CurrencyFormatter.formatEuro(getActivity(), lastItem.getItemGrossPrice()));
+            ViewUtils.setText(getActivity(), ViewIds.basket_last_item_description, lastItem.getDescription());
+            ViewUtils.setText(getActivity(), ViewIds.basket_last_item_price, CurrencyFormatter.formatEuro(getActivity(), lastItem.getItemGrossPrice()));
 
             String promoMessage = lastItem.getMessagePromoDiscount();
             // An empty promo message hides the promo line, just as null does.
             if (promoMessage != null && promoMessage.length() > 0) {
                 ViewUtils.setVisible(getActivity(), ViewIds.basket_last_item_promo, true);
-                ViewUtils.setText3(getActivity(), ViewIds.basket_last_item_promo, promoMessage);
+                ViewUtils.setText(getActivity(), ViewIds.basket_last_item_promo, promoMessage);
             } else {
                 ViewUtils.setVisible(getActivity(), ViewIds.basket_last_item_promo, false);
             }
@@ -161,12 +161,12 @@ public class BasketFragment extends BaseFragment {
 
     protected void setupButtonListeners() {
         ScannerClickListener addItemListener = new ScannerClickListener(this);
-        ViewUtils.setOnClickListener3(getActivity(), ViewIds.basket_add_item_button, addItemListener);
+        ViewUtils.setOnClickListener(getActivity(), ViewIds.basket_add_item_button, addItemListener);
 
         RemoveProductScannerListener removeItemListener = new RemoveProductScannerListener(this);
-        ViewUtils.setOnClickListener3(getActivity(), ViewIds.basket_remove_item_button, removeItemListener);
+        ViewUtils.setOnClickListener(getActivity(), ViewIds.basket_remove_item_button, removeItemListener);
 
-        ViewUtils.setOnClickListener3(getActivity(), ViewIds.basket_last_item_layout, new LastItemClickListener(this));
+        ViewUtils.setOnClickListener(getActivity(), ViewIds.basket_last_item_layout, new LastItemClickListener(this));
     }
 
     @Override
@@ -178,7 +178,7 @@ public class BasketFragment extends BaseFragment {
         adapter = new DtoListAdapter<ShoppedItem, ShoppedItemDto>(getActivity());
 
         ConnectionParameters connectionParameters = SmartBipApplication.getPrimaryClient().getConnectionParameters();
-        ViewUtils.setText3(getActivity(), ViewIds.basket_shopname_textview, connectionParameters.getStoreName());
+        ViewUtils.setText(getActivity(), ViewIds.basket_shopname_textview, connectionParameters.getStoreName());
 
         ListView listView = (ListView) getView().findViewById(ViewIds.basket_listview);
         listView.setAdapter(adapter);

@@ -26,7 +26,7 @@ class BirthDateSetListener implements DatePickerDialog.OnDateSetListener {
         // day is left at the current time.
         cal.set(year, monthOfYear, dayOfMonth);
         profileFragment.user.setBirthdate(cal.getTime());
-        ViewUtils.setText3(profileFragment.getActivity(), ViewIds.registration_birthdate_textview,
+        ViewUtils.setText(profileFragment.getActivity(), ViewIds.registration_birthdate_textview,
                 FormatUtils.formatDayFirst(profileFragment.user.getBirthdate()));
     }
 }

@@ -49,10 +49,10 @@ public class BookedlistBookFragment extends Fragment {
 	private void fillUserData() {
 		User user = SmartBipApplication.loadUser();			
 		if (user != null) {			
-			ViewUtils.setText3(getActivity(), ViewIds.bookedlist_book_email_textview, user.getEmail());
-			ViewUtils.setText3(getActivity(), ViewIds.bookedlist_book_phone_textview, user.getPhone());
+			ViewUtils.setText(getActivity(), ViewIds.bookedlist_book_email_textview, user.getEmail());
+			ViewUtils.setText(getActivity(), ViewIds.bookedlist_book_phone_textview, user.getPhone());
 		}
-		ViewUtils.setText3(getActivity(), ViewIds.bookedlist_book_notes_edittext, bookedlist.getNotes());
+		ViewUtils.setText(getActivity(), ViewIds.bookedlist_book_notes_edittext, bookedlist.getNotes());
 	}
 
     /**
@@ -120,9 +120,9 @@ public class BookedlistBookFragment extends Fragment {
 		if(getArguments()!=null && getArguments().containsKey("Extra_Bookedlist")) {			
 			bookedlist = (Bookedlist)getArguments().getSerializable("Extra_Bookedlist");
 		}		
-		ViewUtils.setText2(view, ViewIds.bookedlist_book_title_textview, bookedlist.getTitle());
+		ViewUtils.setText(view, ViewIds.bookedlist_book_title_textview, bookedlist.getTitle());
 		fillUserData();
-		ViewUtils.setOnClickListener2(view, ViewIds.bookedlist_confirm_button, new SendListClickListener(this));
+		ViewUtils.setOnClickListener(view, ViewIds.bookedlist_confirm_button, new SendListClickListener(this));
 	}
 		
 

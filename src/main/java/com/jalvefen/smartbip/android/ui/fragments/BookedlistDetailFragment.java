@@ -107,12 +107,12 @@ public class BookedlistDetailFragment extends Fragment {
 			lastShopRetailerId = getArguments().getString("Extra_Last_Shop_Retailer_Id");
 		}
 
-		ViewUtils.setOnClickListener2(view, ViewIds.bookedlist_detail_confirm_button, new ConfirmClickListener(this));
-		ViewUtils.setOnClickListener2(view, ViewIds.bookedlist_shops_change_button, new ChangeShopClickListener2(this));
+		ViewUtils.setOnClickListener(view, ViewIds.bookedlist_detail_confirm_button, new ConfirmClickListener(this));
+		ViewUtils.setOnClickListener(view, ViewIds.bookedlist_shops_change_button, new ChangeShopClickListener2(this));
 
 		// Delete is shown only when editing an existing list.
 		ViewUtils.setVisible(view, ViewIds.bookedlist_detail_delete_button, bookedlist!=null);
-		ViewUtils.setOnClickListener2(view, ViewIds.bookedlist_detail_delete_button, new DeleteClickListener2(this));
+		ViewUtils.setOnClickListener(view, ViewIds.bookedlist_detail_delete_button, new DeleteClickListener2(this));
 
 		titleEditText = (EditText) view.findViewById(ViewIds.bookedlist_detail_title_edittext);
 
@@ -144,8 +144,8 @@ public class BookedlistDetailFragment extends Fragment {
 
 	// Shows the name and address of the chosen shop
 	final void showShopDetails() {
-		ViewUtils.setText3(getActivity(), ViewIds.bookedlist_book_shop_name_textview, shop.getName());
-		ViewUtils.setText3(getActivity(), ViewIds.bookedlist_book_shop_address_textview, ShopUtils.getAddressLine(shop, getActivity()));
+		ViewUtils.setText(getActivity(), ViewIds.bookedlist_book_shop_name_textview, shop.getName());
+		ViewUtils.setText(getActivity(), ViewIds.bookedlist_book_shop_address_textview, ShopUtils.getAddressLine(shop, getActivity()));
 	}
 
 	final void loadShop() {

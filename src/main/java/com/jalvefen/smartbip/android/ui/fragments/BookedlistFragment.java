@@ -150,7 +150,7 @@ public class BookedlistFragment extends Fragment {
     // Header
     View header = LayoutInflater.from(getActivity()).inflate(Layout.bookedlist_header, null);
     header.setOnClickListener(new BookedlistHeaderClickListener(this));
-    ViewUtils.setText2(header, ViewIds.bookedlist_header_title_textview, bookedlist.getTitle());
+    ViewUtils.setText(header, ViewIds.bookedlist_header_title_textview, bookedlist.getTitle());
     // The header is added before setAdapter, which older ListView versions require.
     listView.addHeaderView(header);
     listView.setAdapter(adapter);
@@ -158,18 +158,18 @@ public class BookedlistFragment extends Fragment {
     adapter.setClickListener(new BookedlistItemClickListener(this));
     // Footer add/book button
     ViewUtils.setVisible(view, ViewIds.bookedlist_footer_add_button, editable);
-    ViewUtils.setOnClickListener3(getActivity(), ViewIds.bookedlist_footer_add_button, new AddItemClickListener(this));
+    ViewUtils.setOnClickListener(getActivity(), ViewIds.bookedlist_footer_add_button, new AddItemClickListener(this));
     // The book button shows only for NEW lists. The add button and the footer also show for
     // TO_BE_PREPARED.
     ViewUtils.setVisible(view, ViewIds.bookedlist_footer_book_button, bookedlist.getState() == Bookedlist.State.NEW);
-    ViewUtils.setOnClickListener3(getActivity(), ViewIds.bookedlist_footer_book_button, new BookButtonClickListener(this));
-    ViewUtils.setOnClickListener3(getActivity(), ViewIds.bookedlist_footer_camera_button, new CameraButtonClickListener(this));
+    ViewUtils.setOnClickListener(getActivity(), ViewIds.bookedlist_footer_book_button, new BookButtonClickListener(this));
+    ViewUtils.setOnClickListener(getActivity(), ViewIds.bookedlist_footer_camera_button, new CameraButtonClickListener(this));
     ViewUtils.setVisible(view, ViewIds.bookedlist_footer_layout, editable);
     // The notes view is made visible only for non-empty notes; otherwise the layout's own
     // visibility is kept.
     if (bookedlist.getOperatorNotes() != null && bookedlist.getOperatorNotes().length() > 0) {
       ViewUtils.setVisible(view, ViewIds.bookedlist_notes_textview, true);
-      ViewUtils.setText2(view, ViewIds.bookedlist_notes_textview, "NOTE OPERATORE:\n" + bookedlist.getOperatorNotes());
+      ViewUtils.setText(view, ViewIds.bookedlist_notes_textview, "NOTE OPERATORE:\n" + bookedlist.getOperatorNotes());
     }
     refreshList();
     updateTotals();
@@ -187,8 +187,8 @@ public class BookedlistFragment extends Fragment {
         total += item.calculateTotalPrice();
       }
     }
-    ViewUtils.setText3(getActivity(), ViewIds.bookedlist_qty_textview, CurrencyFormatter.formatItemsAmount(getActivity(), totalQty));
-    ViewUtils.setText3(getActivity(), ViewIds.bookedlist_total_textview, CurrencyFormatter.formatEuro(getActivity(), total));
+    ViewUtils.setText(getActivity(), ViewIds.bookedlist_qty_textview, CurrencyFormatter.formatItemsAmount(getActivity(), totalQty));
+    ViewUtils.setText(getActivity(), ViewIds.bookedlist_total_textview, CurrencyFormatter.formatEuro(getActivity(), total));
   }
 
   /**

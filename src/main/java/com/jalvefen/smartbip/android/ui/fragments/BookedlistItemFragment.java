@@ -110,10 +110,10 @@ public class BookedlistItemFragment extends Fragment {
     } else {
       title = getString(StringResourceIds.booked_list_detail_item_title);
     }
-    ViewUtils.setText2(view, ViewIds.bookedlist_item_title_textview, title);
+    ViewUtils.setText(view, ViewIds.bookedlist_item_title_textview, title);
     ViewUtils.setVisible(view, ViewIds.bookedlist_item_delete_button, fromScanner);
-    ViewUtils.setOnClickListener2(view, ViewIds.bookedlist_item_delete_button, new DeleteItemClickListener(this));
-    ViewUtils.setOnClickListener2(view, ViewIds.bookedlist_item_confirm_button, new ForwardClickListener(this));
+    ViewUtils.setOnClickListener(view, ViewIds.bookedlist_item_delete_button, new DeleteItemClickListener(this));
+    ViewUtils.setOnClickListener(view, ViewIds.bookedlist_item_confirm_button, new ForwardClickListener(this));
     // modifica del prodotto
     cancelEditButton = (ImageButton) view.findViewById(ViewIds.bookedlist_item_cancel_edit_button);
     cancelEditButton.setOnClickListener(new ClearSelectionClickListener(this));
@@ -123,8 +123,8 @@ public class BookedlistItemFragment extends Fragment {
     suggestionsListView = (ListView) view.findViewById(ViewIds.bookedlist_suggestion_listview);
     suggestionsListView.setAdapter(suggestionsAdapter);
     nameEditText.addTextChangedListener(new ShopSearchWatcher(this));
-    ViewUtils.setOnClickListener2(view, ViewIds.bookedlist_item_plus_button, new IncrementClickListener(this));
-    ViewUtils.setOnClickListener2(view, ViewIds.bookedlist_item_minus_button, new DecrementClickListener(this));
+    ViewUtils.setOnClickListener(view, ViewIds.bookedlist_item_plus_button, new IncrementClickListener(this));
+    ViewUtils.setOnClickListener(view, ViewIds.bookedlist_item_minus_button, new DecrementClickListener(this));
     // Must come before updateView, which reads loading to show the cancel button.
     setLoading(item != null);
     updateView();
@@ -133,8 +133,8 @@ public class BookedlistItemFragment extends Fragment {
       // hidden again.
       ViewUtils.setVisible(view, ViewIds.bookedlist_item_cancel_edit_button, false);
     }
-    ViewUtils.setOnClickListener2(view, ViewIds.bookedlist_radiobutton_pz, new CancelEditClickListener(this, view));
-    ViewUtils.setOnClickListener2(view, ViewIds.bookedlist_radiobutton_kg, new ConfirmEditClickListener(this, view));
+    ViewUtils.setOnClickListener(view, ViewIds.bookedlist_radiobutton_pz, new CancelEditClickListener(this, view));
+    ViewUtils.setOnClickListener(view, ViewIds.bookedlist_radiobutton_kg, new ConfirmEditClickListener(this, view));
   }
 
   /**
@@ -150,10 +150,10 @@ public class BookedlistItemFragment extends Fragment {
   final void updateView() {
     // With no item, every field is blanked and the quantity reads 0.
     this.nameEditText.setText(this.item == null ? "" : this.item.getDescriptionShort());
-    ViewUtils.setText3(getActivity(), ViewIds.bookedlist_item_price_textview, this.item == null ? "" : CurrencyFormatter.formatEuro(getActivity(), this.item.getPrice()));
-    ViewUtils.setText3(getActivity(), ViewIds.bookedlist_item_um_price_textview, this.item == null ? "" : "al " + this.item.getUm().name());
+    ViewUtils.setText(getActivity(), ViewIds.bookedlist_item_price_textview, this.item == null ? "" : CurrencyFormatter.formatEuro(getActivity(), this.item.getPrice()));
+    ViewUtils.setText(getActivity(), ViewIds.bookedlist_item_um_price_textview, this.item == null ? "" : "al " + this.item.getUm().name());
     ViewUtils.setVisible(getActivity(), ViewIds.bookedlist_item_cancel_edit_button, this.loading);
-    ViewUtils.setText3(getActivity(), ViewIds.bookedlist_item_qty_textview, String.valueOf(this.item == null ? 0 : this.item.getAmount()));
+    ViewUtils.setText(getActivity(), ViewIds.bookedlist_item_qty_textview, String.valueOf(this.item == null ? 0 : this.item.getAmount()));
     // items without an image get a placeholder picture
     String cc = "error";
     if (this.item != null) {
@@ -165,10 +165,10 @@ public class BookedlistItemFragment extends Fragment {
       }
     }
     picasso.load(cc).placeholder(DrawableResources.placeholder).into((ImageView) (getActivity().findViewById(ViewIds.bookedlist_item_imageview)));
-    ViewUtils.setText3(getActivity(), ViewIds.bookedlist_item_um_qty_textview, this.item == null ? "" : (item.getAmountUm() == null ? "" : item.getAmountUm().name()));
+    ViewUtils.setText(getActivity(), ViewIds.bookedlist_item_um_qty_textview, this.item == null ? "" : (item.getAmountUm() == null ? "" : item.getAmountUm().name()));
     // A non-zero average weight needs getAmountUm set. For example, 0.5 gives "0.5 <um> al
     // <amountUm>".
-    ViewUtils.setText3(getActivity(), ViewIds.bookedlist_item_average_textview, this.item == null ? "" : (this.item.getAverageWeight() == 0 ? "" : String.valueOf(this.item.getAverageWeight()) + " " + this.item.getUm().name() + " al " + this.item.getAmountUm().name()));
+    ViewUtils.setText(getActivity(), ViewIds.bookedlist_item_average_textview, this.item == null ? "" : (this.item.getAverageWeight() == 0 ? "" : String.valueOf(this.item.getAverageWeight()) + " " + this.item.getUm().name() + " al " + this.item.getAmountUm().name()));
     // The radio group shows only for items of type FOURTH.
     ViewUtils.setVisible(getActivity(), ViewIds.radiogroup, this.item == null ? false : this.item.getType() == BookedlistItem.Type.FOURTH);
   }
@@ -232,7 +232,7 @@ public class BookedlistItemFragment extends Fragment {
       // and is refused.
       if (current + delta < 99 && current + delta > 0) {
         this.item.setAmount(this.item.getAmount() + delta);
-        ViewUtils.setText3(getActivity(), ViewIds.bookedlist_item_qty_textview, String.valueOf(this.item.getAmount()));
+        ViewUtils.setText(getActivity(), ViewIds.bookedlist_item_qty_textview, String.valueOf(this.item.getAmount()));
       }
     }
   }

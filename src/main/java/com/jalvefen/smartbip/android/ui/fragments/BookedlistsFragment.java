@@ -119,8 +119,8 @@ public class BookedlistsFragment extends Fragment {
         listView.setAdapter(adapter);
         adapter.setClickListener(new BookedlistItemClickListener2(this));
 
-        ViewUtils.setOnClickListener3(getActivity(), ViewIds.bookedlist_footer_add_button, new AddBookedlistClickListener(this));
-        ViewUtils.setOnClickListener3(getActivity(), ViewIds.bookedlist_footer_refresh_button, new RefreshClickListener(this));
+        ViewUtils.setOnClickListener(getActivity(), ViewIds.bookedlist_footer_add_button, new AddBookedlistClickListener(this));
+        ViewUtils.setOnClickListener(getActivity(), ViewIds.bookedlist_footer_refresh_button, new RefreshClickListener(this));
 
         // Runs after the adapter is attached, because the result callback fills it.
         loadBookedlists();

@@ -22,6 +22,6 @@ class CardSelectionListener implements DialogInterface.OnClickListener {
         // order.
         SmartBipApplication.getPreferences().setSelectedCard(cardNames[which]);
         // The label is read back from preferences, so it shows the stored value.
-        ViewUtils.setText3(fragment.getActivity(), ViewIds.registration_cards_textview, SmartBipApplication.getPreferences().getSelectedCard());
+        ViewUtils.setText(fragment.getActivity(), ViewIds.registration_cards_textview, SmartBipApplication.getPreferences().getSelectedCard());
     }
 }

@@ -58,8 +58,8 @@ public class ComunicationDetailFragment extends Fragment {
 
         comunication = (Comunication) getArguments().getSerializable("Extra_Comunication");
 
-        ViewUtils.setText2(view, ViewIds.comunication_detail_title_textview, comunication.getTitle());
-        ViewUtils.setText2(view, ViewIds.comunication_detail_subtitle_textview, comunication.getSubtitle());
+        ViewUtils.setText(view, ViewIds.comunication_detail_title_textview, comunication.getTitle());
+        ViewUtils.setText(view, ViewIds.comunication_detail_subtitle_textview, comunication.getSubtitle());
         CustomTextView view1 = (CustomTextView) view.findViewById(ViewIds.comunication_detail_description_textview);
         // LinkMovementMethod makes the links in the HTML description clickable.
         view1.setMovementMethod(LinkMovementMethod.getInstance());

@@ -106,7 +106,7 @@ public class ComunicationsFragment extends Fragment {
         listView.addFooterView(footerView);
         listView.setAdapter(adapter);
 
-        ViewUtils.setOnClickListener2(footerView, ViewIds.footer_listview_button, new LoadMoreClickListener(this));
+        ViewUtils.setOnClickListener(footerView, ViewIds.footer_listview_button, new LoadMoreClickListener(this));
         // Communications already held are shown without fetching again; otherwise the first page
         // is fetched.
         if (!comunications.isEmpty())

@@ -22,7 +22,7 @@ class CountyPickerListener implements DialogInterface.OnClickListener {
             // by its name.
             int pos = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
             profileFragment.user.getAddress().setCounty(LocationDialogs.getCountyCodeAt(profileFragment.getActivity(), pos));
-            ViewUtils.setText3(profileFragment.getActivity(), ViewIds.registration_address_county_textview,
+            ViewUtils.setText(profileFragment.getActivity(), ViewIds.registration_address_county_textview,
                     LocationDialogs.getCountyNameByCode(profileFragment.getActivity(), profileFragment.user.getAddress().getCounty()));
         }
     }

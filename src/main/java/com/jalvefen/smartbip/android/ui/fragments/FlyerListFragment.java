@@ -82,7 +82,7 @@ public class FlyerListFragment extends Fragment {
     }
 
     if (flyers.isEmpty()) {
-      ViewUtils.setText3(getActivity(), ViewIds.flyer_list_textview, "NON CI SONO VOLANTINI PER IL NEGOZIO SELEZIONATO");
+      ViewUtils.setText(getActivity(), ViewIds.flyer_list_textview, "NON CI SONO VOLANTINI PER IL NEGOZIO SELEZIONATO");
     }
   }
 
@@ -143,7 +143,7 @@ public class FlyerListFragment extends Fragment {
     listView.addHeaderView(header, null, false);
 
     footerView = LayoutInflater.from(getActivity()).inflate(Layout.footer_listview, null);
-    ViewUtils.setOnClickListener2(footerView, ViewIds.footer_listview_button, new FlyerRetryClickListener(this));
+    ViewUtils.setOnClickListener(footerView, ViewIds.footer_listview_button, new FlyerRetryClickListener(this));
     listView.addFooterView(footerView);
 
     // The header and footer are added before setAdapter because older ListView versions accept

@@ -201,8 +201,8 @@ public class LoginFragment extends Fragment {
         ((EditText) getActivity().findViewById(ViewIds.login_password_edittext)).setOnKeyListener(new LoginKeyListener(this));
         // Both fields are emptied each time the view is created, so earlier input is not shown
         // again.
-        ViewUtils.setText3(getActivity(), ViewIds.login_username_edittext, "");
-        ViewUtils.setText3(getActivity(), ViewIds.login_password_edittext, "");
+        ViewUtils.setText(getActivity(), ViewIds.login_username_edittext, "");
+        ViewUtils.setText(getActivity(), ViewIds.login_password_edittext, "");
     }
 
 }

@@ -79,7 +79,7 @@ public class LoyaltyFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewUtils.setOnClickListener2(view, ViewIds.loyalty_rewards_catalog_button, new RewardsCatalogClickListener(this));
+        ViewUtils.setOnClickListener(view, ViewIds.loyalty_rewards_catalog_button, new RewardsCatalogClickListener(this));
         // Loading starts only after the click listener is attached.
         loadLoyalty();
     }

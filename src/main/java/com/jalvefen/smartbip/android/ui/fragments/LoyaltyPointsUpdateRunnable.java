@@ -27,7 +27,7 @@ class LoyaltyPointsUpdateRunnable implements Runnable {
         Loyalty loyalty = ((LoyaltyCall) call).getLoyalty();
         // A null loyalty leaves the points field as it was.
         if (loyalty != null) {
-            ViewUtils.setText3(listener.fragment.getActivity(), ViewIds.loyalty_points_edittext, loyalty.getPoints());
+            ViewUtils.setText(listener.fragment.getActivity(), ViewIds.loyalty_points_edittext, loyalty.getPoints());
         }
     }
 

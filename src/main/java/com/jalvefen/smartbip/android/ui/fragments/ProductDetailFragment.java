@@ -83,7 +83,7 @@ public class ProductDetailFragment extends Fragment {
         String imageUrl = productService.getBrandName() + product.getImageUrl();
         Picasso picasso = PicassoProvider.createPicasso(getActivity());
         picasso.load(imageUrl).placeholder(DrawableResources.placeholder).into((ImageView) view.findViewById(ViewIds.product_detail_imageview));
-        ViewUtils.setText2(view, ViewIds.product_detail_title_textview, product.getTitle());
+        ViewUtils.setText(view, ViewIds.product_detail_title_textview, product.getTitle());
 
         // Category codes are compared ignoring case. The name stays empty when categories are null
         // or no code matches.
@@ -97,18 +97,18 @@ public class ProductDetailFragment extends Fragment {
             }
         }
 
-        ViewUtils.setText2(view, ViewIds.product_detail_category_textview, categoryName);
+        ViewUtils.setText(view, ViewIds.product_detail_category_textview, categoryName);
         ImageView brandImageview = (ImageView) ViewUtils.findView(view, ViewIds.product_detail_brand_imageview);
         brandImageview.setImageResource(BrandResources.getBrandDrawable(product.getBrand(), getActivity()));
 
         // The external info button shows only for a non-null, non-empty additional info URL.
         ViewUtils.setVisible(view, ViewIds.product_detail_external_info_button, product.getAdditionalInfoUrl() != null  && product.getAdditionalInfoUrl().length() > 0);
-        ViewUtils.setOnClickListener2(view, ViewIds.product_detail_external_info_button, new ProductInfoClickListener(this));
+        ViewUtils.setOnClickListener(view, ViewIds.product_detail_external_info_button, new ProductInfoClickListener(this));
 
         // The item is rebuilt on every bind, before refreshAddButton reads it.
         smartlistItem = createSmartlistItem(product);
 
-        ViewUtils.setOnClickListener3(getActivity(), ViewIds.product_detail_addlist_button, new AddToListClickListener(this));
+        ViewUtils.setOnClickListener(getActivity(), ViewIds.product_detail_addlist_button, new AddToListClickListener(this));
 
         refreshAddButton();
     }
@@ -118,7 +118,7 @@ public class ProductDetailFragment extends Fragment {
      */
     private void refreshAddButton() {
         boolean inList = smartlistService.resolveItem(getActivity(), smartlistItem) != null;
-        ViewUtils.setText3(getActivity(), ViewIds.product_detail_addlist_button, inList ? getString(StringResourceIds.products_remove_from_list) : getString(StringResourceIds.products_add_in_list_button));
+        ViewUtils.setText(getActivity(), ViewIds.product_detail_addlist_button, inList ? getString(StringResourceIds.products_remove_from_list) : getString(StringResourceIds.products_add_in_list_button));
     }
 
     /**

@@ -125,7 +125,7 @@ public class ProductsFilterFragment extends RefreshableFragment {
         searchEditText.setText(dataService.getQuery());
         searchEditText.addTextChangedListener(new SearchTextWatcher(this));
 
-        ViewUtils.setOnClickListener2(
+        ViewUtils.setOnClickListener(
                 headerView,
                 ViewIds.products_filter_header_start_search_button,
                 new StartSearchClickListener(this)

@@ -95,8 +95,8 @@ public class PromoCategoriesFragment extends Fragment {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View categoryView = inflater.inflate(Layout.promo_category, null);
         // The title is uppercased with the device locale.
-        ViewUtils.setText2(categoryView, ViewIds.promo_category_title_textview, title.toUpperCase(Locale.getDefault()));
-        ViewUtils.setText2(categoryView, ViewIds.promo_category_total_textview, String.valueOf(category.getTotal()));
+        ViewUtils.setText(categoryView, ViewIds.promo_category_title_textview, title.toUpperCase(Locale.getDefault()));
+        ViewUtils.setText(categoryView, ViewIds.promo_category_total_textview, String.valueOf(category.getTotal()));
         ((TextView) ViewUtils.findView(categoryView, ViewIds.promo_category_total_textview)).setTextColor(color);
         ((TextView) ViewUtils.findView(categoryView, ViewIds.promo_category_to_find_textview)).setTextColor(color);
         ViewUtils.findView(categoryView, ViewIds.promo_category_divider_view).setBackgroundColor(color);
@@ -106,8 +106,8 @@ public class PromoCategoriesFragment extends Fragment {
         // One listener serves both the layout and the button. Either opens the full promo list,
         // whichever category was tapped.
         FindAllPromosClickListener findPromoClickListener = new FindAllPromosClickListener(PromoCategoriesFragment.this);
-        ViewUtils.setOnClickListener2(categoryView, ViewIds.promo_category_find_all_layout, findPromoClickListener);
-        ViewUtils.setOnClickListener2(categoryView, ViewIds.promo_category_find_all_button, findPromoClickListener);
+        ViewUtils.setOnClickListener(categoryView, ViewIds.promo_category_find_all_layout, findPromoClickListener);
+        ViewUtils.setOnClickListener(categoryView, ViewIds.promo_category_find_all_button, findPromoClickListener);
 
         return categoryView;
     }
@@ -160,10 +160,10 @@ public class PromoCategoriesFragment extends Fragment {
     private void showFavoriteShop() {
         final Shop favoriteShop = SmartBipApplication.loadFavoriteShop();
         if (favoriteShop != null) {
-            ViewUtils.setText3(getActivity(), ViewIds.promo_category_shop_favorite_textview, favoriteShop.getName());
-            ViewUtils.setText3(getActivity(), ViewIds.promo_category_shop_favorite_subtext_textview,
+            ViewUtils.setText(getActivity(), ViewIds.promo_category_shop_favorite_textview, favoriteShop.getName());
+            ViewUtils.setText(getActivity(), ViewIds.promo_category_shop_favorite_subtext_textview,
                     getString(StringResourceIds.shop_is_your_favorite_shop));
-            ViewUtils.setText3(getActivity(), ViewIds.promo_category_shop_favorite_change_button, getString(StringResourceIds.shop_change_shop));
+            ViewUtils.setText(getActivity(), ViewIds.promo_category_shop_favorite_change_button, getString(StringResourceIds.shop_change_shop));
         }
     }
 
@@ -197,7 +197,7 @@ public class PromoCategoriesFragment extends Fragment {
 
         showFavoriteShop();
 
-        ViewUtils.setOnClickListener2(view, ViewIds.promo_category_shop_favorite_change_button, new ChangeShopClickListener(this));
+        ViewUtils.setOnClickListener(view, ViewIds.promo_category_shop_favorite_change_button, new ChangeShopClickListener(this));
 
         // Promos load on view creation, not on each resume.
         loadPromos();

@@ -112,7 +112,7 @@ public class PromoDetailFragment extends Fragment {
                 .placeholder(DrawableResources.placeholder)
                 .into((ImageView) vi.findViewById(ViewIds.promo_detail_imageview));
 
-        ViewUtils.setText2(vi, ViewIds.promo_detail_title_textview, promo.getTitle());
+        ViewUtils.setText(vi, ViewIds.promo_detail_title_textview, promo.getTitle());
 
         // Stays empty when categories are null or no id matches. Ids are upper-cased on both
         // sides, so "abc" matches "ABC".
@@ -132,11 +132,11 @@ public class PromoDetailFragment extends Fragment {
         ViewUtils.setVisible(vi, ViewIds.promo_detail_divider_line, promo
                 .getDiscountValue() != null && !promo.getDiscountValue().equals(""));
 
-        ViewUtils.setText2(vi, ViewIds.promo_detail_category_textview, categoryName);
+        ViewUtils.setText(vi, ViewIds.promo_detail_category_textview, categoryName);
 
         // The item is rebuilt on every populate, and the button label follows it.
         smartlistItem = createSmartlistItem(promo);
-        ViewUtils.setOnClickListener3(getActivity(), ViewIds.promo_detail_addlist_button,
+        ViewUtils.setOnClickListener(getActivity(), ViewIds.promo_detail_addlist_button,
                 new ToggleSmartlistClickListener(this));
         updateAddButton();
     }
@@ -157,7 +157,7 @@ public class PromoDetailFragment extends Fragment {
     private void updateAddButton() {
         SmartlistItem item = smartlistManager.resolveItem(getActivity(), smartlistItem);
         boolean exisits = item != null;
-        ViewUtils.setText3(getActivity(), ViewIds.promo_detail_addlist_button,
+        ViewUtils.setText(getActivity(), ViewIds.promo_detail_addlist_button,
                 exisits ? getString(StringResourceIds.products_remove_from_list)
                         : getString(StringResourceIds.products_add_in_list_button));
     }

@@ -77,7 +77,7 @@ public class PromoFilterFragment extends RefreshableFragment {
         searchEditText.setText(appStorage.getStoreId());
         searchEditText.addTextChangedListener(new FilterTextWatcher(this));
 
-        ViewUtils.setOnClickListener2(header,
+        ViewUtils.setOnClickListener(header,
                 ViewIds.promo_filter_header_start_search_button,
                 new FilterSearchClickListener(this));
     }

@@ -136,7 +136,7 @@ public class PromoFragment extends Fragment {
         // The guard keeps repeated calls from stacking footers. The same footerView is reused.
         if (listView.getFooterViewsCount() == 0) {
             footerView = LayoutInflater.from(getActivity()).inflate(Layout.footer_listview, null);
-            ViewUtils.setOnClickListener2(footerView, ViewIds.footer_listview_button,
+            ViewUtils.setOnClickListener(footerView, ViewIds.footer_listview_button,
                     new FooterButtonClickListener(this));
             listView.addFooterView(footerView);
         }
@@ -159,10 +159,10 @@ public class PromoFragment extends Fragment {
     private void updateTotalText() {
         // check if there is a flyer selected and if it has details
         if (appStorage.getSelectedFlyerIds().size() == 1 && totalCount == 0) {
-            ViewUtils.setText3(getActivity(), ViewIds.promo_header_total_textview,
+            ViewUtils.setText(getActivity(), ViewIds.promo_header_total_textview,
                  "Per questo volantino non è presente il dettaglio");    
         } else {
-            ViewUtils.setText3(getActivity(), ViewIds.promo_header_total_textview,
+            ViewUtils.setText(getActivity(), ViewIds.promo_header_total_textview,
                     String.format(getString(StringResourceIds.promo_total),
                             Integer.toString(totalCount)));
         }

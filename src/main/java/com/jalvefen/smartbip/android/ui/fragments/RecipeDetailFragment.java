@@ -66,7 +66,7 @@ public class RecipeDetailFragment extends Fragment {
 		// inflated.
 		if (recipe != null) {
 			// Set title
-			ViewUtils.setText3(getActivity(), ViewIds.recipe_detail_title_textview, recipe.getTitle());
+			ViewUtils.setText(getActivity(), ViewIds.recipe_detail_title_textview, recipe.getTitle());
 
 			// Set Thumb
 			ImageView imageView = (ImageView) getActivity().findViewById(ViewIds.recipe_detail_imageview);
@@ -133,11 +133,11 @@ public class RecipeDetailFragment extends Fragment {
 		recipeId = getArguments().getString("Extra_Recipe_Id");
 
 		RecipeFooter recipeFooter = (RecipeFooter) view.findViewById(ViewIds.recipe_footer);
-		ViewUtils.setOnClickListener2(recipeFooter, ViewIds.recipe_footer_recipe, new RecipeFooterRecipeListener(this, recipeFooter));
-		ViewUtils.setOnClickListener2(recipeFooter, ViewIds.recipe_footer_ingredients, new RecipeFooterIngredientsListener(this, recipeFooter));
-		ViewUtils.setOnClickListener2(recipeFooter, ViewIds.recipe_footer_preparation, new RecipeFooterPreparationListener(this, recipeFooter));
-		ViewUtils.setOnClickListener2(recipeFooter, ViewIds.recipe_footer_shoplist, new ShoplistClickListener(this));
-		ViewUtils.setOnClickListener2(recipeFooter, ViewIds.recipe_footer_suggestion, new RecipeFooterSuggestionListener(this, recipeFooter));
+		ViewUtils.setOnClickListener(recipeFooter, ViewIds.recipe_footer_recipe, new RecipeFooterRecipeListener(this, recipeFooter));
+		ViewUtils.setOnClickListener(recipeFooter, ViewIds.recipe_footer_ingredients, new RecipeFooterIngredientsListener(this, recipeFooter));
+		ViewUtils.setOnClickListener(recipeFooter, ViewIds.recipe_footer_preparation, new RecipeFooterPreparationListener(this, recipeFooter));
+		ViewUtils.setOnClickListener(recipeFooter, ViewIds.recipe_footer_shoplist, new ShoplistClickListener(this));
+		ViewUtils.setOnClickListener(recipeFooter, ViewIds.recipe_footer_suggestion, new RecipeFooterSuggestionListener(this, recipeFooter));
 
 		// Loading starts after the footer listeners are set. They read recipe, which stays null
 		// until the load finishes.

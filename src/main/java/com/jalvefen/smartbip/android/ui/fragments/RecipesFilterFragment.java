@@ -33,18 +33,18 @@ public class RecipesFilterFragment extends Fragment {
 	 * value looked up in the loaded filters.
 	 */
 	final void setFilterLabels()  {
-		ViewUtils.setText3(getActivity(), ViewIds.recipes_filter_course_button, this.getString(StringResourceIds.recipes_filter_course_button));
-		ViewUtils.setText3(getActivity(), ViewIds.recipes_filter_time_button, this.getString(StringResourceIds.recipes_filter_time_button));
-		ViewUtils.setText3(getActivity(), ViewIds.recipes_filter_ingredients_button, this.getString(StringResourceIds.recipes_filter_ingredients_button));
+		ViewUtils.setText(getActivity(), ViewIds.recipes_filter_course_button, this.getString(StringResourceIds.recipes_filter_course_button));
+		ViewUtils.setText(getActivity(), ViewIds.recipes_filter_time_button, this.getString(StringResourceIds.recipes_filter_time_button));
+		ViewUtils.setText(getActivity(), ViewIds.recipes_filter_ingredients_button, this.getString(StringResourceIds.recipes_filter_ingredients_button));
 
 		// Before the filters are loaded, only the default labels show, even if values are already
 		// selected.
 		if (filters != null) {
-			if (recipesService.getFilterValue(RecipesSelectFilterFragment.FilterType.Course) != null) ViewUtils.setText3(getActivity(), ViewIds.recipes_filter_course_button, filters.getCourses().get(recipesService
+			if (recipesService.getFilterValue(RecipesSelectFilterFragment.FilterType.Course) != null) ViewUtils.setText(getActivity(), ViewIds.recipes_filter_course_button, filters.getCourses().get(recipesService
 					.getFilterValue(RecipesSelectFilterFragment.FilterType.Course)));
-			if (recipesService.getFilterValue(RecipesSelectFilterFragment.FilterType.Time) != null) ViewUtils.setText3(getActivity(), ViewIds.recipes_filter_time_button, filters.getTimes().get(recipesService
+			if (recipesService.getFilterValue(RecipesSelectFilterFragment.FilterType.Time) != null) ViewUtils.setText(getActivity(), ViewIds.recipes_filter_time_button, filters.getTimes().get(recipesService
 					.getFilterValue(RecipesSelectFilterFragment.FilterType.Time)));
-			if (recipesService.getFilterValue(RecipesSelectFilterFragment.FilterType.Ingredient) != null) ViewUtils.setText3(getActivity(), ViewIds.recipes_filter_ingredients_button, filters.getIngredients().get(recipesService.getFilterValue(RecipesSelectFilterFragment.FilterType.Ingredient)));
+			if (recipesService.getFilterValue(RecipesSelectFilterFragment.FilterType.Ingredient) != null) ViewUtils.setText(getActivity(), ViewIds.recipes_filter_ingredients_button, filters.getIngredients().get(recipesService.getFilterValue(RecipesSelectFilterFragment.FilterType.Ingredient)));
 		}
 	}
 	/**
@@ -78,11 +78,11 @@ public class RecipesFilterFragment extends Fragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		ViewUtils.setOnClickListener2(view, ViewIds.recipes_filter_course_button, new CourseFilterClickListener(this));
-		ViewUtils.setOnClickListener2(view, ViewIds.recipes_filter_time_button, new TimeFilterClickListener(this));
-		ViewUtils.setOnClickListener2(view, ViewIds.recipes_filter_ingredients_button, new IngredientsFilterClickListener(this));
-		ViewUtils.setOnClickListener2(view, ViewIds.recipes_search_button, new SearchClickListener(this));
-		ViewUtils.setOnClickListener2(view, ViewIds.recipes_filter_clean_textview, new CleanFilterClickListener(this));
+		ViewUtils.setOnClickListener(view, ViewIds.recipes_filter_course_button, new CourseFilterClickListener(this));
+		ViewUtils.setOnClickListener(view, ViewIds.recipes_filter_time_button, new TimeFilterClickListener(this));
+		ViewUtils.setOnClickListener(view, ViewIds.recipes_filter_ingredients_button, new IngredientsFilterClickListener(this));
+		ViewUtils.setOnClickListener(view, ViewIds.recipes_search_button, new SearchClickListener(this));
+		ViewUtils.setOnClickListener(view, ViewIds.recipes_filter_clean_textview, new CleanFilterClickListener(this));
 		// Filters are fetched only once per fragment instance. A recreated view reuses the filters
 		// already held.
 		if (filters == null) loadFilters();

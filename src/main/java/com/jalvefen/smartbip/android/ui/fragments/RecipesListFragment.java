@@ -86,7 +86,7 @@ public class RecipesListFragment extends Fragment {
 		adapter.setClickListener(new RecipeItemClickListener(this));
 
 		// The click is bound on the footer view because it sits outside the adapter's rows.
-		ViewUtils.setOnClickListener2(footer, ViewIds.recipes_footer_pagination_textview, new NextPageClickListener(this));
+		ViewUtils.setOnClickListener(footer, ViewIds.recipes_footer_pagination_textview, new NextPageClickListener(this));
 
 		// The first load uses the page field, which is 0 on a new instance.
 		loadPage(page);

@@ -119,10 +119,10 @@ public class RegistrationFragment extends Fragment {
     		// Utente loggato
     		ViewUtils.setVisible(getActivity(), ViewIds.registration_login_layout, false);
     		ViewUtils.setVisible(getActivity(), ViewIds.registration_logout_layout, true);
-    		ViewUtils.setText3(getActivity(), ViewIds.registration_firstname_textview, user.getFirstname());
-    		ViewUtils.setText3(getActivity(), ViewIds.registration_lastname_textview, user.getLastname());
-    		ViewUtils.setText3(getActivity(), ViewIds.registration_email_textview, user.getEmail());
-    		ViewUtils.setText3(getActivity(), ViewIds.registration_cards_textview, SmartBipApplication.getPreferences().getSelectedCard());
+    		ViewUtils.setText(getActivity(), ViewIds.registration_firstname_textview, user.getFirstname());
+    		ViewUtils.setText(getActivity(), ViewIds.registration_lastname_textview, user.getLastname());
+    		ViewUtils.setText(getActivity(), ViewIds.registration_email_textview, user.getEmail());
+    		ViewUtils.setText(getActivity(), ViewIds.registration_cards_textview, SmartBipApplication.getPreferences().getSelectedCard());
     	}
     	else {
     		// Utente non loggato

@@ -62,7 +62,7 @@ public class SettingsFragment extends Fragment {
      */
     protected void refreshSettings() {
     	ViewUtils.setVisible(getActivity(), ViewIds.log_settings_layout, logSettings.isEnabled());
-    	ViewUtils.setChecked3(getActivity(), ViewIds.enable_log_togglebutton, SmartBipApplication.getPreferences().isRecordLog());
+    	ViewUtils.setChecked(getActivity(), ViewIds.enable_log_togglebutton, SmartBipApplication.getPreferences().isRecordLog());
     	
     	ViewUtils.setVisible(getActivity(), ViewIds.selfscanning_settings_layout, selfScanningSettings.isEnabled());
     	ViewUtils.setVisible(getActivity(), ViewIds.payment_settings_layout, paymentSettings.isEnabled());
@@ -169,7 +169,7 @@ public class SettingsFragment extends Fragment {
     	// The card label is refreshed on each resume because the selection can change on the
     	// registration screen.
     	if(selfScanningSettings.isEnabled()) {
-    		ViewUtils.setText3(getActivity(), ViewIds.selfscanning_settings_card, SmartBipApplication.getPreferences().getSelectedCard());
+    		ViewUtils.setText(getActivity(), ViewIds.selfscanning_settings_card, SmartBipApplication.getPreferences().getSelectedCard());
     	}
     }
 }

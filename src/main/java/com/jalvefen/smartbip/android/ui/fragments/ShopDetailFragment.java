@@ -109,22 +109,22 @@ public class ShopDetailFragment extends Fragment {
 		ImageView logoImageView = (ImageView)ViewUtils.findView(root, ViewIds.shop_detail_logo_category);
 		logoImageView.setImageResource(ShopUtils.getLogoResId(shop.getCategory(), getActivity()));
 		// intestazione
-		ViewUtils.setText2(headerView, ViewIds.shop_detail_name_textview, shop.getName()+" ("+shop.getAddress().getCounty() + ")");
-		ViewUtils.setText2(headerView, ViewIds.shop_detail_position_textview, ShopUtils.getDistanceText(shop, getActivity()));
-		ViewUtils.setText2(headerView, ViewIds.shop_detail_map_textview, ShopUtils.getFormattedAddress(shop, getActivity()).toString());
+		ViewUtils.setText(headerView, ViewIds.shop_detail_name_textview, shop.getName()+" ("+shop.getAddress().getCounty() + ")");
+		ViewUtils.setText(headerView, ViewIds.shop_detail_position_textview, ShopUtils.getDistanceText(shop, getActivity()));
+		ViewUtils.setText(headerView, ViewIds.shop_detail_map_textview, ShopUtils.getFormattedAddress(shop, getActivity()).toString());
 
 		// contatti
 		ViewUtils.setVisible(root, ViewIds.shop_detail_phone_textview, shop.getPhone() != null && shop.getPhone().length() > 0);
-		ViewUtils.setText2(root, ViewIds.shop_detail_phone_textview, ShopUtils.getPhoneText(shop, getActivity()));
+		ViewUtils.setText(root, ViewIds.shop_detail_phone_textview, ShopUtils.getPhoneText(shop, getActivity()));
 		ViewUtils.setVisible(root, ViewIds.shop_detail_mail_textview, shop.getMail() != null && shop.getMail().length() > 0);
-		ViewUtils.setText2(root, ViewIds.shop_detail_mail_textview, ShopUtils.getMailText(shop, getActivity()));
+		ViewUtils.setText(root, ViewIds.shop_detail_mail_textview, ShopUtils.getMailText(shop, getActivity()));
 		ViewUtils.setVisible(root, ViewIds.shop_detail_url_textview, shop.getWebUrl() != null && shop.getWebUrl().length() > 0);
-		ViewUtils.setText2(root, ViewIds.shop_detail_url_textview, "Visita il sito");
+		ViewUtils.setText(root, ViewIds.shop_detail_url_textview, "Visita il sito");
 
 		// One entry per line, e.g. ["Mon 9-13", "Tue 9-13"] gives two lines. The lists must be
 		// non-null because both join and isEmpty dereference them.
-		ViewUtils.setText2(root, ViewIds.shop_detail_timetables_textview, TextUtils.join("\n", shop.getTimetables()));
-		ViewUtils.setText2(root, ViewIds.shop_detail_openings_textview, TextUtils.join("\n", shop.getOpenings()));
+		ViewUtils.setText(root, ViewIds.shop_detail_timetables_textview, TextUtils.join("\n", shop.getTimetables()));
+		ViewUtils.setText(root, ViewIds.shop_detail_openings_textview, TextUtils.join("\n", shop.getOpenings()));
 
 		// An empty list hides the section title as well as its text.
 		if(shop.getTimetables().isEmpty()) {
@@ -178,10 +178,10 @@ public class ShopDetailFragment extends Fragment {
 		}
 		
 		// listener intestazione
-		ViewUtils.setOnClickListener2(headerView, ViewIds.shop_detail_map_textview, new NavigateClickListener(this));
+		ViewUtils.setOnClickListener(headerView, ViewIds.shop_detail_map_textview, new NavigateClickListener(this));
 		// The mail line opens the in-app contacts page, not a mail composer.
-		ViewUtils.setOnClickListener2(headerView, ViewIds.shop_detail_mail_textview, new ContactsClickListener(this));
-		ViewUtils.setOnClickListener2(headerView, ViewIds.shop_detail_phone_textview, new PhoneClickListener(this));
-		ViewUtils.setOnClickListener2(headerView, ViewIds.shop_detail_url_textview, new UrlClickListener(this));
+		ViewUtils.setOnClickListener(headerView, ViewIds.shop_detail_mail_textview, new ContactsClickListener(this));
+		ViewUtils.setOnClickListener(headerView, ViewIds.shop_detail_phone_textview, new PhoneClickListener(this));
+		ViewUtils.setOnClickListener(headerView, ViewIds.shop_detail_url_textview, new UrlClickListener(this));
 	}
 }

@@ -248,7 +248,7 @@ public class ShopMapFragment extends Fragment implements ClusterManager.OnCluste
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		ViewUtils.setOnClickListener2(view, ViewIds.shop_map_italy_imageview, new ShopMapItalyClickListener(this));
-		ViewUtils.setOnClickListener2(view, ViewIds.shop_map_current_position_imageview, new ShopMapCurrentPositionClickListener(this));
+		ViewUtils.setOnClickListener(view, ViewIds.shop_map_italy_imageview, new ShopMapItalyClickListener(this));
+		ViewUtils.setOnClickListener(view, ViewIds.shop_map_current_position_imageview, new ShopMapCurrentPositionClickListener(this));
 	}
 }

@@ -126,14 +126,14 @@ public class ShopsFragment extends Fragment {
      */
     void bindSearchHeader(LinearLayout headerLayout) {
 
-        ViewUtils.setText2(headerLayout,
+        ViewUtils.setText(headerLayout,
                 ViewIds.shops_header_state_textview,
                 state == null ? "" : state);
-        ViewUtils.setText2(
+        ViewUtils.setText(
                 headerLayout,
                 ViewIds.shops_header_county_textview,
                 county == null ? "" : county);
-        ViewUtils.setText2(headerLayout,
+        ViewUtils.setText(headerLayout,
                 ViewIds.shops_header_city_textview,
                 city == null ? "" : city);
         headerLayout.findViewById(ViewIds.shops_header_search_button)
@@ -162,10 +162,10 @@ public class ShopsFragment extends Fragment {
         // The favorite panel appears only when a favorite shop was saved.
         Shop favorite = SmartBipApplication.loadFavoriteShop();
         if (favorite != null) {
-            ViewUtils.setText2(mView,
+            ViewUtils.setText(mView,
                     ViewIds.shops_favorite_name_textview,
                     favorite.getName());
-            ViewUtils.setText2(
+            ViewUtils.setText(
                     mView,
                     ViewIds.shops_favorite_address_textview,
                     ShopUtils.getAddressLine(favorite, getActivity()));
@@ -186,19 +186,19 @@ public class ShopsFragment extends Fragment {
 
         bindSearchHeader(headerLayout);
 
-        ViewUtils.setOnClickListener2(
+        ViewUtils.setOnClickListener(
                 headerLayout,
                 ViewIds.shops_header_state_textview,
                 new ShopsFirstChoiceClickListener(this, headerLayout));
-        ViewUtils.setOnClickListener2(
+        ViewUtils.setOnClickListener(
                 headerLayout,
                 ViewIds.shops_header_county_textview,
                 new ShopsSecondChoiceClickListener(this, headerLayout));
-        ViewUtils.setOnClickListener2(
+        ViewUtils.setOnClickListener(
                 headerLayout,
                 ViewIds.shops_header_city_textview,
                 new ShopsThirdChoiceClickListener(this, headerLayout));
-        ViewUtils.setOnClickListener2(headerLayout,
+        ViewUtils.setOnClickListener(headerLayout,
                 ViewIds.shops_header_search_button,
                 new ShopsReloadClickListener(this));
 

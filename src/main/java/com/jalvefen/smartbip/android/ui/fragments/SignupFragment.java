@@ -80,8 +80,8 @@ public class SignupFragment extends Fragment {
         view.findViewById(ViewIds.signup_support_request_textview).setOnClickListener(new SignupSupportClickListener(this));
 
         // Clear the input fields
-        ViewUtils.setText3(getActivity(), ViewIds.signup_username_edittext, "");
-        ViewUtils.setText3(getActivity(), ViewIds.signup_password_edittext, "");
+        ViewUtils.setText(getActivity(), ViewIds.signup_username_edittext, "");
+        ViewUtils.setText(getActivity(), ViewIds.signup_password_edittext, "");
 	}
 
     protected void initActionBar(View view) {

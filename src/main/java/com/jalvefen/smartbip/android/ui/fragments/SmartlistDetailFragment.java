@@ -76,13 +76,13 @@ public class SmartlistDetailFragment extends Fragment {
         if (getArguments() != null && getArguments().containsKey("Extra_Smartlist")) {
             smartlist = (Smartlist) getArguments().getSerializable("Extra_Smartlist");
         }
-        ViewUtils.setOnClickListener2(view, ViewIds.smartlist_detail_confirm_button, new SaveClickListener(this));
+        ViewUtils.setOnClickListener(view, ViewIds.smartlist_detail_confirm_button, new SaveClickListener(this));
         // Both delete buttons exist only for an existing list; in create mode there is nothing to
         // delete.
         ViewUtils.setVisible(view, ViewIds.smartlist_detail_delete_button, smartlist != null);
-        ViewUtils.setOnClickListener2(view, ViewIds.smartlist_detail_delete_button, new DeleteClickListener(this));
+        ViewUtils.setOnClickListener(view, ViewIds.smartlist_detail_delete_button, new DeleteClickListener(this));
         ViewUtils.setVisible(view, ViewIds.smartlist_delete_items_selected_button, smartlist != null);
-        ViewUtils.setOnClickListener2(view, ViewIds.smartlist_delete_items_selected_button, new DeleteItemsClickListener(this));
+        ViewUtils.setOnClickListener(view, ViewIds.smartlist_delete_items_selected_button, new DeleteItemsClickListener(this));
         titleEditText = (EditText) view.findViewById(ViewIds.smartlist_detail_title_edittext);
         if (smartlist != null) {
             titleEditText.setText(smartlist.getTitle());

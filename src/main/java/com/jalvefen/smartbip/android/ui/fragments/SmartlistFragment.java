@@ -273,7 +273,7 @@ public class SmartlistFragment extends BaseFragment implements SmartlistItemChec
                 list.setItems(new ArrayList<SmartlistItem>());
             }
 
-            ViewUtils.setText3(getActivity(), ViewIds.smartlist_header_title_textview,
+            ViewUtils.setText(getActivity(), ViewIds.smartlist_header_title_textview,
                     list.getTitle());
 
             for (SmartlistItem shopListProduct : list.getItems()) {

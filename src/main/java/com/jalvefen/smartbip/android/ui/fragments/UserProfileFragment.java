@@ -93,12 +93,12 @@ public class UserProfileFragment extends Fragment implements AdapterView.OnItemS
         // Runs on the UI thread after onViewCreated has set genderSpinner, and needs a non-null
         // user.
         Logger.debug(TAG, "setup info for user: " + user);
-        ViewUtils.setText3(getActivity(), ViewIds.registration_firstname_edittext, user.getFirstname());
-        ViewUtils.setText3(getActivity(), ViewIds.registration_lastname_edittext, user.getLastname());
-        ViewUtils.setText3(getActivity(), ViewIds.registration_email_edittext, user.getEmail());
-        ViewUtils.setText3(getActivity(), ViewIds.registration_phone_edittext, user.getPhone());
+        ViewUtils.setText(getActivity(), ViewIds.registration_firstname_edittext, user.getFirstname());
+        ViewUtils.setText(getActivity(), ViewIds.registration_lastname_edittext, user.getLastname());
+        ViewUtils.setText(getActivity(), ViewIds.registration_email_edittext, user.getEmail());
+        ViewUtils.setText(getActivity(), ViewIds.registration_phone_edittext, user.getPhone());
         // Only the first card is shown; a user without cards gets an empty field.
-        ViewUtils.setText3(getActivity(), ViewIds.registration_card_edittext, user.getCards().isEmpty() ? "" : user.getCards().get(0));
+        ViewUtils.setText(getActivity(), ViewIds.registration_card_edittext, user.getCards().isEmpty() ? "" : user.getCards().get(0));
         // Spinner positions follow the gender array resource: 0 none, 1 MALE, 2 FEMALE.
         // onItemSelected maps them back, so both must change together. Any other value, including
         // null, selects 0.
@@ -109,8 +109,8 @@ public class UserProfileFragment extends Fragment implements AdapterView.OnItemS
         } else {
             genderSpinner.setSelection(0);
         }
-        ViewUtils.setText3(getActivity(), ViewIds.registration_birthdate_textview, FormatUtils.formatDayFirst(user.getBirthdate()));
-        ViewUtils.setText3(getActivity(), ViewIds.registration_attrib1_edittext, user.getAttrib1());
+        ViewUtils.setText(getActivity(), ViewIds.registration_birthdate_textview, FormatUtils.formatDayFirst(user.getBirthdate()));
+        ViewUtils.setText(getActivity(), ViewIds.registration_attrib1_edittext, user.getAttrib1());
 
         // An empty Address lets readFieldsIntoUser and the county picker write into it without a
         // null check.
@@ -118,14 +118,14 @@ public class UserProfileFragment extends Fragment implements AdapterView.OnItemS
             user.setAddress(new Address());
         }
 
-        ViewUtils.setText3(getActivity(), ViewIds.registration_address_edittext, user.getAddress().getAddress());
-        ViewUtils.setText3(getActivity(), ViewIds.registration_address_zipcode_edittext, user.getAddress().getZip());
-        ViewUtils.setText3(getActivity(), ViewIds.registration_address_city_edittext, user.getAddress().getCity());
-        ViewUtils.setText3(getActivity(), ViewIds.registration_address_county_textview, LocationDialogs.getCountyNameByCode(getActivity(), user.getAddress().getCounty()));
+        ViewUtils.setText(getActivity(), ViewIds.registration_address_edittext, user.getAddress().getAddress());
+        ViewUtils.setText(getActivity(), ViewIds.registration_address_zipcode_edittext, user.getAddress().getZip());
+        ViewUtils.setText(getActivity(), ViewIds.registration_address_city_edittext, user.getAddress().getCity());
+        ViewUtils.setText(getActivity(), ViewIds.registration_address_county_textview, LocationDialogs.getCountyNameByCode(getActivity(), user.getAddress().getCounty()));
 
-        ViewUtils.setChecked3(getActivity(), ViewIds.registration_accept1_checkbox, user.isAccept1());
-        ViewUtils.setChecked3(getActivity(), ViewIds.registration_accept2_checkbox, user.isAccept2());
-        ViewUtils.setChecked3(getActivity(), ViewIds.registration_accept3_checkbox, user.isAccept3());
+        ViewUtils.setChecked(getActivity(), ViewIds.registration_accept1_checkbox, user.isAccept1());
+        ViewUtils.setChecked(getActivity(), ViewIds.registration_accept2_checkbox, user.isAccept2());
+        ViewUtils.setChecked(getActivity(), ViewIds.registration_accept3_checkbox, user.isAccept3());
 
         // Stored credentials fill both password fields, so the confirm check in saveProfile passes
         // when the password is left unchanged. With nothing stored, both fields get an empty
@@ -137,8 +137,8 @@ public class UserProfileFragment extends Fragment implements AdapterView.OnItemS
 
         // On signup the password fields are left as they are.
         if (!user.isSignup()) {
-            ViewUtils.setText3(getActivity(), ViewIds.registration_password_edittext, password);
-            ViewUtils.setText3(getActivity(), ViewIds.registration_confirm_password_edittext, password);
+            ViewUtils.setText(getActivity(), ViewIds.registration_password_edittext, password);
+            ViewUtils.setText(getActivity(), ViewIds.registration_confirm_password_edittext, password);
         }
     }
 
@@ -148,23 +148,23 @@ public class UserProfileFragment extends Fragment implements AdapterView.OnItemS
     private void readFieldsIntoUser() {
         // Gender, birthdate and county are not read here; their listeners write them into user
         // directly.
-        user.setFirstname(ViewUtils.getText3(getActivity(), ViewIds.registration_firstname_edittext));
-        user.setLastname(ViewUtils.getText3(getActivity(), ViewIds.registration_lastname_edittext));
-        user.setEmail(ViewUtils.getText3(getActivity(), ViewIds.registration_email_edittext));
-        user.setPhone(ViewUtils.getText3(getActivity(), ViewIds.registration_phone_edittext));
-        user.setAttrib1(ViewUtils.getText3(getActivity(), ViewIds.registration_attrib1_edittext));
+        user.setFirstname(ViewUtils.getText(getActivity(), ViewIds.registration_firstname_edittext));
+        user.setLastname(ViewUtils.getText(getActivity(), ViewIds.registration_lastname_edittext));
+        user.setEmail(ViewUtils.getText(getActivity(), ViewIds.registration_email_edittext));
+        user.setPhone(ViewUtils.getText(getActivity(), ViewIds.registration_phone_edittext));
+        user.setAttrib1(ViewUtils.getText(getActivity(), ViewIds.registration_attrib1_edittext));
 
-        user.getAddress().setAddress(ViewUtils.getText3(getActivity(), ViewIds.registration_address_edittext));
-        user.getAddress().setZip(ViewUtils.getText3(getActivity(), ViewIds.registration_address_zipcode_edittext));
-        user.getAddress().setCity(ViewUtils.getText3(getActivity(), ViewIds.registration_address_city_edittext));
+        user.getAddress().setAddress(ViewUtils.getText(getActivity(), ViewIds.registration_address_edittext));
+        user.getAddress().setZip(ViewUtils.getText(getActivity(), ViewIds.registration_address_zipcode_edittext));
+        user.getAddress().setCity(ViewUtils.getText(getActivity(), ViewIds.registration_address_city_edittext));
 
-        user.setAccept1(ViewUtils.isChecked3(getActivity(), ViewIds.registration_accept1_checkbox));
-        user.setAccept2(ViewUtils.isChecked3(getActivity(), ViewIds.registration_accept2_checkbox));
-        user.setAccept3(ViewUtils.isChecked3(getActivity(), ViewIds.registration_accept3_checkbox));
+        user.setAccept1(ViewUtils.isChecked(getActivity(), ViewIds.registration_accept1_checkbox));
+        user.setAccept2(ViewUtils.isChecked(getActivity(), ViewIds.registration_accept2_checkbox));
+        user.setAccept3(ViewUtils.isChecked(getActivity(), ViewIds.registration_accept3_checkbox));
 
         // The password is sent with the profile. saveProfile has already checked that it matches
         // the confirm field.
-        user.setPassword(ViewUtils.getText3(getActivity(), ViewIds.registration_password_edittext));
+        user.setPassword(ViewUtils.getText(getActivity(), ViewIds.registration_password_edittext));
 
         Logger.debug(TAG, "retrieved updated info for user: " + user);
     }
@@ -210,8 +210,8 @@ public class UserProfileFragment extends Fragment implements AdapterView.OnItemS
         }
 
         // check password confirm
-        if (!ViewUtils.getText3(getActivity(), ViewIds.registration_password_edittext)
-                .equals(ViewUtils.getText3(getActivity(), ViewIds.registration_confirm_password_edittext))) {
+        if (!ViewUtils.getText(getActivity(), ViewIds.registration_password_edittext)
+                .equals(ViewUtils.getText(getActivity(), ViewIds.registration_confirm_password_edittext))) {
             DialogHelper.showHelpDialog((Activity) getActivity(), getString(StringResourceIds.signup_error_validator_confirm_password), null);
             return;
         }
@@ -289,8 +289,8 @@ public class UserProfileFragment extends Fragment implements AdapterView.OnItemS
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ViewUtils.setOnClickListener2(view, ViewIds.registration_update_button, new SaveClickListener2(this));
-        ViewUtils.setOnClickListener2(view, ViewIds.registration_logout_button, new LogoutClickListener2(this));
+        ViewUtils.setOnClickListener(view, ViewIds.registration_update_button, new SaveClickListener2(this));
+        ViewUtils.setOnClickListener(view, ViewIds.registration_logout_button, new LogoutClickListener2(this));
 
         genderSpinner = (Spinner) view.findViewById(ViewIds.registration_gender_spinner);
         genderSpinner.setOnItemSelectedListener(this);
@@ -319,8 +319,8 @@ public class UserProfileFragment extends Fragment implements AdapterView.OnItemS
             fetchUser();
         }
 
-        ViewUtils.setOnClickListener3(getActivity(), ViewIds.registration_birthdate_textview, new BirthDateClickListener(this));
-        ViewUtils.setOnClickListener3(getActivity(), ViewIds.registration_address_county_textview, new CountyClickListener(this));
+        ViewUtils.setOnClickListener(getActivity(), ViewIds.registration_birthdate_textview, new BirthDateClickListener(this));
+        ViewUtils.setOnClickListener(getActivity(), ViewIds.registration_address_county_textview, new CountyClickListener(this));
 
         // One NotEmptyValidator instance is shared by the first name and password fields.
         NotEmptyValidator emptyValidator = new NotEmptyValidator(getActivity());

@@ -197,8 +197,8 @@ public class WishSettingsFragment extends Fragment implements WishlistListener {
         getActivity().findViewById(ViewIds.wishsettings_header_view_selected_list_layout).setVisibility(View.VISIBLE);
         // With no selected wishlist the name reads "no selected" and the product count 0.
         final String selectedWishlistName=wishlistService.getCurrentWishlist(getActivity()) != null? wishlistService.getCurrentWishlist(getActivity()).getTitle():"no selected";
-        ViewUtils.setText3(getActivity(),ViewIds.wishsettings_header_selected_name_textview, selectedWishlistName);
-        ViewUtils.setText3(getActivity(),ViewIds.wishsettings_header_selected_products_textview, String.format(getString(StringResourceIds.wishlist_product_number), wishlistService.getCurrentWishlist(getActivity()) != null? wishlistService.getCurrentWishlist(getActivity()).getItems().size(): 0));
+        ViewUtils.setText(getActivity(),ViewIds.wishsettings_header_selected_name_textview, selectedWishlistName);
+        ViewUtils.setText(getActivity(),ViewIds.wishsettings_header_selected_products_textview, String.format(getString(StringResourceIds.wishlist_product_number), wishlistService.getCurrentWishlist(getActivity()) != null? wishlistService.getCurrentWishlist(getActivity()).getItems().size(): 0));
 
         // Counts every list the service returned, including those left out of the adapter.
         // Example: 2 lists, one of them the current user's, leaves 1 row shown and the block
@@ -345,13 +345,13 @@ public class WishSettingsFragment extends Fragment implements WishlistListener {
         listView.setAdapter(adapter);
 
         // Set listeners
-        ViewUtils.setOnClickListener2(header, ViewIds.wishsettings_header_shop_favorite_change_button, new OpenShopsListener(this));
+        ViewUtils.setOnClickListener(header, ViewIds.wishsettings_header_shop_favorite_change_button, new OpenShopsListener(this));
 
         adapter.setClickListener(new WishlistItemActionListener(this));
         header.findViewById(ViewIds.wishsettings_on_edit_toogle).setOnClickListener(new EditToggleListener(this));
         footer.findViewById(ViewIds.wishlist_create_list_textview).setOnClickListener(new CreateWishlistListener(this));
 
-        ViewUtils.setOnClickListener2(header, ViewIds.wishsettings_header_view_selected_list_layout, new OpenWishlistClickListenerB(this));
+        ViewUtils.setOnClickListener(header, ViewIds.wishsettings_header_view_selected_list_layout, new OpenWishlistClickListenerB(this));
 
         // The shop sync starts each time the view is created.
         syncShopData();

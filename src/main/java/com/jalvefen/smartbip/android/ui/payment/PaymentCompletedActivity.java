@@ -35,7 +35,7 @@ public class PaymentCompletedActivity extends Activity {
 	protected final CartHandler paymentService = AppRegistry.getSession().getCartHandler();
 
 	protected void showReceipt() {
-		ViewUtils.setText3(this, ViewIds.endpay_user_name_textview, SmartBipApplication.getPreferences().getFullName());
+		ViewUtils.setText(this, ViewIds.endpay_user_name_textview, SmartBipApplication.getPreferences().getFullName());
 
 		TextView amoutningTextView = (TextView) findViewById(ViewIds.total_price_textview);
 		// amount is set in onCreate before showReceipt is called, so it is non-null here.

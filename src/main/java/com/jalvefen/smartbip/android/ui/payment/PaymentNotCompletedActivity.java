@@ -73,7 +73,7 @@ public class PaymentNotCompletedActivity extends Activity {
 			// The server message is shown only when it is non-null and non-empty, after the
 			// payment error label.
 			if (b.getString("Extra_Error_Message_String") != null && !"".equals(b.getString("Extra_Error_Message_String"))) {
-				ViewUtils.setText3(this, ViewIds.error_message_textview, this.getString(StringResourceIds.payment_error_response) + " " + b.getString("Extra_Error_Message_String"));
+				ViewUtils.setText(this, ViewIds.error_message_textview, this.getString(StringResourceIds.payment_error_response) + " " + b.getString("Extra_Error_Message_String"));
 			}
 		}
 
@@ -113,7 +113,7 @@ public class PaymentNotCompletedActivity extends Activity {
 		super.onResume();
 		if (paymentService.isEnabled()) {
 			// Checked on every resume, so the button follows the service's latest result.
-			ViewUtils.setEnabled3(this, ViewIds.endshop_payment_button, paymentService.getLastResult().isSuccessful());
+			ViewUtils.setEnabled(this, ViewIds.endshop_payment_button, paymentService.getLastResult().isSuccessful());
 		}
 	}
 }

@@ -152,7 +152,7 @@ public class PaymentStartScannerActivity extends CameraActivity {
 
         setContentView(Layout.payment_start_scanner_activity);
 
-        ViewUtils.setText3(this, ViewIds.scanner_help_textview, (getString(StringResourceIds
+        ViewUtils.setText(this, ViewIds.scanner_help_textview, (getString(StringResourceIds
                 .scanner_open_payment_help)));
 
         onScannerReady();

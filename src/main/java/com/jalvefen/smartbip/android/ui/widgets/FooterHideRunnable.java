@@ -18,6 +18,6 @@ class FooterHideRunnable implements Runnable {
 	public void run() {
 		
 		footer.hideDiscount();
-		ViewUtils.setChecked2(footer, ViewIds.footer_disclosure_button, false);
+		ViewUtils.setChecked(footer, ViewIds.footer_disclosure_button, false);
 	}
 }

@@ -106,7 +106,7 @@ public class InfoBoxFooter extends LinearLayout {
 		
 		// Counters are read from the session basket once, at setup. Nothing in this class
 		// refreshes them.
-		ViewUtils.setText2(actionbar_root_layout, ViewIds.basket_counters_layout, AppRegistry.getSession().getCartHandler().getBasket().getCountersText());
+		ViewUtils.setText(actionbar_root_layout, ViewIds.basket_counters_layout, AppRegistry.getSession().getCartHandler().getBasket().getCountersText());
 		
 		final View button = ViewUtils.findView(this, ViewIds.footer_disclosure_button);
 		button.setOnClickListener(new FooterToggleClickListener(this));
