@@ -59,27 +59,27 @@ public class FlyerDetailActivity extends Activity {
 	// Sets the curl view margins so the page keeps the image aspect ratio
 	private void adjustCurlMargins(int width, int height)
 	{
-		int currV1 = curlView.getWidth();
-		int currV2 = curlView.getHeight();
-		float vAR = (float)width/height;
-		float rAR = (float)currV1/currV2;
+		int viewWidth = curlView.getWidth();
+		int viewHeight = curlView.getHeight();
+		float imageRatio = (float)width/height;
+		float viewRatio = (float)viewWidth/viewHeight;
 		// Margins are fractions of the view size, so the view must already be laid out; a zero
 		// width or height makes these float divisions Infinity or NaN. When the image is
 		// relatively wider than the view, the spare vertical space is split equally into the
 		// second and fourth arguments. Example: a 1000x1500 view and a 2000x1000 image give (1500
 		// - 1000/2) / 2 / 1500 = 0.333. Otherwise the spare horizontal space is split into the
 		// first and third.
-		if( vAR > rAR )
+		if( imageRatio > viewRatio )
 		{
-			float left = (( (float)currV2-(float)currV1/vAR ) / 2f)*( 1f / currV2 );
-			float right = (( (float)currV2-(float)currV1/vAR ) / 2f)*( 1f / currV2 );
-			curlView.setMargins( 0,left,0,right );
+			float top = (( (float)viewHeight-(float)viewWidth/imageRatio ) / 2f)*( 1f / viewHeight );
+			float bottom = (( (float)viewHeight-(float)viewWidth/imageRatio ) / 2f)*( 1f / viewHeight );
+			curlView.setMargins( 0,top,0,bottom );
 		}
 		else
 		{
-			float top = ( 1f / (float)currV1 ) * ((float)currV1-(float)currV2*vAR)/2f;
-			float bot = ( 1f / (float)currV1 ) * ((float)currV1-(float)currV2*vAR)/2f;
-			curlView.setMargins( top,0,bot,0 );
+			float left = ( 1f / (float)viewWidth ) * ((float)viewWidth-(float)viewHeight*imageRatio)/2f;
+			float right = ( 1f / (float)viewWidth ) * ((float)viewWidth-(float)viewHeight*imageRatio)/2f;
+			curlView.setMargins( left,0,right,0 );
 		}
 	}
 	

@@ -22,7 +22,7 @@ public class CategoryProductsRequest extends PagedJsonCall {
     private final ArrayList<Product> products = new ArrayList<Product>();
     private List<String> categories;
     private String brand, query;
-    private Integer limit, offset2;
+    private Integer limit, requestedOffset;
 
     public CategoryProductsRequest() {
         super();
@@ -31,15 +31,15 @@ public class CategoryProductsRequest extends PagedJsonCall {
     /**
      * categories must not be null here, because TextUtils.join iterates it.
      */
-    public CategoryProductsRequest(List<String> categories, String brand, String query, Integer limit, Integer offset) {
+    public CategoryProductsRequest(List<String> categories, String brand, String query, Integer offset, Integer limit) {
         this.categories = categories;
         this.brand = brand;
         this.query = query;
-        this.offset2 = limit;
-        this.limit = offset;
+        this.requestedOffset = offset;
+        this.limit = limit;
         // The key covers every argument. For example, ["a","b"], a null brand, "milk", 20 and 0
         // give "api_products_a_b_null_milk_20_0".
-        cacheKey = "api_products_" + TextUtils.join("_", categories) + "_" + brand + "_" + query + "_" + limit + "_" + offset;
+        cacheKey = "api_products_" + TextUtils.join("_", categories) + "_" + brand + "_" + query + "_" + offset + "_" + limit;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class CategoryProductsRequest extends PagedJsonCall {
             obj.put("brand", brand);
             obj.put("q", query);
             obj.put("l", limit);
-            obj.put("o", offset2);
+            obj.put("o", requestedOffset);
             ((HttpPost) request).setEntity(new StringEntity(obj.toString(), "UTF-8"));
             Logger.debug(logTag, "POST PARAMETERS " + obj.toString());
         } catch (Exception e) {
