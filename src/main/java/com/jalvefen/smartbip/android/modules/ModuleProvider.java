@@ -2,7 +2,7 @@ package com.jalvefen.smartbip.android.modules;
 
 import com.jalvefen.smartbip.android.modules.barcode.BarcodeScannerModule;
 import com.jalvefen.smartbip.android.modules.bookedlist.BookedlistModule;
-import com.jalvefen.smartbip.android.modules.camera.CameraController2;
+import com.jalvefen.smartbip.android.modules.camera.CameraController;
 import com.jalvefen.smartbip.android.modules.shopping.CartHandler;
 import com.jalvefen.smartbip.android.barcode.select.CodeSelector;
 import com.jalvefen.smartbip.android.content.ContentService;
@@ -28,7 +28,7 @@ import com.jalvefen.smartbip.android.e.help.HelpHandler;
  * ModuleRegistry each getter returns one cached instance.
  */
 public interface ModuleProvider {
-    CameraController2 getCameraController();
+    CameraController getCameraController();
     ShopService getShopService();
     BarcodeScannerModule getBarcodeScannerModule();
     ContentService getContentService();

@@ -4,7 +4,7 @@ import com.jalvefen.smartbip.android.modules.barcode.BarcodeScannerModule;
 import com.jalvefen.smartbip.android.modules.barcode.impl.DefaultBarcodeScannerModule;
 import com.jalvefen.smartbip.android.modules.bookedlist.BookedlistModule;
 import com.jalvefen.smartbip.android.bookedlist.service.BookedlistService;
-import com.jalvefen.smartbip.android.modules.camera.CameraController2;
+import com.jalvefen.smartbip.android.modules.camera.CameraController;
 import com.jalvefen.smartbip.android.camera.driver.CameraDriver;
 import com.jalvefen.smartbip.android.modules.shopping.CartHandler;
 import com.jalvefen.smartbip.android.shopping.basket.BasketManager;
@@ -58,7 +58,7 @@ public class ModuleRegistry implements ModuleProvider {
      * Each field stays null until its getter first runs. Read modules through the getters, since a
      * direct field read may still see null.
      */
-    protected CameraController2 cartModule;
+    protected CameraController cartModule;
     protected ShopService sessionModule;
     protected BarcodeScannerModule barcodeScannerModule;
     protected ContentService locationModule;
@@ -95,7 +95,7 @@ public class ModuleRegistry implements ModuleProvider {
 
 
     @Override
-    public synchronized CameraController2 getCameraController() {
+    public synchronized CameraController getCameraController() {
         if (cartModule == null) {
             cartModule =new CameraDriver();
         }

@@ -23,6 +23,6 @@ class EndShoppingListener implements ConnectionCallback {
 
 		@Override
 		public void onError(String message) {
-			activity.runOnUiThread(new ShowMessageRunnable2(this, message));
+			activity.runOnUiThread(new EndShoppingMessageRunnable(this, message));
 		}
 	}

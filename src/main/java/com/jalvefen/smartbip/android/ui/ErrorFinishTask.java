@@ -27,7 +27,7 @@ class ErrorFinishTask implements Runnable {
         // ProgressLaneListener, is looked up as a string.
         DialogHelper.showHelpDialog(parent.activity,
                 message != null ? message : parent.activity.getString(messageResId),
-                new ErrorDismissListener2(this));
+                new LaneErrorDismissListener(this));
     }
     
 }

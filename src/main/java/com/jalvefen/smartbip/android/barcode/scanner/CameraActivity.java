@@ -9,7 +9,7 @@ import android.view.SurfaceView;
 import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
-import com.jalvefen.smartbip.android.modules.camera.CameraController2;
+import com.jalvefen.smartbip.android.modules.camera.CameraController;
 import com.jalvefen.smartbip.android.modules.barcode.BarcodeScannerModule;
 import com.jalvefen.smartbip.android.util.DialogHelper;
 
@@ -33,7 +33,7 @@ public abstract class CameraActivity extends Activity {
 	 * Field initializers run when the activity is constructed, so the session must already exist
 	 * by then.
 	 */
-	protected final CameraController2 settings = AppRegistry.getSession().getCameraController();
+	protected final CameraController settings = AppRegistry.getSession().getCameraController();
 	protected final BarcodeScannerModule analytics = AppRegistry.getSession().getBarcodeScannerModule();
 
 	protected abstract void createScanner(); 

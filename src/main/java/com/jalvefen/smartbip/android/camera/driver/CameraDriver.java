@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.view.SurfaceHolder;
 
 import com.jalvefen.smartbip.android.SmartBipApplication;
-import com.jalvefen.smartbip.android.modules.camera.CameraController2;
+import com.jalvefen.smartbip.android.modules.camera.CameraController;
 
 import it.app3.android.log.Logger;
 
@@ -19,7 +19,7 @@ import java.io.IOException;
  * preview size and focus mode, then releases it, and openDriver opens it again for preview.
  */
 @SuppressWarnings("deprecation")
-public class CameraDriver implements CameraController2 {
+public class CameraDriver implements CameraController {
 
     private static final String tag = CameraDriver.class.getSimpleName();
 

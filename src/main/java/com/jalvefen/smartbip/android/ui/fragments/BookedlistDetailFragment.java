@@ -56,7 +56,7 @@ public class BookedlistDetailFragment extends Fragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
-		// 401 is the request code ChangeShopClickListener2 uses to open the shop list. Other
+		// 401 is the request code BookedlistChangeShopClickListener uses to open the shop list. Other
 		// results and cancelled picks leave the current shop unchanged.
 		if (resultCode == Activity.RESULT_OK && requestCode == 401) {
 			shop = (Shop) intent.getSerializableExtra("Extra_Shop");
@@ -108,11 +108,11 @@ public class BookedlistDetailFragment extends Fragment {
 		}
 
 		ViewUtils.setOnClickListener(view, ViewIds.bookedlist_detail_confirm_button, new ConfirmClickListener(this));
-		ViewUtils.setOnClickListener(view, ViewIds.bookedlist_shops_change_button, new ChangeShopClickListener2(this));
+		ViewUtils.setOnClickListener(view, ViewIds.bookedlist_shops_change_button, new BookedlistChangeShopClickListener(this));
 
 		// Delete is shown only when editing an existing list.
 		ViewUtils.setVisible(view, ViewIds.bookedlist_detail_delete_button, bookedlist!=null);
-		ViewUtils.setOnClickListener(view, ViewIds.bookedlist_detail_delete_button, new DeleteClickListener2(this));
+		ViewUtils.setOnClickListener(view, ViewIds.bookedlist_detail_delete_button, new BookedlistDeleteClickListener(this));
 
 		titleEditText = (EditText) view.findViewById(ViewIds.bookedlist_detail_title_edittext);
 

@@ -117,7 +117,7 @@ public class BookedlistsFragment extends Fragment {
 
         listView = (ListView) view.findViewById(ViewIds.bookedlist_listview);
         listView.setAdapter(adapter);
-        adapter.setClickListener(new BookedlistItemClickListener2(this));
+        adapter.setClickListener(new BookedlistOpenClickListener(this));
 
         ViewUtils.setOnClickListener(getActivity(), ViewIds.bookedlist_footer_add_button, new AddBookedlistClickListener(this));
         ViewUtils.setOnClickListener(getActivity(), ViewIds.bookedlist_footer_refresh_button, new RefreshClickListener(this));

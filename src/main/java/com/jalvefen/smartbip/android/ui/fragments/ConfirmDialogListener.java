@@ -3,9 +3,9 @@ package com.jalvefen.smartbip.android.ui.fragments;
 import android.content.DialogInterface;
 
 final class ConfirmDialogListener implements DialogInterface.OnClickListener {
-    final DeleteClickListener2 listener;
+    final BookedlistDeleteClickListener listener;
 
-    ConfirmDialogListener(DeleteClickListener2 listener) {
+    ConfirmDialogListener(BookedlistDeleteClickListener listener) {
         this.listener = listener;
     }
 

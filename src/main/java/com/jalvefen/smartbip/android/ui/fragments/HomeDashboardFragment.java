@@ -65,7 +65,7 @@ public class HomeDashboardFragment extends Fragment {
     final LoggingCallListener loadListener = new HomeNetworkListener(this);
     final LoggingCallListener refreshListener = new BannerCallback(this);
     // The service holds its listener only weakly, so the screen keeps the pending one.
-    ProgressCallback2 progressCallback2;
+    DashboardBasketCallback basketCallback;
 
     /**
      * A null row is skipped, so the first call made before any row exists does nothing. A height
@@ -89,10 +89,10 @@ public class HomeDashboardFragment extends Fragment {
     }
 
     /**
-     * Offers a retry or a new shopping session through ConfirmDialogListener2.
+     * Offers a retry or a new shopping session through ShoppingChoiceDialogListener.
      */
     final void showRetryDialog() {
-        ConfirmDialogListener2 retryListener = new ConfirmDialogListener2(this);
+        ShoppingChoiceDialogListener retryListener = new ShoppingChoiceDialogListener(this);
 
         DialogHelper.showConfirmDialog(getActivity(),
                 getString(StringResourceIds.retry_or_new_shopping), getString(StringResourceIds.retry),
@@ -199,8 +199,8 @@ public class HomeDashboardFragment extends Fragment {
      */
     protected void loadDashboardData(SecureConnector connector) {
         final ProgressDialog loadDialog = ProgressDialog.show(getActivity(), "", getString(StringResourceIds.please_wait));
-        progressCallback2 = new ProgressCallback2(this, loadDialog);
-        new Thread(new DashboardDataLoadTask(this, connector, progressCallback2)).start();
+        basketCallback = new DashboardBasketCallback(this, loadDialog);
+        new Thread(new DashboardDataLoadTask(this, connector, basketCallback)).start();
     }
 
     /**

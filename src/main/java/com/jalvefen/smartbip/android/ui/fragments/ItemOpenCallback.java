@@ -27,7 +27,7 @@ class ItemOpenCallback implements DtoClickListener {
         if (item != null) {
             Intent i = new Intent(this.fragment.getActivity(), AppRegistry.getActivityFactory().getActivityClass(ActivityType.SmartlistItemDetail));
             i.putExtra("EXTRA_SHOPLISTITEM", item);
-            // Uses the same request code as AddItemClickListener2, so results from editing and
+            // Uses the same request code as SmartlistAddItemClickListener, so results from editing and
             // from adding an item come back the same way.
             this.fragment.startActivityForResult(i, 100);
         }

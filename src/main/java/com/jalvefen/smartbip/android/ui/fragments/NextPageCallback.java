@@ -27,7 +27,7 @@ class NextPageCallback extends LoggingCallListener {
     public void onError(AbstractCall source) {
         super.onError(source);
         if (fragment.getActivity() == null) return;
-        fragment.getActivity().runOnUiThread(new NetworkErrorRunnable3(this));
+        fragment.getActivity().runOnUiThread(new PromoNetworkErrorRunnable(this));
         
     }
 }

@@ -7,9 +7,9 @@ import com.jalvefen.smartbip.android.ui.ActivityFactory;
 import com.jalvefen.smartbip.android.util.BeepPlayer;
 
 class OpenShoppingRunnable implements Runnable {
-    final ProgressCallback2 owner;
+    final DashboardBasketCallback owner;
 
-    OpenShoppingRunnable(ProgressCallback2 owner) {
+    OpenShoppingRunnable(DashboardBasketCallback owner) {
         this.owner = owner;
     }
 

@@ -93,7 +93,7 @@ public class ProductsFragment extends Fragment {
 		// it.
 		if (listView.getFooterViewsCount() == 0) {
 			footerView = LayoutInflater.from(getActivity()).inflate(Layout.footer_listview, null);
-			ViewUtils.setOnClickListener(footerView, ViewIds.footer_listview_button, new LoadMoreClickListener2(this));
+			ViewUtils.setOnClickListener(footerView, ViewIds.footer_listview_button, new ProductsLoadMoreClickListener(this));
 			listView.addFooterView(footerView);
 		}
 	}

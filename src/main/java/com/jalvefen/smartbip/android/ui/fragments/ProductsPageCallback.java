@@ -5,7 +5,7 @@ import it.app3.android.libs.network.LoggingCallListener;
 
 /**
  * Handles the first-page request. Unlike ProductsCallback it calls no super methods, and it posts
- * ProductsLoadedRunnable or NetworkErrorRunnable2 to the UI thread.
+ * ProductsLoadedRunnable or ProductsNetworkErrorRunnable to the UI thread.
  */
 class ProductsPageCallback extends LoggingCallListener {
     final ProductsFragment fragment;
@@ -23,6 +23,6 @@ class ProductsPageCallback extends LoggingCallListener {
     @Override
     public void onError(AbstractCall call) {
         if (fragment.getActivity() == null) return;
-        fragment.getActivity().runOnUiThread(new NetworkErrorRunnable2(this));
+        fragment.getActivity().runOnUiThread(new ProductsNetworkErrorRunnable(this));
     }
 }

@@ -3,9 +3,9 @@ package com.jalvefen.smartbip.android.ui.fragments;
 import com.jalvefen.smartbip.android.util.BeepPlayer;
 
 class ProgressErrorRunnable implements Runnable {
-    final ProgressCallback2 owner;
+    final DashboardBasketCallback owner;
 
-    ProgressErrorRunnable(ProgressCallback2 owner) {
+    ProgressErrorRunnable(DashboardBasketCallback owner) {
         this.owner = owner;
     }
 

@@ -69,7 +69,7 @@ public class PromoFilterFragment extends RefreshableFragment {
         // The header goes in before setAdapter, which older ListView versions require.
         filterListView.addHeaderView(header);
         filterListView.setAdapter(filterAdapter);
-        filterListView.setOnItemClickListener(new FilterItemClickListener2(this));
+        filterListView.setOnItemClickListener(new PromoFilterItemClickListener(this));
 
         searchEditText = (EditText) header
                 .findViewById(ViewIds.promo_filter_header_editext);

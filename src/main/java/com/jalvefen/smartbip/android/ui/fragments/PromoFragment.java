@@ -200,7 +200,7 @@ public class PromoFragment extends Fragment {
                 progressDialog = ProgressDialog.show(getActivity(), "", getActivity().getString(
                         StringResourceIds.please_wait));
             }
-            new Thread(new LoadFirstPageRunnable2(this, shop)).start();
+            new Thread(new PromoFirstPageRunnable(this, shop)).start();
         }
     }
 }

@@ -23,7 +23,7 @@ import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.modules.logging.Logger;
 import com.jalvefen.smartbip.android.modules.shopping.CartHandler;
 import com.jalvefen.smartbip.android.payment.PaymentService;
-import com.jalvefen.smartbip.android.modules.camera.CameraController2;
+import com.jalvefen.smartbip.android.modules.camera.CameraController;
 import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
 import com.jalvefen.smartbip.android.ui.widgets.ActionBar;
 import com.jalvefen.smartbip.android.util.AnalyticsHelper;
@@ -42,7 +42,7 @@ public class SettingsFragment extends Fragment {
     protected final Logger logSettings = AppRegistry.getSession().getLogModule();
     protected final CartHandler selfScanningSettings = AppRegistry.getSession().getCartHandler();
     protected final PaymentService paymentSettings = AppRegistry.getSession().getPaymentService();
-	protected final CameraController2 cameraSettings = AppRegistry.getSession().getCameraController();
+	protected final CameraController cameraSettings = AppRegistry.getSession().getCameraController();
     
     final void saveRhsSettings() {
     	String rhsAddress = ((EditText)getActivity().findViewById(ViewIds.settings_rhs_address_edittext)).getText().toString();

@@ -62,7 +62,7 @@ public class ShoplistFragment extends BaseFragment {
                         .getString(StringResourceIds.shoplist_confirm_delete),
                 this.getString(StringResourceIds.yes_delete), this
                 .getString(StringResourceIds.no_keep),
-                new DeleteItemConfirmListener2(this, item));
+                new ShoplistDeleteItemConfirmListener(this, item));
     }
 
     /**

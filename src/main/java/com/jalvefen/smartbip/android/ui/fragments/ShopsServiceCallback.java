@@ -19,7 +19,7 @@ class ShopsServiceCallback extends ShopListener {
 	@Override
 	public void onProgress(int page, int totalpages) {
 		if (fragment.getActivity() == null) return;
-		fragment.getActivity().runOnUiThread(new ProgressMessageRunnable2(this, page, totalpages));
+		fragment.getActivity().runOnUiThread(new ShopsProgressMessageRunnable(this, page, totalpages));
 	}
 	
 	@Override

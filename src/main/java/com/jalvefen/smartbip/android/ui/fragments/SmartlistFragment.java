@@ -414,7 +414,7 @@ public class SmartlistFragment extends BaseFragment implements SmartlistItemChec
         }
 
         view.findViewById(ViewIds.shoplist_footer_add_button)
-                .setOnClickListener(new AddItemClickListener2(this));
+                .setOnClickListener(new SmartlistAddItemClickListener(this));
         view.findViewById(ViewIds.shoplist_footer_lists_button)
                 .setOnClickListener(new ReloadClickListener(this));
         view.findViewById(ViewIds.shoplist_footer_camera_button)

@@ -234,7 +234,7 @@ public class UserProfileFragment extends Fragment implements AdapterView.OnItemS
      * conferma il logout
      */
     final void confirmLogout() {
-        DialogHelper.showConfirmDialog(getActivity(), getString(StringResourceIds.logout_message), getString(StringResourceIds.confirm), getString(StringResourceIds.cancel), new LogoutConfirmListener2(this));
+        DialogHelper.showConfirmDialog(getActivity(), getString(StringResourceIds.logout_message), getString(StringResourceIds.confirm), getString(StringResourceIds.cancel), new ProfileLogoutConfirmListener(this));
     }
 
     final void pickCounty() {
@@ -249,7 +249,7 @@ public class UserProfileFragment extends Fragment implements AdapterView.OnItemS
         // Same pattern as saveProfile: FetchCallListener posts the result to the UI thread, which
         // dismisses the dialog.
         progressDialog = ProgressDialog.show(getActivity(), "", getString(StringResourceIds.please_wait));
-        new Thread(new FetchRunnable2(this)).start();
+        new Thread(new LoyaltyFetchRunnable(this)).start();
     }
 
     @Override
@@ -289,8 +289,8 @@ public class UserProfileFragment extends Fragment implements AdapterView.OnItemS
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ViewUtils.setOnClickListener(view, ViewIds.registration_update_button, new SaveClickListener2(this));
-        ViewUtils.setOnClickListener(view, ViewIds.registration_logout_button, new LogoutClickListener2(this));
+        ViewUtils.setOnClickListener(view, ViewIds.registration_update_button, new ProfileSaveClickListener(this));
+        ViewUtils.setOnClickListener(view, ViewIds.registration_logout_button, new LogoutClickListener(this));
 
         genderSpinner = (Spinner) view.findViewById(ViewIds.registration_gender_spinner);
         genderSpinner.setOnItemSelectedListener(this);

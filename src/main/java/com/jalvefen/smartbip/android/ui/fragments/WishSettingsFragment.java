@@ -101,7 +101,7 @@ public class WishSettingsFragment extends Fragment implements WishlistListener {
         } else {
             header.findViewById(ViewIds.wishsettings_login_layout).setVisibility(View.VISIBLE);
             header.findViewById(ViewIds.wishettings_login_facebook_button)
-                    .setOnClickListener(new OpenLoginClickListenerB(this));
+                    .setOnClickListener(new FacebookLoginClickListener(this));
             header.findViewById(ViewIds.wishettings_enter_button).setOnClickListener(new OpenLoginClickListener(this));
 
             if(SmartBipApplication.loadFavoriteShop()!=null) {
@@ -351,7 +351,7 @@ public class WishSettingsFragment extends Fragment implements WishlistListener {
         header.findViewById(ViewIds.wishsettings_on_edit_toogle).setOnClickListener(new EditToggleListener(this));
         footer.findViewById(ViewIds.wishlist_create_list_textview).setOnClickListener(new CreateWishlistListener(this));
 
-        ViewUtils.setOnClickListener(header, ViewIds.wishsettings_header_view_selected_list_layout, new OpenWishlistClickListenerB(this));
+        ViewUtils.setOnClickListener(header, ViewIds.wishsettings_header_view_selected_list_layout, new SelectedListClickListener(this));
 
         // The shop sync starts each time the view is created.
         syncShopData();

@@ -169,7 +169,7 @@ public class WishlistFragment extends BaseFragment implements
 						.getSuggestions().isEmpty());
 
 		if (getActivity() == null) return;
-		getActivity().runOnUiThread(new AdapterRefreshRunnableA(this));
+		getActivity().runOnUiThread(new ExpandRefreshRunnable(this));
 	}
 
 	/**
@@ -320,7 +320,7 @@ public class WishlistFragment extends BaseFragment implements
 		((WishlistGenericItemDto) dto).setSuggestionDisplayed(false);
 
 		if (getActivity() == null) return;
-		getActivity().runOnUiThread(new AdapterRefreshRunnableB(this));
+		getActivity().runOnUiThread(new CollapseRefreshRunnable(this));
 	}
 
 	void showPromoDialog(final WishlistBaseItem selectedItem) {
@@ -361,7 +361,7 @@ public class WishlistFragment extends BaseFragment implements
 
 				// The sync runs on a new thread, so any view changes from it must be posted back
 				// to the UI thread.
-				new Thread(new ShopSyncRunnable2(this, shop, listener)).start();
+				new Thread(new WishlistShopSyncRunnable(this, shop, listener)).start();
 			}
 		}
 	}
@@ -489,7 +489,7 @@ public class WishlistFragment extends BaseFragment implements
 		}
 
 		if (getActivity() == null) return;
-		getActivity().runOnUiThread(new AdapterRefreshRunnableC(this));
+		getActivity().runOnUiThread(new HideSuggestionsRefreshRunnable(this));
 	}
 
 	/**
@@ -598,7 +598,7 @@ public class WishlistFragment extends BaseFragment implements
 		wishlistName.setText(wishlist.getTitle());
 
 		dialogLayout.findViewById(ViewIds.dialog_rename_wishlist_cancel_button).setOnClickListener(
-				new CloseDialogClickListenerB(this, dialog));
+				new RenameCancelClickListener(this, dialog));
 
 		dialogLayout.findViewById(ViewIds.dialog_rename_wishlist_save_button).setOnClickListener(
 				new ViewClearDialogClickListener(this, dialogLayout, dialog));

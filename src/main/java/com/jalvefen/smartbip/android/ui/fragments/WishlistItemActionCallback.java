@@ -45,7 +45,7 @@ class WishlistItemActionCallback implements WishlistItemListener {
                 fragment.getString(StringResourceIds.wishlist_confirm_delete_product),
                 fragment.getString(StringResourceIds.delete),
                 fragment.getString(StringResourceIds.cancel),
-                new DeleteItemDialogListener2(this, item));
+                new WishlistDeleteItemDialogListener(this, item));
     }
 
 }

@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import com.jalvefen.smartbip.android.dto.ShoplistItemDto;
 
-class DeleteItemConfirmListener2 implements DialogInterface.OnClickListener {
+class ShoplistDeleteItemConfirmListener implements DialogInterface.OnClickListener {
 
 	final ShoplistFragment fragment;
 	final ShoplistItemDto dto;
 	
-	DeleteItemConfirmListener2(ShoplistFragment fragment, ShoplistItemDto dto) {
+	ShoplistDeleteItemConfirmListener(ShoplistFragment fragment, ShoplistItemDto dto) {
 		this.fragment = fragment;
 		this.dto = dto;
 	}

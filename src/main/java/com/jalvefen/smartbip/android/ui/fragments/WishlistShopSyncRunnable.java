@@ -7,13 +7,13 @@ import com.jalvefen.smartbip.android.wishlist.sync.WishlistListener;
  * Syncs the wishlists of one shop, with the suggestions for the current list, and reports to the
  * given callback.
  */
-class ShopSyncRunnable2 implements Runnable {
+class WishlistShopSyncRunnable implements Runnable {
 
     final WishlistFragment  fragment;
     final Shop              shop;
     final WishlistListener  callback;
 
-    ShopSyncRunnable2(WishlistFragment fragment, Shop shop, WishlistListener callback) {
+    WishlistShopSyncRunnable(WishlistFragment fragment, Shop shop, WishlistListener callback) {
         this.fragment = fragment;
         this.shop = shop;
         this.callback = callback;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Save button handler; validation and the update happen in saveProfile.
  */
-class SaveClickListener2 implements View.OnClickListener {
+class ProfileSaveClickListener implements View.OnClickListener {
     final UserProfileFragment profileFragment;
 
-    SaveClickListener2(UserProfileFragment f) {
+    ProfileSaveClickListener(UserProfileFragment f) {
         profileFragment = f;
     }
 

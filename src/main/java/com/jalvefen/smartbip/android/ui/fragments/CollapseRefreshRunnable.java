@@ -1,13 +1,13 @@
 package com.jalvefen.smartbip.android.ui.fragments;
 
 /**
- * Same adapter refresh as the A variant, for a separate call site.
+ * Same adapter refresh as ExpandRefreshRunnable, for a separate call site.
  */
-class AdapterRefreshRunnableB implements Runnable {
+class CollapseRefreshRunnable implements Runnable {
 
     final WishlistFragment fragment;
 
-    AdapterRefreshRunnableB(WishlistFragment fragment) {
+    CollapseRefreshRunnable(WishlistFragment fragment) {
         this.fragment = fragment;
     }
 

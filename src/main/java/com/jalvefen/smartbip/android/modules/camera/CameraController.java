@@ -13,7 +13,7 @@ import java.io.IOException;
  * portrait when the screen is, start and stop the preview, and receive its frames. CameraDriver
  * implements it.
  */
-public interface CameraController2 extends ModuleLifecycle {
+public interface CameraController extends ModuleLifecycle {
 
     /**
      * Opens the camera, unless already open, and shows its preview on the given surface.

@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 import com.jalvefen.smartbip.android.dto.FilterDto;
 
-class FilterItemClickListener2 implements AdapterView.OnItemClickListener {
+class PromoFilterItemClickListener implements AdapterView.OnItemClickListener {
     final PromoFilterFragment fragment;
-    FilterItemClickListener2(PromoFilterFragment fragment) {
+    PromoFilterItemClickListener(PromoFilterFragment fragment) {
         this.fragment = fragment;
     }
     @Override

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Only dismisses the dialog. The fragment reference is not read.
  */
-class CloseDialogClickListenerB implements View.OnClickListener {
+class RenameCancelClickListener implements View.OnClickListener {
 
     final WishlistFragment fragment;
     final Dialog           dialog;
 
-    CloseDialogClickListenerB(WishlistFragment fragment, Dialog dialog) {
+    RenameCancelClickListener(WishlistFragment fragment, Dialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

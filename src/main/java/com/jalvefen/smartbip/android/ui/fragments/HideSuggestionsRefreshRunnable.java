@@ -1,13 +1,13 @@
 package com.jalvefen.smartbip.android.ui.fragments;
 
 /**
- * Tells the wishlist fragment's adapter that its data changed; run it on the UI thread.
+ * Same adapter refresh as ExpandRefreshRunnable; notify adapters only on the UI thread.
  */
-class AdapterRefreshRunnableA implements Runnable {
+class HideSuggestionsRefreshRunnable implements Runnable {
 
     final WishlistFragment fragment;
 
-    AdapterRefreshRunnableA(WishlistFragment fragment) {
+    HideSuggestionsRefreshRunnable(WishlistFragment fragment) {
         this.fragment = fragment;
     }
 

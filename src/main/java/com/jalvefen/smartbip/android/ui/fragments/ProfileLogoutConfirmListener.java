@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.jalvefen.smartbip.android.SmartBipApplication;
 
-class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
+class ProfileLogoutConfirmListener implements DialogInterface.OnClickListener {
     final UserProfileFragment profileFragment;
 
-    LogoutConfirmListener2(UserProfileFragment f) {
+    ProfileLogoutConfirmListener(UserProfileFragment f) {
         profileFragment = f;
     }
 

@@ -10,10 +10,10 @@ import com.jalvefen.smartbip.android.ui.ActivityFactory.ActivityType;
  * Opens the item detail screen with no item extra, so it starts empty. Request code 100 matches
  * ItemOpenCallback.
  */
-class AddItemClickListener2 implements View.OnClickListener {
+class SmartlistAddItemClickListener implements View.OnClickListener {
     final SmartlistFragment fragment;
 
-    AddItemClickListener2(SmartlistFragment fragment) {
+    SmartlistAddItemClickListener(SmartlistFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,13 +2,13 @@ package com.jalvefen.smartbip.android.ui.fragments;
 
 import com.jalvefen.smartbip.android.StringResourceIds;
 
-class ProgressMessageRunnable2 implements Runnable {
+class ShopsProgressMessageRunnable implements Runnable {
 
 	final ShopsServiceCallback callback;
 	final int page;
 	final int total;
 	
-	ProgressMessageRunnable2(ShopsServiceCallback callback, int page, int total) {
+	ShopsProgressMessageRunnable(ShopsServiceCallback callback, int page, int total) {
 		this.callback = callback;
 		this.page = page;
 		this.total = total;

@@ -7,12 +7,12 @@ import com.jalvefen.smartbip.android.models.wishlist.WishlistBaseItem;
 /**
  * Deletes the item only on the positive button. The row's dto is passed along with it.
  */
-class DeleteItemDialogListener2 implements DialogInterface.OnClickListener {
+class WishlistDeleteItemDialogListener implements DialogInterface.OnClickListener {
 
     final WishlistItemActionCallback parent;
     final WishlistBaseItem item;
 
-    DeleteItemDialogListener2(WishlistItemActionCallback parent, WishlistBaseItem item) {
+    WishlistDeleteItemDialogListener(WishlistItemActionCallback parent, WishlistBaseItem item) {
         this.parent = parent;
         this.item = item;
     }

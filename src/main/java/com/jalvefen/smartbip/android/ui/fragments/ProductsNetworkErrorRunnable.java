@@ -11,11 +11,11 @@ import com.jalvefen.smartbip.android.util.DialogHelper;
  * Error counterpart of ProductsLoadedRunnable. It dismisses the dialog and refreshes the filter menu,
  * then reports a network error. It must run on the UI thread.
  */
-class NetworkErrorRunnable2 implements Runnable {
+class ProductsNetworkErrorRunnable implements Runnable {
 
     final ProductsPageCallback fragment;
 
-    NetworkErrorRunnable2(ProductsPageCallback fragment) {
+    ProductsNetworkErrorRunnable(ProductsPageCallback fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.util.DialogHelper;
 
-class NetworkErrorRunnable3 implements Runnable {
+class PromoNetworkErrorRunnable implements Runnable {
 	final NextPageCallback owner;
 
-	NetworkErrorRunnable3(NextPageCallback owner) {
+	PromoNetworkErrorRunnable(NextPageCallback owner) {
 		this.owner = owner;
 	}
 

@@ -9,12 +9,12 @@ import com.jalvefen.smartbip.android.modules.shopping.calls.CartCall;
  * Basket listener for starting a shopping session. A response opens shopping, and an error offers
  * a retry.
  */
-class ProgressCallback2 implements BasketListener {
+class DashboardBasketCallback implements BasketListener {
     final ProgressDialog dialog;
 
     final HomeDashboardFragment fragment;
 
-    ProgressCallback2(HomeDashboardFragment fragment, ProgressDialog dialog) {
+    DashboardBasketCallback(HomeDashboardFragment fragment, ProgressDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

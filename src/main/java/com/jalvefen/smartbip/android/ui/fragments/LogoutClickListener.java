@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Logout button; confirmation is asked before anything is cleared.
  */
-class LogoutClickListener2 implements View.OnClickListener {
+class LogoutClickListener implements View.OnClickListener {
     final UserProfileFragment profileFragment;
 
-    LogoutClickListener2(UserProfileFragment f) {
+    LogoutClickListener(UserProfileFragment f) {
         profileFragment = f;
     }
 

@@ -3,10 +3,10 @@ package com.jalvefen.smartbip.android.ui.fragments;
 /**
  * Loads the profile off the UI thread; the result goes to fetchListener.
  */
-class FetchRunnable2 implements Runnable {
+class LoyaltyFetchRunnable implements Runnable {
     final UserProfileFragment profileFragment;
 
-    FetchRunnable2(UserProfileFragment f) {
+    LoyaltyFetchRunnable(UserProfileFragment f) {
         profileFragment = f;
     }
 

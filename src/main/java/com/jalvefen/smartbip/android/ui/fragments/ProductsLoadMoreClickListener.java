@@ -2,10 +2,10 @@ package com.jalvefen.smartbip.android.ui.fragments;
 
 import android.view.View;
 
-class LoadMoreClickListener2 implements View.OnClickListener {
+class ProductsLoadMoreClickListener implements View.OnClickListener {
     final ProductsFragment fragment;
 
-    LoadMoreClickListener2(ProductsFragment productsFragment) {
+    ProductsLoadMoreClickListener(ProductsFragment productsFragment) {
         fragment = productsFragment;
     }
 

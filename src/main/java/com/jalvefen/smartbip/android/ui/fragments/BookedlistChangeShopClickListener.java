@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.jalvefen.smartbip.android.ui.BookedlistShopsActivity;
 
-class ChangeShopClickListener2 implements View.OnClickListener {
+class BookedlistChangeShopClickListener implements View.OnClickListener {
 
 	final BookedlistDetailFragment fragment;
 
-	ChangeShopClickListener2(BookedlistDetailFragment fragment) {
+	BookedlistChangeShopClickListener(BookedlistDetailFragment fragment) {
 		this.fragment = fragment;
 	}
 

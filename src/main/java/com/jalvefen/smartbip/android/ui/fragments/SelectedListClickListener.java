@@ -10,11 +10,11 @@ import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
  * Same behavior as OpenWishlistClickListener: opens the wishlist screen, and the host must be
  * HomeSlidingMenuActivity.
  */
-class OpenWishlistClickListenerB implements View.OnClickListener {
+class SelectedListClickListener implements View.OnClickListener {
 
 	final WishSettingsFragment fragment;
 
-	OpenWishlistClickListenerB(final WishSettingsFragment wishSettingsFragment) {
+	SelectedListClickListener(final WishSettingsFragment wishSettingsFragment) {
 		this.fragment = wishSettingsFragment;
 	}
 

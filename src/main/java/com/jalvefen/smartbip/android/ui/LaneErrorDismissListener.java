@@ -2,12 +2,12 @@ package com.jalvefen.smartbip.android.ui;
 
 import android.content.DialogInterface;
 
-class ErrorDismissListener2 implements DialogInterface.OnClickListener {
+class LaneErrorDismissListener implements DialogInterface.OnClickListener {
     
     final ErrorFinishTask parent;
     
     
-    ErrorDismissListener2(ErrorFinishTask parent) {
+    LaneErrorDismissListener(ErrorFinishTask parent) {
         this.parent = parent;
     }
     

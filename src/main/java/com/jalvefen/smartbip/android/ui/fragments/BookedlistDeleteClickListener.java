@@ -5,11 +5,11 @@ import android.view.View;
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.util.DialogHelper;
 
-class DeleteClickListener2 implements View.OnClickListener {
+class BookedlistDeleteClickListener implements View.OnClickListener {
 
 	final BookedlistDetailFragment fragment;
 
-	DeleteClickListener2(BookedlistDetailFragment fragment) {
+	BookedlistDeleteClickListener(BookedlistDetailFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -2,10 +2,10 @@ package com.jalvefen.smartbip.android.ui.fragments;
 
 import android.content.DialogInterface;
 
-class ConfirmDialogListener2 implements DialogInterface.OnClickListener {
+class ShoppingChoiceDialogListener implements DialogInterface.OnClickListener {
     final HomeDashboardFragment fragment;
 
-    ConfirmDialogListener2(HomeDashboardFragment fragment) {
+    ShoppingChoiceDialogListener(HomeDashboardFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 
 import com.jalvefen.smartbip.android.util.DialogHelper;
 
-class ShowMessageRunnable2 implements Runnable {
+class EndShoppingMessageRunnable implements Runnable {
 	final String message;
 	final EndShoppingListener outer;
 
-	ShowMessageRunnable2(EndShoppingListener endShoppingListener, String message) {
+	EndShoppingMessageRunnable(EndShoppingListener endShoppingListener, String message) {
 		outer = endShoppingListener;
 		this.message = message;
 	}

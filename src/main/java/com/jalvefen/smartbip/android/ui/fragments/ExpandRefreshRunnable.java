@@ -1,13 +1,13 @@
 package com.jalvefen.smartbip.android.ui.fragments;
 
 /**
- * Same adapter refresh as the A variant; notify adapters only on the UI thread.
+ * Tells the wishlist fragment's adapter that its data changed; run it on the UI thread.
  */
-class AdapterRefreshRunnableC implements Runnable {
+class ExpandRefreshRunnable implements Runnable {
 
     final WishlistFragment fragment;
 
-    AdapterRefreshRunnableC(WishlistFragment fragment) {
+    ExpandRefreshRunnable(WishlistFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,11 +10,11 @@ import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
  * Same behavior as OpenLoginClickListener: opens the login screen, and the host must be
  * HomeSlidingMenuActivity.
  */
-class OpenLoginClickListenerB implements View.OnClickListener {
+class FacebookLoginClickListener implements View.OnClickListener {
 
 	final WishSettingsFragment fragment;
 
-	OpenLoginClickListenerB(final WishSettingsFragment wishSettingsFragment) {
+	FacebookLoginClickListener(final WishSettingsFragment wishSettingsFragment) {
 		this.fragment = wishSettingsFragment;
 	}
 

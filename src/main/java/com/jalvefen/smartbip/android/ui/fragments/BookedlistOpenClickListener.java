@@ -15,9 +15,9 @@ import it.app3.android.libs.ui.dto.AbstractDto;
 /**
  * Opens the bookedlist fragment for the tapped item, passing it under "Extra_Bookedlist".
  */
-class BookedlistItemClickListener2 implements DtoClickListener {
+class BookedlistOpenClickListener implements DtoClickListener {
 
-    BookedlistItemClickListener2(BookedlistsFragment fragment) {
+    BookedlistOpenClickListener(BookedlistsFragment fragment) {
         this.fragment = fragment;
     }
 
