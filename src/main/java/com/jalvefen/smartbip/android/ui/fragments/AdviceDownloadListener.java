@@ -25,6 +25,7 @@ final class AdviceDownloadListener extends ShopListener {
     @Override
     public void onFinish(AbstractCall call) {
         super.onFinish(call);
+        if (fragment.getActivity() == null) return;
         fragment.getActivity()
                 .runOnUiThread(new DownloadSuccessRunnable(this));
     }

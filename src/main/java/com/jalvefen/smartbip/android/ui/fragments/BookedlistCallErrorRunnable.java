@@ -1,5 +1,6 @@
 package com.jalvefen.smartbip.android.ui.fragments;
 
+import com.jalvefen.smartbip.android.bookedlist.request.CreateBookedlistCall;
 import com.jalvefen.smartbip.android.util.DialogHelper;
 
 import it.app3.android.libs.network.AbstractCall;
@@ -21,6 +22,10 @@ final class BookedlistCallErrorRunnable implements Runnable {
     @Override
     public void run() {
         listener.fragment.progressDialog.dismiss();
+        // A list whose creation failed is not on the server, so the next save creates it again.
+        if (call instanceof CreateBookedlistCall) {
+            listener.fragment.bookedlist = null;
+        }
         DialogHelper.showNetworkError(listener.fragment.getActivity(), call);
     }
 }

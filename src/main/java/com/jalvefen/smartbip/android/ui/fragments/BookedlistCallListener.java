@@ -17,6 +17,7 @@ final class BookedlistCallListener extends LoggingCallListener {
     @Override
     public void onFinish(AbstractCall call) {
         super.onFinish(call);
+        if (fragment.getActivity() == null) return;
         fragment.getActivity()
                 .runOnUiThread(new BookedlistCallSuccessRunnable(this, call));
     }
