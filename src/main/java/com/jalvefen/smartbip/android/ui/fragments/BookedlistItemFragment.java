@@ -207,9 +207,7 @@ public class BookedlistItemFragment extends Fragment {
         }
       }
     }
-    // Posted to the UI thread because this runs from the network callback.
-    if (this.getActivity() == null) return;
-    this.getActivity().runOnUiThread(new AdapterRefreshRunnable(this));
+    this.suggestionsAdapter.notifyDataSetChanged();
   }
 
   /**

@@ -2,7 +2,6 @@ package com.jalvefen.smartbip.android.ui.fragments;
 
 import android.app.ProgressDialog;
 
-import com.jalvefen.smartbip.android.dto.RecipeDto;
 import com.jalvefen.smartbip.android.models.recipes.Recipe;
 import com.jalvefen.smartbip.android.recipes.request.RecipesListCall;
 
@@ -32,15 +31,9 @@ class RecipesLoadCallback extends LoggingCallListener {
         super.onFinish(call);
 
         final List<Recipe> recipes = ((RecipesListCall) call).getRecipes();
-        // Page 0 is a fresh load, so earlier results are dropped; later pages append to them.
-        if (page == 0) {
-            fragment.adapter.clear();
-        }
-        for (Recipe recipe : recipes) {
-            fragment.adapter.add(new RecipeDto(fragment.picasso, recipe));
-        }
 
-        // The refresh and any dialogs are posted to the activity's UI thread.
+        // The adapter's update, the refresh and any dialogs are posted to the activity's UI
+        // thread, where the list reads the adapter.
         if (fragment.getActivity() == null) return;
         fragment.getActivity().runOnUiThread(new RecipesUiUpdater(this, call, recipes));
     }

@@ -2,6 +2,8 @@ package com.jalvefen.smartbip.android.ui.fragments;
 
 import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
+import com.jalvefen.smartbip.android.dto.RecipeDto;
+import com.jalvefen.smartbip.android.models.recipes.Recipe;
 import com.jalvefen.smartbip.android.recipes.request.RecipesListCall;
 import com.jalvefen.smartbip.android.util.DialogHelper;
 import com.jalvefen.smartbip.android.util.ViewUtils;
@@ -14,9 +16,9 @@ class RecipesUiUpdater implements Runnable {
 
     final RecipesLoadCallback owner;
     final AbstractCall call;
-    final List recipes;
+    final List<Recipe> recipes;
 
-    RecipesUiUpdater(RecipesLoadCallback owner, AbstractCall call, List recipes) {
+    RecipesUiUpdater(RecipesLoadCallback owner, AbstractCall call, List<Recipe> recipes) {
         this.owner = owner;
         this.call = call;
         this.recipes = recipes;
@@ -24,6 +26,13 @@ class RecipesUiUpdater implements Runnable {
 
     @Override
     public void run() {
+        // Page 0 is a fresh load, so earlier results are dropped; later pages append to them.
+        if (owner.page == 0) {
+            owner.fragment.adapter.clear();
+        }
+        for (Recipe recipe : recipes) {
+            owner.fragment.adapter.add(new RecipeDto(owner.fragment.picasso, recipe));
+        }
         owner.fragment.adapter.notifyDataSetChanged();
         // The footer stays visible while the adapter count differs from the server total. With 20
         // of 45 loaded it shows; with 45 of 45 it hides.

@@ -19,7 +19,9 @@ class SuggestionsCallback extends LoggingCallListener {
   public void onFinish(AbstractCall call) {
     super.onFinish(call);
     BookedlistProductsCall requestCall = (BookedlistProductsCall) call;
-    fragment.loadSuggestions(requestCall.getItems());
+    // Posted to the UI thread, where the suggestions list reads the adapter.
+    if (fragment.getActivity() == null) return;
+    fragment.getActivity().runOnUiThread(new AdapterRefreshRunnable(fragment, requestCall.getItems()));
   }
 
   @Override
