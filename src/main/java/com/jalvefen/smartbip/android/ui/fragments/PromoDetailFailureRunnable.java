@@ -1,7 +1,8 @@
 package com.jalvefen.smartbip.android.ui.fragments;
 
 /**
- * Only dismisses the dialog. Categories stay null, so the next onViewCreated tries the load again.
+ * Dismisses the dialog and shows the promo without its category name. Categories stay null, so
+ * the next onViewCreated tries the load again.
  */
 class PromoDetailFailureRunnable implements Runnable {
     final PromoDetailCallback callback;
@@ -13,5 +14,6 @@ class PromoDetailFailureRunnable implements Runnable {
     @Override
     public void run() {
         callback.fragment.progressDialog.dismiss();
+        callback.fragment.populateViews(null);
     }
 }
