@@ -25,4 +25,10 @@ class FavoriteSaveCallback extends LoggingCallListener {
         cache.replaceFavorites(((FavoritesCall) call).getFavorites(), ((FavoritesCall) call).getUpdated());
         cache.close();
     }
+
+    @Override
+    public void onError(AbstractCall call) {
+        super.onError(call);
+        cache.close();
+    }
 }

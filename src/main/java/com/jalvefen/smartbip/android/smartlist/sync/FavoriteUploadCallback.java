@@ -28,4 +28,10 @@ class FavoriteUploadCallback extends LoggingCallListener {
         cache.deletePendingOperations(PendingOperation.Type.Favorite);
         cache.close();
     }
+
+    @Override
+    public void onError(AbstractCall call) {
+        super.onError(call);
+        cache.close();
+    }
 }

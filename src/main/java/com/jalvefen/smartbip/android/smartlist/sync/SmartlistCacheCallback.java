@@ -25,4 +25,10 @@ class SmartlistCacheCallback extends LoggingCallListener {
         cache.replaceCategories(((CategoriesCall) call).getCategories(), ((CategoriesCall) call).getUpdated());
         cache.close();
     }
+
+    @Override
+    public void onError(AbstractCall call) {
+        super.onError(call);
+        cache.close();
+    }
 }

@@ -25,4 +25,10 @@ class SmartlistSaveCallback extends LoggingCallListener {
         cache.replaceSmartlists(((ListsCall) call).getLists(), ((ListsCall) call).getUpdated());
         cache.close();
     }
+
+    @Override
+    public void onError(AbstractCall call) {
+        super.onError(call);
+        cache.close();
+    }
 }

@@ -49,7 +49,7 @@ public class SmartlistSynchronizer implements SmartlistManager {
 
     /**
      * Pending favorite changes are pushed in one call. The store is handed to
-     * FavoriteUploadCallback, which closes it in onFinish.
+     * FavoriteUploadCallback, which closes it in onFinish or onError.
      */
     AbstractCall buildItemsSyncCall(Context context, ArrayList<SmartlistItem> updates, ArrayList<SmartlistItem> deletes) {
         final SmartlistStore cache = new SmartlistStore();
@@ -61,7 +61,7 @@ public class SmartlistSynchronizer implements SmartlistManager {
 
     /**
      * Pending list changes are pushed in one call. The store is handed to SmartlistUploadCallback,
-     * which closes it in onFinish.
+     * which closes it in onFinish or onError.
      */
     final AbstractCall buildSmartlistSyncCall(Context context, ArrayList<Smartlist> updates, ArrayList<Smartlist> deletes) {
         final SmartlistStore cache = new SmartlistStore();

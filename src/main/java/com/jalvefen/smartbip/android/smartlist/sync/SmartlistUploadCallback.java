@@ -27,4 +27,10 @@ class SmartlistUploadCallback extends LoggingCallListener {
         cache.deletePendingOperations(PendingOperation.Type.Smartlist);
         cache.close();
     }
+
+    @Override
+    public void onError(AbstractCall call) {
+        super.onError(call);
+        cache.close();
+    }
 }
