@@ -15,17 +15,19 @@ public class SquareLayout extends View {
 	}
 
 	/**
-	 * Square view: when the width spec is larger, both sides use the height spec minus the
-	 * vertical margins; otherwise both use the width spec. The layout params must be
-	 * MarginLayoutParams.
+	 * Square view: when the width is larger than a bounded height, both sides use the height spec
+	 * with its size less the vertical margins; otherwise both use the width spec. The layout
+	 * params must be MarginLayoutParams.
 	 */
 	@Override
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		ViewGroup.MarginLayoutParams parms = (ViewGroup.MarginLayoutParams) getLayoutParams();
 		int margins = parms.topMargin + parms.bottomMargin;
+		int height = MeasureSpec.getSize(heightMeasureSpec);
 		
-		if (widthMeasureSpec > heightMeasureSpec) {
-			super.onMeasure(heightMeasureSpec - margins, heightMeasureSpec - margins);
+		if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED && MeasureSpec.getSize(widthMeasureSpec) > height) {
+			int side = MeasureSpec.makeMeasureSpec(height - margins, MeasureSpec.getMode(heightMeasureSpec));
+			super.onMeasure(side, side);
 		} else {
 			super.onMeasure(widthMeasureSpec, widthMeasureSpec);
 		}
