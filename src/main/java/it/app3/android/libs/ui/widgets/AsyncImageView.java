@@ -135,7 +135,7 @@ public class AsyncImageView extends ImageView implements Observer {
 				Bitmap bitmap = (Bitmap) data;
 				// View.post moves setImageBitmap onto the UI thread, whichever thread notifies
 				// this observer.
-				post(new ImageSetter(this, bitmap));
+				post(new ImageSetter(this, bitmap, imageTask.getKey()));
 			} else {
 				Logger.log(TAG, "error downloading image at uri " + imageUrl);
 				// Clearing the URL lets the next load of the same URI try again.

@@ -12,15 +12,21 @@ class ImageSetter implements Runnable {
 	
 	final Bitmap bitmap;
 	
-	ImageSetter(AsyncImageView view, Bitmap bitmap) {
+	final String url;
+	
+	ImageSetter(AsyncImageView view, Bitmap bitmap, String url) {
 		this.view = view;
 		this.bitmap = bitmap;
+		this.url = url;
 	}
 
 	@Override
 	public void run() {
-		// Runs on the UI thread, posted from AsyncImageView.update.
-		view.setImageBitmap(bitmap);
+		// Runs on the UI thread, posted from AsyncImageView.update. A view asked for another URL
+		// meanwhile keeps its newer image.
+		if (url.equals(view.imageUrl)) {
+			view.setImageBitmap(bitmap);
+		}
 	}
 
 }
