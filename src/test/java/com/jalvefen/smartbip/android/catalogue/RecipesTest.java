@@ -8,6 +8,7 @@ import com.jalvefen.smartbip.android.AppRegistry;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.home.HomeTest;
 import com.jalvefen.smartbip.android.models.smartlist.Smartlist;
+import com.jalvefen.smartbip.android.scan.ShoppingTest;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
 import com.jalvefen.smartbip.android.ui.HomeSlidingMenuActivity;
@@ -17,8 +18,10 @@ import com.jalvefen.smartbip.android.ui.fragments.RecipesListFragment;
 import com.jalvefen.smartbip.android.ui.fragments.RecipesSelectFilterFragment;
 
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.jalvefen.smartbip.android.catalogue.ProductsTest.content;
@@ -91,6 +94,21 @@ public class RecipesTest extends BehindGateTest {
         assertEquals(List.of("Spaghetti al pomodoro", "Risotto ai funghi", "Penne alle olive"),
                 List.of(texts(list).get(0), texts(list).get(3), texts(list).get(6)));
         assertFalse(texts(list).contains("Altre ricette"));
+    }
+
+    @Test
+    public void aPageThatArrivesOverTheShopsConnectionReachesTheListOnlyOnTheMainThread() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
+        signIn();
+        ShoppingTest.openShopping();
+        HomeSlidingMenuActivity home = openRecipes();
+        ListView list = (ListView) firstPrimo(home);
+
+        Set<Thread> before = threads();
+        home.findViewById(ViewIds.recipes_footer_pagination_textview).performClick();
+        awaitStarted(before);
+        assertEquals(list.getCount(), list.getAdapter().getCount());
+        waitFor(() -> texts(list).contains("Penne alle olive"), 5000);
     }
 
     @Test

@@ -131,6 +131,22 @@ public class PromotionsTest extends ContentTest {
         assertTrue(shown(home, "Aggiungi alla lista"));
     }
 
+    @Test
+    public void aPromotionsDetailShowsThePromotionWhenItsCategoriesFailToLoad() throws Exception {
+        favourite("101");
+        HomeSlidingMenuActivity home = home();
+        ViewGroup strips = openCategories(home);
+        Object categories = server.data().get("promoCategories");
+        server.data().put("promoCategories", "unavailable");
+        try {
+            tapText(strips.getChildAt(0), "Pasta di semola 500 g");
+            waitFor(() -> content(home) instanceof PromoDetailFragment && Screen.dialog() == null, 5000);
+        } finally {
+            server.data().put("promoCategories", categories);
+        }
+        assertTrue(texts(content(home).getView()).containsAll(List.of("Pasta di semola 500 g", "0,59 €", "Aggiungi alla lista")));
+    }
+
     static List<String> mainList(HomeSlidingMenuActivity home) {
         List<String> items = new ArrayList<>();
         List<SmartlistItem> list = AppRegistry.getSession().getSmartlistManager().getMainList(home).getItems();

@@ -17,9 +17,11 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.EAN13Writer;
 import com.jalvefen.smartbip.android.AppRegistry;
+import com.jalvefen.smartbip.android.StringResourceIds;
 import com.jalvefen.smartbip.android.ViewIds;
 import com.jalvefen.smartbip.android.camera.driver.CameraConfig;
 import com.jalvefen.smartbip.android.home.HomeTest;
+import com.jalvefen.smartbip.android.scan.ShoppingTest;
 import com.jalvefen.smartbip.android.testing.BehindGateTest;
 import com.jalvefen.smartbip.android.testing.Screen;
 import com.jalvefen.smartbip.android.ui.BookedlistScannerActivity;
@@ -32,11 +34,14 @@ import com.jalvefen.smartbip.android.ui.fragments.BookedlistItemFragment;
 import com.jalvefen.smartbip.android.ui.fragments.BookedlistsFragment;
 
 import java.util.List;
+import java.util.Set;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -195,6 +200,45 @@ public class BookedlistTest extends BehindGateTest {
         JSONObject made = server.data().getJSONArray("bookedlists").getJSONObject(server.data().getJSONArray("bookedlists").length() - 1);
         assertEquals(List.of("Grigliata al lago", "102", "TO_BE_PREPARED", "Ritiro dopo le 18", "2600000000017"),
                 List.of(made.get("title"), made.get("storeId"), made.get("state"), made.get("notes"), made.get("customerCard")));
+    }
+
+    @Test
+    public void aNewListWhoseCreationFailedIsCreatedWhenSavedAgain() throws Exception {
+        list(BookedlistsFragment.class);
+        view(ViewIds.bookedlist_footer_add_button).performClick();
+        list(BookedlistDetailFragment.class);
+        ((EditText) view(ViewIds.bookedlist_detail_title_edittext)).setText("Pic-nic");
+        Object lists = server.data().get("bookedlists");
+        server.data().put("bookedlists", "unavailable");
+        view(ViewIds.bookedlist_detail_confirm_button).performClick();
+        waitFor(() -> home.getString(StringResourceIds.network_error).equals(Screen.alertMessage()), 5000);
+        confirm();
+
+        server.data().put("bookedlists", lists);
+        view(ViewIds.bookedlist_detail_confirm_button).performClick();
+        list(BookedlistFragment.class);
+        JSONArray all = server.data().getJSONArray("bookedlists");
+        assertEquals("Pic-nic", all.getJSONObject(all.length() - 1).getString("title"));
+    }
+
+    @Test
+    public void suggestionsThatArriveOverTheShopsConnectionReachTheListOnlyOnTheMainThread() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
+        ShoppingTest.openShopping();
+        HomeTest.clickMenuRow(home, "Liste prenotate");
+        ListView lists = list(BookedlistsFragment.class);
+        waitFor(() -> find(lists, "Spesa del mese") >= 0, 5000);
+        NewsTest.tap(lists, find(lists, "Spesa del mese"));
+        list(BookedlistFragment.class);
+        view(ViewIds.bookedlist_footer_add_button).performClick();
+        list(BookedlistItemFragment.class);
+        ListView suggestions = (ListView) view(ViewIds.bookedlist_suggestion_listview);
+
+        Set<Thread> before = threads();
+        ((EditText) view(ViewIds.bookedlist_item_title_edittext)).setText("olive");
+        awaitStarted(before);
+        assertEquals(suggestions.getCount(), suggestions.getAdapter().getCount());
+        waitFor(() -> suggestions.getAdapter().getCount() == 1, 5000);
     }
 
     @Test

@@ -73,6 +73,14 @@ public abstract class ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits for the app's threads started since before to end, running nothing on the main thread. */
+    protected static void awaitStarted(Set<Thread> before) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!startedSince(before).isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+    }
+
     /** The app's plain new threads alive now that were not among those before. */
     private static List<Thread> startedSince(Set<Thread> before) {
         return Thread.getAllStackTraces().keySet().stream()
