@@ -89,6 +89,15 @@ public class BookedlistTest extends BehindGateTest {
         return -1;
     }
 
+    /** Opens the booked lists from the menu, then the list with that title. */
+    private void openList(String title) throws Exception {
+        HomeTest.clickMenuRow(home, "Liste prenotate");
+        ListView lists = list(BookedlistsFragment.class);
+        waitFor(() -> find(lists, title) >= 0, 5000);
+        NewsTest.tap(lists, find(lists, title));
+        list(BookedlistFragment.class);
+    }
+
     private static void confirm() {
         ((AlertDialog) Screen.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
@@ -225,11 +234,7 @@ public class BookedlistTest extends BehindGateTest {
     public void suggestionsThatArriveOverTheShopsConnectionReachTheListOnlyOnTheMainThread() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
         ShoppingTest.openShopping();
-        HomeTest.clickMenuRow(home, "Liste prenotate");
-        ListView lists = list(BookedlistsFragment.class);
-        waitFor(() -> find(lists, "Spesa del mese") >= 0, 5000);
-        NewsTest.tap(lists, find(lists, "Spesa del mese"));
-        list(BookedlistFragment.class);
+        openList("Spesa del mese");
         view(ViewIds.bookedlist_footer_add_button).performClick();
         list(BookedlistItemFragment.class);
         ListView suggestions = (ListView) view(ViewIds.bookedlist_suggestion_listview);
@@ -256,11 +261,7 @@ public class BookedlistTest extends BehindGateTest {
         assertTrue(Screen.texts(Screen.dialog().getWindow().getDecorView()).contains("Inserire almeno un prodotto in lista."));
         Screen.dialog().dismiss();
 
-        HomeTest.clickMenuRow(home, "Liste prenotate");
-        ListView again = list(BookedlistsFragment.class);
-        waitFor(() -> find(again, "Cena di sabato") >= 0, 5000);
-        NewsTest.tap(again, find(again, "Cena di sabato"));
-        list(BookedlistFragment.class);
+        openList("Cena di sabato");
         view(ViewIds.bookedlist_header_title_textview).performClick();
         list(BookedlistDetailFragment.class);
         view(ViewIds.bookedlist_detail_delete_button).performClick();
