@@ -1,5 +1,7 @@
 // Stand-in for ZBar's ImageScanner (net.sourceforge.zbar.ImageScanner). ZBar is native; this hands the Y800 frame to
 // ZXing core (PlanarYUVLuminanceSource + MultiFormatReader, try harder) for the symbologies enabled by setConfig.
+// ZXing's finder misses about one clean, whole QR code in a hundred, so a frame it finds nothing in is read
+// once more as holding the code alone.
 package net.sourceforge.zbar;
 
 import com.google.zxing.BarcodeFormat;
@@ -80,8 +82,15 @@ public class ImageScanner {
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
         MultiFormatReader reader = new MultiFormatReader();
+        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
         try {
-            Result result = reader.decode(new BinaryBitmap(new HybridBinarizer(source)), hints);
+            Result result;
+            try {
+                result = reader.decode(bitmap, hints);
+            } catch (NotFoundException e) {
+                hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+                result = reader.decode(bitmap, hints);
+            }
             int type = toSymbol(result.getBarcodeFormat());
             if (type == Symbol.NONE) {
                 return 0;
