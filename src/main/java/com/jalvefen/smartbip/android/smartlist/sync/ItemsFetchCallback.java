@@ -25,4 +25,10 @@ class ItemsFetchCallback extends LoggingCallListener {
         cache.replaceHistory(((HistoryCall) call).getHistory(), ((HistoryCall) call).getUpdated());
         cache.close();
     }
+
+    @Override
+    public void onError(AbstractCall call) {
+        super.onError(call);
+        cache.close();
+    }
 }
